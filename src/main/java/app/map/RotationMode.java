@@ -1,0 +1,9 @@
+package app.map;
+
+/**
+ * The rotation control in MapControlClickListener toggles between these two.
+ */
+public enum RotationMode {
+	FIX,
+	HEADING
+}

@@ -1,0 +1,15 @@
+package app.map;
+
+import android.content.Context;
+
+/**
+ * A RoadStyle that also keeps the level it was created with.
+ */
+public final class ZoomedMapView extends RoadStyle {
+    public final int level;
+
+    public ZoomedMapView(Context context, int level) {
+        super(context);
+        this.level = level;
+    }
+}

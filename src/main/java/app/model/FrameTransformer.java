@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Maps one frame to another; an implementation may return the same instance.
+ */
+public interface FrameTransformer {
+   StandardSchemeFactory apply(StandardSchemeFactory frame);
+}

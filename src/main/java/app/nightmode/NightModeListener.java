@@ -1,0 +1,5 @@
+package app.nightmode;
+
+public interface NightModeListener {
+   void onNightModeChanged(int nightMode);
+}

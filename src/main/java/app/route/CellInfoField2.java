@@ -1,0 +1,29 @@
+package app.route;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+
+public enum CellInfoField2
+{
+  GSM_CID("gsmCid"),
+  GSM_LAC("gsmLac"),
+  UMTS_PSC("umtsPsc"),
+  RSSI("rssi");
+
+  /**
+   * Filled from every constant at class load; a repeated thrift name would keep only the last
+   * constant.
+   */
+  public static final HashMap fieldsByName = new HashMap();
+  public final String thriftName;
+
+  private CellInfoField2(String thriftName) {
+    this.thriftName = thriftName;
+  }
+
+  static {
+    for (CellInfoField2 field : EnumSet.allOf(CellInfoField2.class)) {
+      fieldsByName.put(field.thriftName, field);
+    }
+  }
+}

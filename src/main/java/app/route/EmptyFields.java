@@ -1,0 +1,22 @@
+package app.route;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Declares no constants, so EnumSet.allOf is empty and the static block returns without effect.
+ */
+public enum EmptyFields {
+    ;
+
+    static {
+        new HashMap<>();
+        // the enum has no constants, so this branch is never taken
+        Iterator iterator = EnumSet.allOf(EmptyFields.class).iterator();
+        if (iterator.hasNext()) {
+            androidx.activity.result.d_2.q(iterator.next());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.route;
+
+import com.pribeza.egerut.thrift.UnknownAddressException;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+/**
+ * Holds a success value and an uaEx exception, each counted as set only when non-null. This class
+ * keeps no bitfield.
+ */
+public final class GetAddressByPositionResult implements l5.a_2, Serializable, Cloneable, Comparable {
+    /**
+     * success takes number 0 and uaEx takes 1. Both descriptors carry byte 12, matching their
+     * object types.
+     */
+    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 12, (short) 0);
+    public static final n5.b_2 UA_EX_FIELD_DESC = new n5.b_2("uaEx", (byte) 12, (short) 1);
+
+    // Serialization schemes keyed by scheme class
+    public static final HashMap schemes = new HashMap();
+
+    static {
+        schemes.put(o5.c_2.class, new SchemeEntry(8, (SchemeParams) null));
+        schemes.put(o5.d_2.class, new SchemeEntry(9, (SchemeParams) null));
+        EnumMap enumMap = new EnumMap(AddressResultField.class);
+        enumMap.put(AddressResultField.SUCCESS, new m5.a_2());
+        enumMap.put(AddressResultField.UA_EX, new m5.a_2());
+        m5.a_2.a(GetAddressByPositionResult.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public UnknownAddressException uaEx;
+    public AddressDTO success;
+
+    public final boolean isSetSuccess() {
+        return success != null;
+    }
+
+    public final boolean isSetUaEx() {
+        return uaEx != null;
+    }
+
+    @Override
+    public final String toString() {
+        // Both fields always print, null ones as "null".
+        StringBuilder b = new StringBuilder("getAddressByPosition_result(");
+        b.append("success:");
+        if (this.success == null) {
+            b.append("null");
+        } else {
+            b.append(success);
+        }
+        b.append(", ");
+        b.append("uaEx:");
+        if (this.uaEx == null) {
+            b.append("null");
+        } else {
+            b.append(uaEx);
+        }
+        b.append(")");
+        return b.toString();
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (object instanceof GetAddressByPositionResult) {
+            GetAddressByPositionResult other = (GetAddressByPositionResult) object;
+            boolean thisSuccess = this.isSetSuccess();
+            boolean otherSuccess = other.isSetSuccess();
+            // A field matches when it is null on both sides, or non-null on both and equalsTo
+            // agrees. A single null side never matches.
+            if (!thisSuccess && !otherSuccess || thisSuccess && otherSuccess && this.success.equalsTo(other.success)) {
+                boolean thisUaEx = this.isSetUaEx();
+                boolean otherUaEx = other.isSetUaEx();
+                if (!thisUaEx && !otherUaEx || thisUaEx && otherUaEx && this.uaEx.equalsTo(other.uaEx)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        GetAddressByPositionResult other = (GetAddressByPositionResult) o;
+        if (!GetAddressByPositionResult.class.equals(other.getClass())) {
+            return GetAddressByPositionResult.class.getName().compareTo(GetAddressByPositionResult.class.getName());
+        }
+        // success is compared before uaEx. A null field sorts before a non-null one, and values
+        // are compared only when both are set.
+        int count = Boolean.valueOf(this.isSetSuccess()).compareTo(Boolean.valueOf(other.isSetSuccess()));
+        if (count != 0) {
+            return count;
+        } else if (this.isSetSuccess() && (count = this.success.compareTo(other.success)) != 0) {
+            return count;
+        }
+        count = Boolean.valueOf(this.isSetUaEx()).compareTo(Boolean.valueOf(other.isSetUaEx()));
+        if (count != 0) {
+            return count;
+        } else if (this.isSetUaEx() && (count = this.uaEx.compareTo(other.uaEx)) != 0) {
+            return count;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant, so hashing stays consistent with equals for any field values.
+        return 0;
+    }
+}

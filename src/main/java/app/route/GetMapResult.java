@@ -1,0 +1,113 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+import base.CompareUtil;
+import base.ThriftStruct;
+import field.TField;
+import meta.FieldMetaData;
+import protocol.TProtocol;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
+import scheme.TupleScheme;
+
+/**
+ * Wraps a single success list, where null means unset.
+ */
+public final class GetMapResult
+    implements ThriftStruct, Serializable, Cloneable, Comparable
+{
+
+    public static final TField SUCCESS_FIELD_DESC;
+    public static final HashMap metaDataByClass;
+    public ArrayList success;
+    
+    static {
+        // The success field uses id 0, unlike the argument structs, whose ids start at 1.
+        SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
+        metaDataByClass = new HashMap();
+        metaDataByClass.put(StandardScheme.class, new SchemeEntry(12, null));
+        metaDataByClass.put(TupleScheme.class, new SchemeEntry(13, null));
+        // The metadata key set is StatusCode, whose only constant is SUCCESS.
+        EnumMap metaData = new EnumMap(app.route.StatusCode.class);
+        metaData.put(app.route.StatusCode.SUCCESS, new FieldMetaData());
+        FieldMetaData.addMetaDataMap(app.route.GetMapResult.class, Collections.unmodifiableMap(metaData));
+    }
+
+    public GetMapResult()
+    {
+    }
+    
+    public final boolean hasSuccess() {
+        return this.success != null;
+    }
+    
+    @Override
+    public final int compareTo(Object otherObject) {
+        GetMapResult dto;
+        if(!(GetMapResult.class ).equals((dto = (GetMapResult)otherObject).getClass())) {
+            return (GetMapResult.class ).getName().compareTo((GetMapResult.class ).getName());
+        }
+        // An unset list sorts before a set one. Only when both are set are the lists themselves
+        // compared.
+        int success = ((Comparable)Boolean.valueOf(this.hasSuccess())).compareTo(Boolean.valueOf(dto.hasSuccess()));
+        if(success != 0) return success;
+        if(this.hasSuccess()){
+            success = CompareUtil.compareLists(this.success, dto.success);
+            if(success != 0) return success;
+        }
+        return 0;
+    }
+    
+    @Override
+    public final boolean equals(Object otherObject){
+        GetMapResult dto;
+        if(otherObject == null)
+            return false;
+        if(!(otherObject instanceof GetMapResult))
+            return false;
+        dto = (GetMapResult)otherObject;
+        // Two unset lists are equal. Set lists are compared with List.equals, element by element
+        // in order.
+        if((!this.hasSuccess() && !dto.hasSuccess()) || (this.hasSuccess() && dto.hasSuccess() && this.success.equals(dto.success)))
+            return true;
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A constant hash is always consistent with equals, since equal objects get equal hashes.
+        return 0;
+    }
+
+    @Override
+    public final void read(TProtocol dto) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().read(dto, this);
+    }
+
+    @Override
+    public final void write(TProtocol dto) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().write(dto, this);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints e.g. "getMap_result(success:null)" when unset, or "getMap_result(success:[a, b])"
+        // for a two-element list.
+        StringBuilder dto = new StringBuilder("getMap_result(");
+        dto.append("success:");
+        if(this.success == null)
+            dto.append("null");
+        else
+            dto.append(this.success);
+        dto.append(")");
+        return dto.toString();
+    }
+    
+}

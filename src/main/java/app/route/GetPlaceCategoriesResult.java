@@ -1,0 +1,100 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+/**
+ * Result holder for getPlaceCategories. Its only field, success, counts as unset while it is null.
+ */
+public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Cloneable, Comparable {
+    public ArrayList success;
+    /**
+     * Thrift type code 15 (list) with field id 0, the id Thrift gives a call's return value.
+     */
+    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 15, (short) 0);
+    public static final HashMap metaDataMap = new HashMap();
+
+    static {
+        metaDataMap.put(o5.c_2.class, new StandardSchemeFactory(16, null));
+        metaDataMap.put(o5.d_2.class, new StandardSchemeFactory(17, null));
+        EnumMap enumMap = new EnumMap(GetPlaceCategoriesResultField.class);
+        enumMap.put(GetPlaceCategoriesResultField.SUCCESS, new m5.a_2());
+        m5.a_2.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public final boolean isSetSuccess() {
+        return this.success != null;
+    }
+
+    /**
+     * Unset sorts before set, because false compares below true. Two set lists are then ordered by
+     * l5.c_2.c. A null argument throws NullPointerException at getClass.
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        int compareTo = 0;
+        GetPlaceCategoriesResult getPlaceCategoriesResult = (GetPlaceCategoriesResult) obj;
+        if (!getClass().equals(getPlaceCategoriesResult.getClass())) {
+            return getClass().getName().compareTo(getPlaceCategoriesResult.getClass().getName());
+        }
+        int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getPlaceCategoriesResult.isSetSuccess()));
+        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = l5.c_2.c(this.success, getPlaceCategoriesResult.success)) != 0))) {
+            compareTo = compareTo2;
+        }
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof GetPlaceCategoriesResult)) {
+            return false;
+        }
+        GetPlaceCategoriesResult getPlaceCategoriesResult = (GetPlaceCategoriesResult) obj;
+        boolean isSetSuccess = isSetSuccess();
+        boolean isSetSuccess2 = getPlaceCategoriesResult.isSetSuccess();
+        return (!isSetSuccess && !isSetSuccess2) || (isSetSuccess && isSetSuccess2 && this.success.equals(getPlaceCategoriesResult.success));
+    }
+
+    /**
+     * A constant 0 keeps equal instances hashing alike, whatever the list holds.
+     */
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return 0;
+    }
+
+    /**
+     * Relies on the static block having registered an o5.b_2 under o5.c_2. A missing entry would
+     * throw NullPointerException here.
+     */
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("getPlaceCategories_result(");
+        sb.append("success:");
+        ArrayList arrayList = this.success;
+        if (arrayList == null) {
+            sb.append("null");
+        } else {
+            sb.append(arrayList);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    }
+}

@@ -1,0 +1,139 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+/**
+ * The three int fields use bits 0 to 2 of __isset_bitfield. startingChars has no bit and counts as
+ * set when it is non-null.
+ */
+public final class GetSettlementsArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+    /**
+     * Byte 8 goes with the int fields and 11 with the String. The shorts number the fields 1 to 4
+     * in declaration order.
+     */
+    public static final n5.b_2 USER_ID_FIELD_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
+    public static final n5.b_2 STARTING_CHARS_FIELD_DESC = new n5.b_2("startingChars", (byte) 11, (short) 2);
+    public static final n5.b_2 LIMIT_FIELD_DESC = new n5.b_2("limit", (byte) 8, (short) 3);
+    public static final n5.b_2 OFFSET_FIELD_DESC = new n5.b_2("offset", (byte) 8, (short) 4);
+
+    // Serialization schemes keyed by scheme class
+    public static final HashMap schemes = new HashMap();
+
+    static {
+        schemes.put(o5.c_2.class, new ListSchemeEntry(0, 0));
+        schemes.put(o5.d_2.class, new ListSchemeEntry(1, 0));
+        EnumMap enumMap = new EnumMap(SearchField.class);
+        enumMap.put(SearchField.USER_ID, new m5.a_2());
+        enumMap.put(SearchField.STARTING_CHARS, new m5.a_2());
+        enumMap.put(SearchField.LIMIT, new m5.a_2());
+        enumMap.put(SearchField.OFFSET, new m5.a_2());
+        m5.a_2.a(GetSettlementsArgs.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public int userId;
+    public String startingChars;
+    public int limit;
+    public int offset;
+    // Bits marking which primitive fields have been set
+    public byte __isset_bitfield = 0;
+
+    public final boolean isSetStartingChars() {
+        return startingChars != null;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints every field whatever its set state. A null startingChars appears as "null".
+        StringBuilder b = new StringBuilder("getSettlements_args(userId:");
+        androidx.activity.result.d_2.r(b, this.userId, ", ", "startingChars:");
+        if (this.startingChars == null) {
+            b.append("null");
+        } else {
+            b.append(startingChars);
+        }
+        b.append(", ");
+        b.append("limit:");
+        androidx.activity.result.d_2.r(b, this.limit, ", ", "offset:");
+        return androidx.activity.result.d_2.n(b, this.offset, ")");
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        GetSettlementsArgs other = (GetSettlementsArgs) o;
+        if (!GetSettlementsArgs.class.equals(other.getClass())) {
+            return GetSettlementsArgs.class.getName().compareTo(GetSettlementsArgs.class.getName());
+        }
+        // The order is userId, startingChars, limit, offset. An unset or null field sorts before a
+        // set one, and values are compared only when both sides are set.
+        Boolean userIdSet = u4.f_2.h(this.__isset_bitfield, 0);
+        int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, userIdSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 0) && (count = l5.c_2.b(this.userId, other.userId)) != 0) {
+            return count;
+        }
+        count = Boolean.valueOf(isSetStartingChars()).compareTo(Boolean.valueOf(other.isSetStartingChars()));
+        if (count != 0) {
+            return count;
+        } else if (isSetStartingChars() && (count = this.startingChars.compareTo(other.startingChars)) != 0) {
+            return count;
+        }
+        Boolean limitSet = u4.f_2.h(this.__isset_bitfield, 1);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, limitSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 1) && (count = l5.c_2.b(this.limit, other.limit)) != 0) {
+            return count;
+        }
+        Boolean offsetSet = u4.f_2.h(this.__isset_bitfield, 2);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, offsetSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 2) && (count = l5.c_2.b(this.offset, other.offset)) != 0) {
+            return count;
+        }
+        return 0;
+    }
+
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant, so any two instances that equals accepts share a hash.
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (object instanceof GetSettlementsArgs) {
+            GetSettlementsArgs other = (GetSettlementsArgs) object;
+            // The int fields compare by value alone, without their set bits. startingChars matches
+            // when it is null on both sides or equal.
+            if (this.userId == other.userId) {
+                boolean thisSet = this.isSetStartingChars();
+                boolean otherSet = other.isSetStartingChars();
+                if ((!thisSet && !otherSet || thisSet && otherSet && this.startingChars.equals(other.startingChars))
+                        && this.limit == other.limit && this.offset == other.offset) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.route;
+
+public enum IconSize2 {
+	SIZE_75(1),
+	SIZE_150(2);
+
+	/**
+	 * Not the ordinal: SIZE_75 has ordinal 0 but value 1.
+	 */
+	public final int value;
+
+	private IconSize2(int value) {
+		this.value = value;
+	}
+
+}

@@ -1,0 +1,117 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+import base.CompareUtil;
+import base.ThriftStruct;
+import field.TField;
+import meta.FieldMetaData;
+import protocol.TProtocol;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
+import scheme.TupleScheme;
+import util.BitFieldUtil;
+
+/**
+ * Coordinate pair stored as 32-bit ints (wire type 8). Bits 0 and 1 of setBits track whether lat
+ * and lon were assigned.
+ */
+public final class LatLngMercator implements ThriftStruct, Serializable, Cloneable, Comparable {
+  public static final TField latDesc = new TField("lat", (byte) 8, (short) 1);
+  public static final TField lonDesc = new TField("lon", (byte) 8, (short) 2);
+  public static final HashMap schemeByClass = new HashMap();
+  public int lat;
+  public int lon;
+  public byte setBits = 0;
+
+  /**
+   * Compares values only and ignores setBits; a null argument gives false.
+   */
+  public final boolean isEqualTo(LatLngMercator other) {
+    return (other != null) && (this.lat == other.lat) && (this.lon == other.lon);
+  }
+
+  /**
+   * Orders by lat, then lon. For each, an unset value sorts before a set one, and values compare
+   * only when set. A null argument throws at getClass.
+   */
+  @Override
+  public final int compareTo(Object obj) {
+    LatLngMercator other = (LatLngMercator)obj;
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(getClass().getName());
+    }
+    int i = androidx.activity.result.d_2.i(other.setBits, 0, BitFieldUtil.isBitSet(this.setBits, 0));
+    if (i != 0) {
+      return i;
+    }
+    if ((BitFieldUtil.isBitSet(this.setBits, 0)) &&
+      (i = CompareUtil.compareInts(this.lat, other.lat)) != 0) {
+      return i;
+    }
+    i = androidx.activity.result.d_2.i(other.setBits, 1, BitFieldUtil.isBitSet(this.setBits, 1));
+    if (i != 0) {
+      return i;
+    }
+    if (BitFieldUtil.isBitSet(this.setBits, 1)) {
+      return CompareUtil.compareInts(this.lon, other.lon);
+    }
+    return i;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (obj == null) {
+      return false;
+    }
+    if (!(obj instanceof LatLngMercator)) {
+      return false;
+    }
+    return isEqualTo((LatLngMercator)obj);
+  }
+
+  /**
+   * A constant hash stays consistent with equals.
+   */
+  @Override
+  public final int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public final void read(TProtocol protocol)
+    throws TException
+  {
+    ((SchemeFactory) schemeByClass.get(StandardScheme.class)).getScheme().read(protocol, this);
+  }
+
+  @Override
+  public final void write(TProtocol protocol) throws TException {
+    ((SchemeFactory) schemeByClass.get(StandardScheme.class)).getScheme().write(protocol, this);
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder builder = new StringBuilder("LatLngMercatorDTO(lat:");
+    androidx.activity.result.d_2.r(builder, this.lat, ", ", "lon:");
+    return androidx.activity.result.d_2.n(builder, this.lon, ")");
+  }
+
+  /**
+   * Runs once at class load; schemeByClass already exists from its declaration above.
+   */
+  static
+  {
+    schemeByClass.put(StandardScheme.class, new TupleSchemeFactory(22, (androidx.activity.result.d_2) null));
+    schemeByClass.put(TupleScheme.class, new TupleSchemeFactory(23, (androidx.activity.result.d_2) null));
+    EnumMap map = new EnumMap(CoordinateField.class);
+    map.put(CoordinateField.LAT, new FieldMetaData());
+    map.put(CoordinateField.LON, new FieldMetaData());
+    FieldMetaData.addStructMetaDataMap(LatLngMercator.class, Collections.unmodifiableMap(map));
+  }
+}

@@ -1,0 +1,220 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+/**
+ * The eight primitive fields use bits 0 to 7 of __isset_bitfield in declaration order, filling
+ * every position of the byte; a ninth field would not fit. equalsTo and toString read the stored
+ * values whatever the bits say.
+ */
+public final class LocationStat implements l5.a_2, Serializable, Cloneable, Comparable {
+    /**
+     * The byte follows the Java type: 2 for boolean, 4 for double, 6 for short, 10 for long. The
+     * shorts number the fields 1 to 8.
+     */
+    public static final n5.b_2 NAVIGATING_FIELD_DESC = new n5.b_2("navigating", (byte) 2, (short) 1);
+    public static final n5.b_2 LAT_FIELD_DESC = new n5.b_2("lat", (byte) 4, (short) 2);
+    public static final n5.b_2 LON_FIELD_DESC = new n5.b_2("lon", (byte) 4, (short) 3);
+    public static final n5.b_2 SPEED_FIELD_DESC = new n5.b_2("speed", (byte) 4, (short) 4);
+    public static final n5.b_2 ALTITUDE_FIELD_DESC = new n5.b_2("altitude", (byte) 6, (short) 5);
+    public static final n5.b_2 BEARING_FIELD_DESC = new n5.b_2("bearing", (byte) 6, (short) 6);
+    public static final n5.b_2 ACCURACY_FIELD_DESC = new n5.b_2("accuracy", (byte) 6, (short) 7);
+    public static final n5.b_2 TIME_FIELD_DESC = new n5.b_2("time", (byte) 10, (short) 8);
+
+    // Serialization schemes keyed by scheme class
+    public static final HashMap schemes = new HashMap();
+
+    static {
+        schemes.put(o5.c_2.class, new ListSchemeEntry(26, (TupleArg) null));
+        schemes.put(o5.d_2.class, new ListSchemeEntry(27, (TupleArg) null));
+        EnumMap enumMap = new EnumMap(LocationStatField.class);
+        enumMap.put(LocationStatField.NAVIGATING, new m5.a_2());
+        enumMap.put(LocationStatField.LAT, new m5.a_2());
+        enumMap.put(LocationStatField.LON, new m5.a_2());
+        enumMap.put(LocationStatField.SPEED, new m5.a_2());
+        enumMap.put(LocationStatField.ALTITUDE, new m5.a_2());
+        enumMap.put(LocationStatField.BEARING, new m5.a_2());
+        enumMap.put(LocationStatField.ACCURACY, new m5.a_2());
+        enumMap.put(LocationStatField.TIME, new m5.a_2());
+        m5.a_2.a(LocationStat.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public boolean navigating;
+    public double lat;
+    public double lon;
+    public double speed;
+    public short altitude;
+    public short bearing;
+    public short accuracy;
+    public long time;
+    // Bits marking which primitive fields have been set
+    public byte __isset_bitfield = 0;
+
+    /**
+     * Compares every field by value, and a null argument gives false. Doubles use ==, so a NaN in
+     * lat, lon or speed makes this false even for the same instance, while 0.0 matches -0.0.
+     */
+    public final boolean equalsTo(LocationStat other) {
+        if (other == null) {
+            return false;
+        }
+        if (this.navigating != other.navigating) {
+            return false;
+        }
+        if (this.lat != other.lat) {
+            return false;
+        }
+        if (this.lon != other.lon) {
+            return false;
+        }
+        if (this.speed != other.speed) {
+            return false;
+        }
+        if (this.altitude != other.altitude) {
+            return false;
+        }
+        if (this.bearing != other.bearing) {
+            return false;
+        }
+        if (this.accuracy != other.accuracy) {
+            return false;
+        }
+        return this.time == other.time;
+    }
+
+    @Override
+    public final String toString() {
+        // Every field prints regardless of its set bit.
+        StringBuilder b = new StringBuilder("LocationStatDTO(navigating:");
+        b.append(this.navigating);
+        b.append(", ");
+        b.append("lat:");
+        b.append(this.lat);
+        b.append(", ");
+        b.append("lon:");
+        b.append(this.lon);
+        b.append(", ");
+        b.append("speed:");
+        b.append(this.speed);
+        b.append(", ");
+        b.append("altitude:");
+        androidx.activity.result.d_2.r(b, this.altitude, ", ", "bearing:");
+        androidx.activity.result.d_2.r(b, this.bearing, ", ", "accuracy:");
+        androidx.activity.result.d_2.r(b, this.accuracy, ", ", "time:");
+        return b.append(this.time).append(")").toString();
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (object instanceof LocationStat) {
+            // Delegates to equalsTo, so the same value-only rules apply.
+            return equalsTo((LocationStat) object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        LocationStat other = (LocationStat) o;
+        if (!LocationStat.class.equals(other.getClass())) {
+            return LocationStat.class.getName().compareTo(LocationStat.class.getName());
+        }
+        // The order is navigating, lat, lon, speed, altitude, bearing, accuracy, time. An unset
+        // field sorts before a set one, and values are compared only when both sides are set.
+        Boolean navigatingSet = u4.f_2.h(this.__isset_bitfield, 0);
+        int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, navigatingSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 0) && (count = l5.c_2.g(this.navigating, other.navigating)) != 0) {
+            return count;
+        }
+        Boolean latSet = u4.f_2.h(this.__isset_bitfield, 1);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, latSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 1) && (count = l5.c_2.a(this.lat, other.lat)) != 0) {
+            return count;
+        }
+        Boolean lonSet = u4.f_2.h(this.__isset_bitfield, 2);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, lonSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 2) && (count = l5.c_2.a(this.lon, other.lon)) != 0) {
+            return count;
+        }
+        Boolean speedSet = u4.f_2.h(this.__isset_bitfield, 3);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 3, speedSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 3) && (count = l5.c_2.a(this.speed, other.speed)) != 0) {
+            return count;
+        }
+        Boolean altitudeSet = u4.f_2.h(this.__isset_bitfield, 4);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 4, altitudeSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 4) && (count = l5.c_2.f(this.altitude, other.altitude)) != 0) {
+            return count;
+        }
+        Boolean bearingSet = u4.f_2.h(this.__isset_bitfield, 5);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 5, bearingSet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 5) && (count = l5.c_2.f(this.bearing, other.bearing)) != 0) {
+            return count;
+        }
+        Boolean accuracySet = u4.f_2.h(this.__isset_bitfield, 6);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 6, accuracySet);
+        if (count != 0) {
+            return count;
+        } else if (u4.f_2.h(this.__isset_bitfield, 6) && (count = l5.c_2.f(this.accuracy, other.accuracy)) != 0) {
+            return count;
+        }
+        Boolean timeSet = u4.f_2.h(this.__isset_bitfield, 7);
+        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 7, timeSet);
+        if (count != 0) {
+            return count;
+        }
+        // Uses a three-way comparison instead of subtraction. (int)(time - otherTime) maps a gap
+        // of 4294967296 to 0 and would tie different times.
+        if (u4.f_2.h(this.__isset_bitfield, 7)) {
+            long time = this.time;
+            long otherTime = other.time;
+            if (time < otherTime) {
+                count = -1;
+            } else if (otherTime < time) {
+                count = 1;
+            } else {
+                count = 0;
+            }
+            if (count != 0) {
+                return count;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    }
+
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant, so instances that equals accepts always hash alike.
+        return 0;
+    }
+}

@@ -1,0 +1,187 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+/**
+ * Thrift argument struct holding userId, categoryId, geometry and radius. The three ints record
+ * presence in setFieldsBitmap; geometry counts as present when non-null.
+ */
+public final class PlacesArgs
+    implements l5.a_2, Serializable, Cloneable, Comparable {
+  /**
+   * Type code 8 marks the int fields and 12 the nested geometry struct. Field ids run 1 to 4.
+   */
+  public static final n5.b_2 USER_ID_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
+  public static final n5.b_2 CATEGORY_ID_DESC = new n5.b_2("categoryId", (byte) 8, (short) 2);
+  public static final n5.b_2 GEOMETRY_DESC = new n5.b_2("geometry", (byte) 12, (short) 3);
+  public static final n5.b_2 RADIUS_DESC = new n5.b_2("radius", (byte) 8, (short) 4);
+
+  public static final HashMap STRUCT_METAS = new HashMap();
+
+  static {
+    STRUCT_METAS.put(o5.c_2.class, new StandardSchemeFactory(22, (ListSchemeFactory) null));
+    STRUCT_METAS.put(o5.d_2.class, new StandardSchemeFactory(23, (ListSchemeFactory) null));
+    // Keys must be PlacesArgsField constants. The map is registered unmodifiable.
+    EnumMap fields = new EnumMap(PlacesArgsField.class);
+    fields.put(PlacesArgsField.USER_ID, new m5.a_2());
+    fields.put(PlacesArgsField.CATEGORY_ID, new m5.a_2());
+    fields.put(PlacesArgsField.GEOMETRY, new m5.a_2());
+    fields.put(PlacesArgsField.RADIUS, new m5.a_2());
+    m5.a_2.a(PlacesArgs.class, Collections.unmodifiableMap(fields));
+  }
+
+  public int userId;
+  public int categoryId;
+  public GeometryDTO geometry;
+  public int radius;
+
+  public final boolean hasGeometry() {
+    return this.geometry != null;
+  }
+
+  /**
+   * Compares in field order: presence first, with the side lacking the field sorting first, then
+   * the value. Bits 0, 1 and 2 stand for userId, categoryId and radius, so radius uses bit 2 even
+   * though it is field 4.
+   */
+  @Override
+  public final int compareTo(Object other) {
+    // The cast runs before the class check, so an argument of another type throws
+    // ClassCastException.
+    PlacesArgs typedOther = (PlacesArgs) other;
+
+    int lastComparison = 0;
+
+    if (!PlacesArgs.class.equals(other.getClass())) {
+      lastComparison = PlacesArgs.class.getName().compareTo(PlacesArgs.class.getName());
+      return lastComparison;
+    }
+
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, u4.f_2.h(this.setFieldsBitmap, 0));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (u4.f_2.h(this.setFieldsBitmap, 0)) {
+      lastComparison = l5.c_2.b(this.userId, typedOther.userId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, u4.f_2.h(this.setFieldsBitmap, 1));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (u4.f_2.h(this.setFieldsBitmap, 1)) {
+      lastComparison = l5.c_2.b(this.categoryId, typedOther.categoryId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = java.lang.Boolean.valueOf(this.hasGeometry()).compareTo(typedOther.hasGeometry());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (this.hasGeometry()) {
+      lastComparison =
+          this.geometry.compareTo(typedOther.geometry);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, u4.f_2.h(this.setFieldsBitmap, 2));
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (u4.f_2.h(this.setFieldsBitmap, 2)) {
+      lastComparison = l5.c_2.b(this.radius, typedOther.radius);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
+  }
+
+  // bit flags marking which primitive fields are set
+  public byte setFieldsBitmap = 0;
+
+  /**
+   * The ints are compared regardless of their bitmap bits. geometry is compared with deepEquals
+   * only when both sides have one; one null against one non-null is unequal.
+   */
+  @Override
+  public final boolean equals(java.lang.Object __that) {
+    if (__that == null) return false;
+    if (!(__that instanceof PlacesArgs)) return false;
+    PlacesArgs that = (PlacesArgs) __that;
+    boolean this_present_userId = true;
+    boolean that_present_userId = true;
+    if (this_present_userId || that_present_userId) {
+      if (!(this_present_userId && that_present_userId)) return false;
+      if (this.userId != that.userId) return false;
+    }
+
+    boolean this_present_categoryId = true;
+    boolean that_present_categoryId = true;
+    if (this_present_categoryId || that_present_categoryId) {
+      if (!(this_present_categoryId && that_present_categoryId)) return false;
+      if (this.categoryId != that.categoryId) return false;
+    }
+
+    boolean this_present_geometry = true && this.hasGeometry();
+    boolean that_present_geometry = true && that.hasGeometry();
+    if (this_present_geometry || that_present_geometry) {
+      if (!(this_present_geometry && that_present_geometry)) return false;
+      if (!this.geometry.deepEquals(that.geometry)) return false;
+    }
+
+    boolean this_present_radius = true;
+    boolean that_present_radius = true;
+    if (this_present_radius || that_present_radius) {
+      if (!(this_present_radius && that_present_radius)) return false;
+      if (this.radius != that.radius) return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return 0;
+  }
+
+  @Override
+  public final void h(p2.g4_2 iprot) throws TException {
+    ((o5.b_2)
+            STRUCT_METAS.get(o5.c_2.class))
+        .a()
+        .a(iprot, this);
+  }
+
+  @Override
+  public final void l(p2.g4_2 oprot) throws TException {
+    ((o5.b_2)
+            STRUCT_METAS.get(o5.c_2.class))
+        .a()
+        .b(oprot, this);
+  }
+
+  @Override
+  public final java.lang.String toString() {
+    // Output opens with getPlaces_args( and lists fields in id order. A missing geometry prints as
+    // null.
+    java.lang.StringBuilder sb = new java.lang.StringBuilder("getPlaces_args(userId:");
+    androidx.activity.result.d_2.r(sb, this.userId, ", ", "categoryId:");
+    androidx.activity.result.d_2.r(sb, this.categoryId, ", ", "geometry:");
+    if (this.geometry == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.geometry);
+    }
+    return androidx.activity.result.d_2.n(sb.append(", ").append("radius:"), this.radius, ")");
+  }
+}

@@ -1,0 +1,147 @@
+package app.route;
+
+public final class ProtocolSchemeFactory implements o5.b_2 {
+
+    public int scheme;
+
+    /**
+     * The id is read on every call to a(), so changing scheme later changes what gets built.
+     */
+    public ProtocolSchemeFactory(int scheme) {
+        this.scheme = scheme;
+    }
+
+    // Builds the scheme chosen by the id this factory was created with.
+    @Override
+    public final o5.a_2 a() {
+        // Even ids build a SchemeDispatcher and odd ids a ServiceResult. 27 and any id outside
+        // 0–26 fall to default.
+        switch (scheme) {
+            case 0:
+                return new SchemeDispatcher();
+            case 1:
+                return new ServiceResult();
+            case 2:
+                return new SchemeDispatcher((Object) null);
+            case 3:
+                return new ServiceResult((Object) null);
+            case 4:
+                return new SchemeDispatcher((androidx.activity.result.d_2) null);
+            case 5:
+                return new ServiceResult((androidx.activity.result.d_2) null);
+            case 6:
+                return new SchemeDispatcher((VariantThreeDispatcherTag) null);
+            case 7:
+                return new ServiceResult((VariantThreeResultTag) null);
+            case 8:
+                return new SchemeDispatcher((PlaceCategoryDispatcherTag) null);
+            case 9:
+                return new ServiceResult((PlaceCategoryResultTag) null);
+            case 10:
+                return new SchemeDispatcher((VariantFiveDispatcherTag) null);
+            case 11:
+                return new ServiceResult((VariantFiveResultTag) null);
+            case 12:
+                return new SchemeDispatcher((VariantSixDispatcherTag) null);
+            case 13:
+                return new ServiceResult((VariantSixResultTag) null);
+            case 14:
+                return new SchemeDispatcher((VariantSevenDispatcherTag) null);
+            case 15:
+                return new ServiceResult((VariantSevenResultTag) null);
+            case 16:
+                return new SchemeDispatcher((VariantEightDispatcherTag) null);
+            case 17:
+                return new ServiceResult((VariantEightResultTag) null);
+            case 18:
+                return new SchemeDispatcher((VariantNineDispatcherTag) null);
+            case 19:
+                return new ServiceResult((VariantNineResultTag) null);
+            case 20:
+                return new SchemeDispatcher((VariantTenDispatcherTag) null);
+            case 21:
+                return new ServiceResult((VariantTenResultTag) null);
+            case 22:
+                return new SchemeDispatcher((VariantElevenDispatcherTag) null);
+            case 23:
+                return new ServiceResult((VariantElevenResultTag) null);
+            case 24:
+                return new SchemeDispatcher((VariantTwelveDispatcherTag) null);
+            case 25:
+                return new ServiceResult((VariantTwelveResultTag) null);
+            case 26:
+                return new SchemeDispatcher((VariantThirteenDispatcherTag) null);
+            default:
+                return new ServiceResult((VariantThirteenResultTag) null);
+        }
+    }
+
+    // Each tag overload keeps one of two neighbouring ids and falls back to the lower one.
+    public ProtocolSchemeFactory(int scheme, VariantSevenFactoryTag tag) {
+        // The null tag only picks the overload. A bare null would be ambiguous among the reference
+        // overloads and would not compile.
+        this(scheme != 15 ? 14 : 15);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantElevenFactoryTag tag) {
+        this(scheme != 23 ? 22 : 23);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantEightFactoryTag tag) {
+        this(scheme != 17 ? 16 : 17);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantThirteenFactoryTag tag) {
+        this(scheme != 27 ? 26 : 27);
+    }
+
+    /**
+     * The marker value is ignored; only scheme chooses between ids 0 and 1, so (5, 0) gives 0.
+     */
+    public ProtocolSchemeFactory(int scheme, int marker) {
+        this(scheme != 1 ? 0 : 1);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantSixFactoryTag tag) {
+        this(scheme != 13 ? 12 : 13);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantThreeFactoryTag tag) {
+        this(scheme != 7 ? 6 : 7);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantTwelveFactoryTag tag) {
+        this(scheme != 25 ? 24 : 25);
+    }
+
+    /**
+     * Object is the least specific tag type, so this overload is taken when no more specific tag
+     * type matches. It yields 2 or 3.
+     */
+    public ProtocolSchemeFactory(int scheme, Object tag) {
+        this(scheme != 3 ? 2 : 3);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantTenFactoryTag tag) {
+        this(scheme != 21 ? 20 : 21);
+    }
+
+    public ProtocolSchemeFactory(int scheme, androidx.activity.result.d_2 tag) {
+        this(scheme != 5 ? 4 : 5);
+    }
+
+    /**
+     * PlaceCategory registers (8, tag) and (9, tag); any other id passed with this tag becomes 8.
+     */
+    public ProtocolSchemeFactory(int scheme, PlaceCategoryFactoryTag tag) {
+        this(scheme != 9 ? 8 : 9);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantFiveFactoryTag tag) {
+        this(scheme != 11 ? 10 : 11);
+    }
+
+    public ProtocolSchemeFactory(int scheme, VariantNineFactoryTag tag) {
+        this(scheme != 19 ? 18 : 19);
+    }
+}

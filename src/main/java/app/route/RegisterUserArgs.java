@@ -1,0 +1,101 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.TException;
+
+/**
+ * Argument holder for registerUser. The info map counts as unset while it is null.
+ */
+public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+    public Map info;
+    /**
+     * Thrift type code 13 (map) with field id 1.
+     */
+    public static final n5.b_2 INFO_FIELD_DESC = new n5.b_2("info", (byte) 13, (short) 1);
+    public static final HashMap metaDataMap = new HashMap();
+
+    static {
+        metaDataMap.put(o5.c_2.class, new TupleSchemeFactory(8, 0));
+        metaDataMap.put(o5.d_2.class, new TupleSchemeFactory(9, 0));
+        EnumMap enumMap = new EnumMap(RegisterUserArgsField.class);
+        enumMap.put(RegisterUserArgsField.INFO, new m5.a_2());
+        m5.a_2.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public final boolean isSetInfo() {
+        return this.info != null;
+    }
+
+    /**
+     * Unset info sorts before set info. Two set maps are then ordered by l5.c_2.d.
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        int compareTo = 0;
+        RegisterUserArgs registerUserArgs = (RegisterUserArgs) obj;
+        if (!getClass().equals(registerUserArgs.getClass())) {
+            return getClass().getName().compareTo(registerUserArgs.getClass().getName());
+        }
+        int compareTo2 = Boolean.valueOf(isSetInfo()).compareTo(Boolean.valueOf(registerUserArgs.isSetInfo()));
+        if (compareTo2 != 0 || ((isSetInfo() && (compareTo2 = l5.c_2.d(this.info, registerUserArgs.info)) != 0))) {
+            compareTo = compareTo2;
+        }
+        if (compareTo != 0) {
+            return compareTo;
+        }
+        return 0;
+    }
+
+    /**
+     * Two unset infos are equal, but a set info and an unset info never are.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof RegisterUserArgs)) {
+            return false;
+        }
+        RegisterUserArgs registerUserArgs = (RegisterUserArgs) obj;
+        boolean isSetInfo = isSetInfo();
+        boolean isSetInfo2 = registerUserArgs.isSetInfo();
+        return !(isSetInfo || isSetInfo2) || (isSetInfo && isSetInfo2 && this.info.equals(registerUserArgs.info));
+    }
+
+    /**
+     * A constant hash stays consistent with equals for any map content.
+     */
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return 0;
+    }
+
+    /**
+     * Uses the entry the static block put under o5.c_2.
+     */
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("registerUser_args(");
+        sb.append("info:");
+        Map map = this.info;
+        if (map == null) {
+            sb.append("null");
+        } else {
+            sb.append(map);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    }
+}

@@ -1,0 +1,96 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+import app.bits.BitFieldUtil;
+
+/**
+ * Result of registerUser. success is a primitive int, so bit 0 of issetBitfield records whether it
+ * was set.
+ */
+public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable, Comparable {
+    public byte issetBitfield = 0;
+    public int success;
+    /**
+     * Thrift type code 8 (i32) with field id 0.
+     */
+    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 8, (short) 0);
+    public static final HashMap metaDataMap = new HashMap();
+
+    static {
+        metaDataMap.put(o5.c_2.class, new TupleSchemeFactory(10, 0));
+        metaDataMap.put(o5.d_2.class, new TupleSchemeFactory(11, 0));
+        EnumMap enumMap = new EnumMap(RegisterUserResultField.class);
+        enumMap.put(RegisterUserResultField.SUCCESS, new m5.a_2());
+        m5.a_2.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public final boolean isSetSuccess() {
+        return BitFieldUtil.testBit(this.issetBitfield, 0);
+    }
+
+    /**
+     * Unset sorts before set. Values are compared with l5.c_2.b only when both sides are set; two
+     * unset results return 0.
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        int compareTo = 0;
+        RegisterUserResult registerUserResult = (RegisterUserResult) obj;
+        if (!getClass().equals(registerUserResult.getClass())) {
+            return getClass().getName().compareTo(registerUserResult.getClass().getName());
+        }
+        Boolean valueOf = Boolean.valueOf(isSetSuccess());
+        int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(registerUserResult.issetBitfield, 0)));
+        if (compareTo2 == 0) {
+            if (isSetSuccess()) {
+                compareTo = l5.c_2.b(this.success, registerUserResult.success);
+            }
+            return compareTo;
+        }
+        compareTo = compareTo2;
+        return compareTo;
+    }
+
+    /**
+     * Compares only the int value, not bit 0, so an unset result equals one set to 0.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj == null || !(obj instanceof RegisterUserResult)) {
+            return false;
+        }
+        return this.success == ((RegisterUserResult) obj).success;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    /**
+     * Prints the int even when it is unset, so an unset result reads as 0.
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("registerUser_result(");
+        sb.append("success:");
+        sb.append(this.success);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    }
+}

@@ -1,0 +1,129 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+import org.apache.thrift.TException;
+
+import app.bits.BitFieldUtil;
+
+/**
+ * A route. routeId is tracked by bit 0 of issetBitfield, and routeSegments counts as unset while
+ * it is null.
+ */
+public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparable {
+    public byte issetBitfield = 0;
+    public int routeId;
+    public ArrayList routeSegments;
+    /**
+     * Thrift type codes 8 (i32) for field 1 and 15 (list) for field 2.
+     */
+    public static final n5.b_2 ROUTE_ID_FIELD_DESC = new n5.b_2("routeId", (byte) 8, (short) 1);
+    public static final n5.b_2 ROUTE_SEGMENTS_FIELD_DESC = new n5.b_2("routeSegments", (byte) 15, (short) 2);
+    public static final HashMap metaDataMap = new HashMap();
+
+    static {
+        metaDataMap.put(o5.c_2.class, new ListSchemeFactory(16, null));
+        metaDataMap.put(o5.d_2.class, new ListSchemeFactory(17, null));
+        EnumMap enumMap = new EnumMap(RouteDtoField.class);
+        enumMap.put(RouteDtoField.ROUTE_ID, new m5.a_2());
+        enumMap.put(RouteDtoField.ROUTE_SEGMENTS, new m5.a_2());
+        m5.a_2.a(RouteDto.class, Collections.unmodifiableMap(enumMap));
+    }
+
+    public final boolean isSetRouteSegments() {
+        return this.routeSegments != null;
+    }
+
+    /**
+     * A null argument gives false. routeId is matched by value without checking bit 0.
+     * routeSegments match when both are null, or both are set and equal element by element in
+     * order.
+     */
+    public final boolean isEqualTo(RouteDto routeDto) {
+        if (routeDto == null || this.routeId != routeDto.routeId) {
+            return false;
+        }
+        boolean isSetRouteSegments = isSetRouteSegments();
+        boolean isSetRouteSegments2 = routeDto.isSetRouteSegments();
+        if (!(isSetRouteSegments || isSetRouteSegments2)) {
+            return true;
+        }
+        return isSetRouteSegments && isSetRouteSegments2 && this.routeSegments.equals(routeDto.routeSegments);
+    }
+
+    /**
+     * routeId decides first, with unset before set and then l5.c_2.b. routeSegments break ties the
+     * same way through l5.c_2.c.
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        int compareTo = 0;
+        RouteDto routeDto = (RouteDto) obj;
+        if (!getClass().equals(routeDto.getClass())) {
+            return getClass().getName().compareTo(routeDto.getClass().getName());
+        }
+        Boolean valueOf = Boolean.valueOf(BitFieldUtil.testBit(this.issetBitfield, 0));
+        int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(routeDto.issetBitfield, 0)));
+        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = l5.c_2.b(this.routeId, routeDto.routeId)) != 0))) {
+            compareTo = compareTo2;
+        } else {
+            int compareTo3 = Boolean.valueOf(isSetRouteSegments()).compareTo(Boolean.valueOf(routeDto.isSetRouteSegments()));
+            if (compareTo3 != 0 || ((isSetRouteSegments() && (compareTo3 = l5.c_2.c(this.routeSegments, routeDto.routeSegments)) != 0))) {
+                compareTo = compareTo3;
+            }
+        }
+        return compareTo != 0 ? compareTo : compareTo;
+    }
+
+    /**
+     * Delegates to isEqualTo, so both equality paths apply the same rules.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (obj instanceof RouteDto) {
+            return isEqualTo((RouteDto) obj);
+        }
+        return false;
+    }
+
+    /**
+     * A constant hash stays consistent with equals for any routeId and segment list.
+     */
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final void h(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RouteDTO(");
+        sb.append("routeId:");
+        sb.append(this.routeId);
+        sb.append(", ");
+        sb.append("routeSegments:");
+        ArrayList arrayList = this.routeSegments;
+        if (arrayList == null) {
+            sb.append("null");
+        } else {
+            sb.append(arrayList);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final void l(p2.g4_2 protocol) throws TException {
+        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    }
+}

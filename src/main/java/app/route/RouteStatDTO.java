@@ -1,0 +1,200 @@
+package app.route;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+
+/**
+ * Thrift struct for one edge of a route: which edge, the traversal direction, and three cost
+ * figures. All five fields are primitives, so presence is tracked in setFieldsBitfield rather than
+ * by null.
+ */
+public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializable, Cloneable, Comparable<RouteStatDTO> {
+    /**
+     * Field ids 1 to 5 and their wire types must match the peer's schema; changing an id or type
+     * breaks decoding of existing messages.
+     */
+    public static final protocol.TField EDGE_ID_DESC = new protocol.TField(
+            "edgeId", org.apache.thrift.protocol.TType.I32, (short) 1
+    );
+    public static final protocol.TField REVERSED_DESC = new protocol.TField(
+            "reversed", org.apache.thrift.protocol.TType.BOOL, (short) 2
+    );
+    public static final protocol.TField COST_MEASURED_DESC = new protocol.TField(
+            "costMeasured", org.apache.thrift.protocol.TType.DOUBLE, (short) 3
+    );
+    public static final protocol.TField COST_ESTIMATED_DESC = new protocol.TField(
+            "costEstimated", org.apache.thrift.protocol.TType.DOUBLE, (short) 4
+    );
+    public static final protocol.TField MAX_STANDING_DESC = new protocol.TField(
+            "maxStanding", org.apache.thrift.protocol.TType.DOUBLE, (short) 5
+    );
+
+    /**
+     * Must stay declared above the static block that fills it, since static initializers run in
+     * textual order.
+     */
+    public static final HashMap SCHEME_FACTORIES = new HashMap<>();
+
+    /**
+     * 边ID
+     */
+    public int edgeId;
+    /**
+     * 是否反向遍历
+     */
+    public boolean reversed;
+    public double costMeasured;
+    public double costEstimated;
+    public double maxStanding;
+    // one bit per primitive field, marking it as set
+    public byte setFieldsBitfield = 0;
+
+    public RouteStatDTO() {
+    }
+
+    /**
+     * Always goes through the StandardScheme entry; the TupleScheme entry registered below is not
+     * reached here.
+     */
+    @Override
+    public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
+    }
+
+    @Override
+    public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
+    }
+
+    /**
+     * Compares the five values only; setFieldsBitfield plays no part. Doubles use ==, so a NaN
+     * cost never equals itself while 0.0 equals -0.0.
+     */
+    @Override
+    public boolean equals(Object that) {
+        if (that == null) {
+            return false;
+        } else if (that instanceof RouteStatDTO) {
+            RouteStatDTO other = (RouteStatDTO) that;
+            return (edgeId == other.edgeId)
+                      && (reversed == other.reversed)
+                      && (costMeasured == other.costMeasured)
+                      && (costEstimated == other.costEstimated)
+                      && (maxStanding == other.maxStanding);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Every instance hashes to 0, which stays consistent with equals for any field values.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
+     * that must be non-null, since that.getClass() throws otherwise. Fields are compared in id
+     * order, each first by its set bit and then, when set on this side, by value.
+     */
+    @Override
+    public int compareTo(RouteStatDTO that) {
+        if (!this.getClass().equals(that.getClass())) {
+            return this.getClass().getName().compareTo(that.getClass().getName());
+        }
+
+        int lastComparison = 0;
+
+        // Bit 0 marks edgeId, bit 1 reversed, bit 2 costMeasured, bit 3 costEstimated and bit 4
+        // maxStanding; bits 5 to 7 of the byte are unused.
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 0, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
+            lastComparison = rpc.CompareUtil.compareInts(this.edgeId, that.edgeId);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 1, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
+            lastComparison = rpc.CompareUtil.compareBooleans(this.reversed, that.reversed);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 2, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 2));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 2)) {
+            lastComparison = rpc.CompareUtil.compareDoubles(this.costMeasured, that.costMeasured);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 3, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 3));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 3)) {
+            lastComparison = rpc.CompareUtil.compareDoubles(this.costEstimated, that.costEstimated);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 4, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 4));
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 4)) {
+            lastComparison = rpc.CompareUtil.compareDoubles(this.maxStanding, that.maxStanding);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("RouteStatDTO(");
+        sb.append("edgeId:");
+        androidx.activity.result.d_2.r(sb, this.edgeId, ", ", "reversed:");
+        sb.append(this.reversed);
+        sb.append(", ");
+        sb.append("costMeasured:");
+        sb.append(this.costMeasured);
+        sb.append(", ");
+        sb.append("costEstimated:");
+        sb.append(this.costEstimated);
+        sb.append(", ");
+        sb.append("maxStanding:");
+        sb.append(this.maxStanding);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    static {
+        // The two factories differ only in the int passed; read and write look up the
+        // StandardScheme one.
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new DtoSchemeFactory(20, (RouteStatSchemeMarker) null));
+        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new DtoSchemeFactory(21, (RouteStatSchemeMarker) null));
+        // The metadata map holds one entry per RouteStatDTOField constant and is registered
+        // read-only.
+        EnumMap<RouteStatDTOField, metadata.FieldMetaData> tmpMap = new EnumMap<>(RouteStatDTOField.class);
+        tmpMap.put(RouteStatDTOField.EDGE_ID, new metadata.FieldMetaData());
+        tmpMap.put(RouteStatDTOField.REVERSED, new metadata.FieldMetaData());
+        tmpMap.put(RouteStatDTOField.COST_MEASURED, new metadata.FieldMetaData());
+        tmpMap.put(RouteStatDTOField.COST_ESTIMATED, new metadata.FieldMetaData());
+        tmpMap.put(RouteStatDTOField.MAX_STANDING, new metadata.FieldMetaData());
+        metadata.FieldMetaData.register(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
+    }
+
+}

@@ -1,0 +1,185 @@
+package app.route;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Argument struct for the sendRouteStats call: a user id, a route id and the list of per-edge
+ * stats.
+ */
+public final class SendRouteStatsArgs
+        implements rpc.ThriftStruct, Serializable, Cloneable,
+                           Comparable<SendRouteStatsArgs> {
+
+    /**
+     * Field ids 1 to 3 and their wire types must match the peer's schema.
+     */
+    public static final protocol.TField USER_ID_DESC = new protocol.TField(
+            "userId", org.apache.thrift.protocol.TType.I32, (short) 1
+    );
+    public static final protocol.TField ROUTE_ID_DESC = new protocol.TField(
+            "routeId", org.apache.thrift.protocol.TType.I32, (short) 2
+    );
+    public static final protocol.TField ROUTE_STATS_DESC = new protocol.TField(
+            "routeStats", org.apache.thrift.protocol.TType.LIST, (short) 3
+    );
+
+    /**
+     * Must stay above the static block that fills it; static initializers run in textual order.
+     */
+    public static final HashMap SCHEME_FACTORIES = new HashMap<>();
+
+    public int userId;
+    public int routeId;
+    /**
+     * Presence of this field is signalled by null; the two int fields use bits 0 and 1 of
+     * setFieldsBitfield.
+     */
+    public List<RouteStatDTO> routeStats;
+    // one bit per primitive field, marking it as set
+    public byte setFieldsBitfield = 0;
+
+    public SendRouteStatsArgs() {
+    }
+
+    @Override
+    public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
+    }
+
+    @Override
+    public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
+    }
+
+    /**
+     * An empty list counts as set; only null is unset.
+     */
+    public boolean isSetRouteStats() {
+        return this.routeStats != null;
+    }
+
+    /**
+     * Ints are compared by value alone and setFieldsBitfield plays no part, so an unset userId of
+     * 0 equals a set one of 0.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if (other == null) {
+            return false;
+        }
+        if (other instanceof SendRouteStatsArgs) {
+            final SendRouteStatsArgs that = (SendRouteStatsArgs) other;
+            return userId == that.userId
+                    && routeId == that.routeId && isSetRouteStats() == that.isSetRouteStats()
+                    && (!isSetRouteStats() || routeStats.equals(that.routeStats));
+        }
+        return false;
+    }
+
+    /**
+     * Constant 0 stays consistent with equals whatever the field values.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    /**
+     * that must be non-null. Order is userId, routeId, routeStats; each field compares presence
+     * first, then value only if present on this side.
+     */
+    @Override
+    public int compareTo(SendRouteStatsArgs that) {
+        if (!this.getClass().equals(that.getClass())) {
+            return this.getClass().getName()
+                           .compareTo(that.getClass().getName());
+        }
+
+        int lastComparison = 0;
+
+        lastComparison
+                = androidx.activity.result.d_2.i(
+                that.setFieldsBitfield, 0, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)
+        );
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
+            lastComparison = rpc.CompareUtil.compareInts(this.userId, that.userId);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison
+                = androidx.activity.result.d_2.i(
+                that.setFieldsBitfield, 1, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)
+        );
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
+            lastComparison = rpc.CompareUtil.compareInts(this.routeId, that.routeId);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        // Boolean false sorts first, so args without routeStats order before args with a list.
+        lastComparison
+                = Boolean.valueOf(isSetRouteStats()).compareTo(that.isSetRouteStats());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetRouteStats()) {
+            lastComparison
+                    = rpc.CompareUtil.compareLists(this.routeStats, that.routeStats);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("sendRouteStats_args(");
+        sb.append("userId:");
+        androidx.activity.result.d_2.r(sb, this.userId, ", ", "routeId:");
+        androidx.activity.result.d_2.r(sb, this.routeId, ", ", "routeStats:");
+        if (this.routeStats == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.routeStats);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+
+    static {
+        // Only the StandardScheme factory is reached through read and write.
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class,
+                             new ArgsSchemeFactory(16, 0)
+        );
+        SCHEME_FACTORIES.put(scheme.TupleScheme.class,
+                             new ArgsSchemeFactory(17, 0)
+        );
+        // One metadata entry per SendRouteStatsArgsField constant, registered as a read-only map.
+        final var tmpMap
+                = new EnumMap<SendRouteStatsArgsField, metadata.FieldMetaData>(
+                SendRouteStatsArgsField.class
+        );
+        tmpMap.put(SendRouteStatsArgsField.USER_ID,
+                   new metadata.FieldMetaData()
+        );
+        tmpMap.put(SendRouteStatsArgsField.ROUTE_ID,
+                   new metadata.FieldMetaData()
+        );
+        tmpMap.put(SendRouteStatsArgsField.ROUTE_STATS,
+                   new metadata.FieldMetaData()
+        );
+        metadata.FieldMetaData.register(SendRouteStatsArgs.class, Collections.unmodifiableMap(tmpMap));
+    }
+}

@@ -1,0 +1,275 @@
+package app.route;
+
+import com.pribeza.egerut.thrift.RouteBuildingException;
+import com.pribeza.egerut.thrift.UnknownAddressException;
+
+import java.util.BitSet;
+
+/**
+ * Per-type tuple scheme in which setField picks the struct handled by a (given iprot) and b (given
+ * oprot). The indexes are: 0 MapPolygonDTO, 1 MapPolyline, 2 MapTileDTO, 3 NeighbouringCellStat, 4
+ * PlaceCategory, 5 PlaceDTO, 6 PlaceIconDTO, 7 RouteBuildingException, 8 RouteDto, 9 RouteSegment,
+ * 10 RouteStatDTO, 11 SettlementDTO and 12 StreetDto. Any other value, including 13, means
+ * UnknownAddressException.
+ */
+public final class ServiceResult extends o5.d_2 {
+  // selects which struct type this scheme handles
+  public int setField;
+
+  public ServiceResult(int setField) {
+    super();
+    this.setField = setField;
+  }
+
+  /**
+   * The argument is ignored; this overload always selects 1, MapPolyline.
+   */
+  public ServiceResult(Object value) {
+    this(1);
+  }
+
+  @Override
+  public final void a(p2.g4_2 iprot, l5.a_2 struct) {
+    // Each cast throws ClassCastException when struct is not the type that setField selects.
+    switch (setField) {
+      case 0:
+        MapPolygonDTO polygon = (MapPolygonDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 1:
+        MapPolyline polyline = (MapPolyline) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 2:
+        MapTileDTO tileDTO = (MapTileDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 3:
+        NeighbouringCellStat neighbouringCellStat = (NeighbouringCellStat) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 4:
+        PlaceCategory placeCategory = (PlaceCategory) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 5:
+        PlaceDTO placeDTO = (PlaceDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 6:
+        PlaceIconDTO placeIconDTO = (PlaceIconDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 7:
+        RouteBuildingException routeBuildingException = (RouteBuildingException) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 8:
+        RouteDto routeDto = (RouteDto) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 9:
+        RouteSegment routeSegment = (RouteSegment) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 10:
+        RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 11:
+        SettlementDTO settlementDTO = (SettlementDTO) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      case 12:
+        StreetDto streetDto = (StreetDto) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+      default:
+        UnknownAddressException unknownAddressException = (UnknownAddressException) struct;
+        androidx.activity.result.d_2.q(iprot);
+        throw null;
+    }
+  }
+
+  @Override
+  public final void b(p2.g4_2 oprot, l5.a_2 struct) {
+    switch (setField) {
+      case 0:
+        MapPolygonDTO polygon = (MapPolygonDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        // Each optionals bit records one present field, in the struct's field order. Bit positions
+        // must stay in step with the reading side.
+        BitSet polygon_optionals = new BitSet();
+        if (polygon.isSetType()) polygon_optionals.set(0);
+        if (polygon.isSetVertexes()) polygon_optionals.set(1);
+        throw null;
+      case 1:
+        MapPolyline polyline = (MapPolyline) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet polyline_optionals = new BitSet();
+        if (polyline.isSetLabel()) polyline_optionals.set(0);
+        if (polyline.isSetType()) polyline_optionals.set(1);
+        if (polyline.isSetVertexes()) polyline_optionals.set(2);
+        // Bit 3 comes from bit 0 of isSetBitfield rather than from an isSet method.
+        if (u4.f_2.h(polyline.isSetBitfield, 0)) polyline_optionals.set(3);
+        throw null;
+      case 2:
+        MapTileDTO tileDTO = (MapTileDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet tileDTO_optionals = new BitSet();
+        if (tileDTO.isSetCenter()) tileDTO_optionals.set(0);
+        if (tileDTO.isSetPolygons()) tileDTO_optionals.set(1);
+        if (tileDTO.isSetPolylines()) tileDTO_optionals.set(2);
+        if (tileDTO.isSetInfoPoints()) tileDTO_optionals.set(3);
+        throw null;
+      case 3:
+        NeighbouringCellStat neighbouringCellStat = (NeighbouringCellStat) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet neighbouringCellStat_optionals = new BitSet();
+        if (neighbouringCellStat.isSetGsmCid()) neighbouringCellStat_optionals.set(0);
+        if (neighbouringCellStat.isSetGsmLac()) neighbouringCellStat_optionals.set(1);
+        if (neighbouringCellStat.isSetUmtsPsc()) neighbouringCellStat_optionals.set(2);
+        if (neighbouringCellStat.isSetRssi()) neighbouringCellStat_optionals.set(3);
+        throw null;
+      case 4:
+        PlaceCategory placeCategory = (PlaceCategory) struct;
+        androidx.activity.result.d_2.q(oprot);
+        int placeCategoryId = placeCategory.id;
+        throw null;
+      case 5:
+        PlaceDTO placeDTO = (PlaceDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        int placeId = placeDTO.id;
+        throw null;
+      case 6:
+        PlaceIconDTO placeIconDTO = (PlaceIconDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        int placeIconId = placeIconDTO.id;
+        throw null;
+      case 7:
+        RouteBuildingException routeBuildingException = (RouteBuildingException) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet routeBuildingException_optionals = new BitSet();
+        if (routeBuildingException.hasMessage()) routeBuildingException_optionals.set(0);
+        throw null;
+      case 8:
+        RouteDto routeDto = (RouteDto) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet routeDto_optionals = new BitSet();
+        if (u4.f_2.h(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
+        if (routeDto.isSetRouteSegments()) routeDto_optionals.set(1);
+        throw null;
+      case 9:
+        RouteSegment routeSegment = (RouteSegment) struct;
+        androidx.activity.result.d_2.q(oprot);
+        // Bits 0 to 7 follow field ids 1 to 8. The primitive fields read setFieldsBitmap, so its
+        // bit 3 (costEstimated) lands at position 5. For example, with edgeId flagged and
+        // streetName non-null, positions 0 and 6 are set.
+        BitSet routeSegment_optionals = new BitSet();
+        if (u4.f_2.h(routeSegment.setFieldsBitmap, 0)) routeSegment_optionals.set(0);
+        if (u4.f_2.h(routeSegment.setFieldsBitmap, 1)) routeSegment_optionals.set(1);
+        if (u4.f_2.h(routeSegment.setFieldsBitmap, 2)) routeSegment_optionals.set(2);
+        if (routeSegment.hasType()) routeSegment_optionals.set(3);
+        if (routeSegment.hasNavigationActionType()) routeSegment_optionals.set(4);
+        if (u4.f_2.h(routeSegment.setFieldsBitmap, 3)) routeSegment_optionals.set(5);
+        if (routeSegment.hasStreetName()) routeSegment_optionals.set(6);
+        if (routeSegment.hasWaypoints()) routeSegment_optionals.set(7);
+        throw null;
+      case 10:
+        RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet routeStatDTO_optionals = new BitSet();
+        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
+        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
+        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 2)) routeStatDTO_optionals.set(2);
+        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 3)) routeStatDTO_optionals.set(3);
+        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 4)) routeStatDTO_optionals.set(4);
+        throw null;
+      case 11:
+        SettlementDTO settlementDTO = (SettlementDTO) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet settlementDTO_optionals = new BitSet();
+        if (u4.f_2.h(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
+        if (settlementDTO.isSetName()) settlementDTO_optionals.set(1);
+        throw null;
+      case 12:
+        StreetDto streetDto = (StreetDto) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet streetDto_optionals = new BitSet();
+        if (u4.f_2.h(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
+        if (streetDto.isSetName()) streetDto_optionals.set(1);
+        if (u4.f_2.h(streetDto.issetBitfield, 1)) streetDto_optionals.set(2);
+        if (u4.f_2.h(streetDto.issetBitfield, 2)) streetDto_optionals.set(3);
+        throw null;
+      default:
+        UnknownAddressException unknownAddressException = (UnknownAddressException) struct;
+        androidx.activity.result.d_2.q(oprot);
+        BitSet unknownAddressException_optionals = new BitSet();
+        if (unknownAddressException.hasMessage()) unknownAddressException_optionals.set(0);
+        if (unknownAddressException.hasUnknownAddresses()) unknownAddressException_optionals.set(1);
+        throw null;
+    }
+  }
+
+  /**
+   * Each tag overload fixes the index for its struct type. 13 falls to the default branch,
+   * UnknownAddressException.
+   */
+  public ServiceResult(PlaceIconTupleTag tag) {
+    this(6);
+  }
+
+  public ServiceResult(RouteBuildingExceptionTupleTag tag) {
+    this(7);
+  }
+
+  public ServiceResult(RouteDtoTupleTag tag) {
+    this(8);
+  }
+
+  /**
+   * This tag type selects 2, MapTileDTO.
+   */
+  public ServiceResult(androidx.activity.result.d_2 tag) {
+    this(2);
+  }
+
+  public ServiceResult(StreetTupleTag tag) {
+    this(12);
+  }
+
+  public ServiceResult(NeighbouringCellStatTupleTag tag) {
+    this(3);
+  }
+
+  public ServiceResult(PlaceTupleTag tag) {
+    this(5);
+  }
+
+  public ServiceResult(SettlementTupleTag tag) {
+    this(11);
+  }
+
+  public ServiceResult(RouteStatTupleTag tag) {
+    this(10);
+  }
+
+  public ServiceResult(UnknownAddressExceptionTupleTag tag) {
+    this(13);
+  }
+
+  public ServiceResult(PlaceCategoryTupleTag tag) {
+    this(4);
+  }
+
+  public ServiceResult(RouteSegmentTupleTag tag) {
+    this(9);
+  }
+
+  /**
+   * With no argument the index is 0, MapPolygonDTO.
+   */
+  public ServiceResult() {
+    this(0);
+  }
+}

@@ -1,0 +1,22 @@
+package app.route;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+
+public enum StatusCode {
+    
+    SUCCESS;
+
+    public static final HashMap lookup;
+
+    static {
+        lookup = new HashMap();
+        for (StatusCode statusCode : EnumSet.allOf(StatusCode.class)) {
+            // Every constant goes under the same key "success", so a later constant would replace
+            // an earlier one.
+            lookup.put("success", statusCode);
+        }
+
+    }
+    
+}

@@ -1,0 +1,25 @@
+package app.route;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+
+public enum StatusCode2 {
+    SUCCESS("success"),
+    UA_EX("uaEx"),
+    RB_EX("rbEx");
+    public final String value;
+    private StatusCode2(String value) {
+        this.value = value;
+    }
+    /**
+     * Maps each string back to its constant and is filled once at class load. An unknown string
+     * gives null.
+     */
+    public final static HashMap BY_VALUE;
+    static {
+        BY_VALUE = new HashMap<String, StatusCode2>();
+        for (StatusCode2 statusCode : EnumSet.allOf(StatusCode2.class)) {
+            BY_VALUE.put(statusCode.value, statusCode);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.pribeza.egerut.R;
+import com.pribeza.egerut.map.MapComponent;
+import com.pribeza.egerut.map.MapMarker;
+import com.pribeza.egerut.model.Address;
+
+import app.map.VerticalGravity;
+import geo.IntPoint;
+
+/**
+ * Base for map screens. It holds the shared map view, marker, panel widgets, animations and the
+ * selected address.
+ */
+public abstract class MapBaseActivity extends BaseLocationActivity {
+
+    public Address address;
+    public Animation bounceAnimation;
+    public TextView hintView;
+    public Animation hideAnimation;
+    public IntPoint location;
+    public MapMarker marker;
+    public MapComponent mapView;
+    public ProgressBar progressBar;
+    public LinearLayout panelLayout;
+    public Animation showAnimation;
+    public String subtitle;
+    public TextView textView;
+    public String title;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // super runs first so the base activity is set up before the marker is made.
+        super.onCreate(bundle);
+
+        Context context = getApplicationContext();
+        // The marker is built on the application context, not on this activity.
+        MapMarker marker = new MapMarker(context);
+        this.marker = marker;
+        marker.setBackgroundResource(R.drawable.map_marker);
+        // The marker is anchored at its bottom edge rather than its centre.
+        this.marker.setPositionGravity(VerticalGravity.BOTTOM);
+    }
+}

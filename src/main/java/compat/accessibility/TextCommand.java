@@ -1,0 +1,12 @@
+package compat.accessibility;
+
+import dynamite.loader.DynamiteUtils;
+
+// P U B L I C   A P I
+
+/**
+ * Command type attached to the HTML element movement actions.
+ */
+public abstract class TextCommand extends DynamiteUtils {
+
+}
