@@ -18,8 +18,8 @@ import android.util.Log;
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.model.Address;
 
-import guidance.NavigationStateHelper;
-import route.Route;
+import app.state.NavigationStateHelper;
+import app.route.Route;
 import util.DistanceUtil;
 import lifecycle.ComponentLifecycle;
 
@@ -84,9 +84,9 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
             voiceMode = VOICE_MODE_OFF;
         }
 
-        // Only GPS is subscribed, and onProviderUpdate also checks for GPS. Any other provider
+        // Only GPS is subscribed, and onProviderSelected also checks for GPS. Any other provider
         // passed to it is ignored.
-        LocationTracker.INSTANCE.addCallback(this, LocationProvider.GPS);
+        LocationTracker.INSTANCE.addListener(this, LocationProvider.GPS);
         NavigationManager.INSTANCE.listeners.add(this);
 
         // The call-state listener is registered only below Android 12 (API 31), where
@@ -104,7 +104,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
         setVoiceMode(VOICE_MODE_OFF);
 
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this);
-        LocationTracker.INSTANCE.removeCallback(this, LocationProvider.GPS);
+        LocationTracker.INSTANCE.removeListener(this, LocationProvider.GPS);
         NavigationManager.INSTANCE.listeners.remove(this);
 
         // This is the same version check as in start, so unregistering happens only where
@@ -115,7 +115,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onNavigationStarted() {}
+    public void onRecalculating() {}
 
     /**
      * voiceMode holds one of these three values. They are compared only with ==, so their order
@@ -145,7 +145,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
      * Handle location change events.
      */
     @Override
-    public void onProviderUpdate(LocationProvider provider) {
+    public void onProviderSelected(LocationProvider provider) {
         // Every GPS update while the navigation state is 4 calls announceStep. That ends in
         // flushQueue, so in INTERRUPT mode each such update restarts playback with a freshly built
         // queue.
@@ -155,15 +155,15 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onNavigationStopped() {}
+    public void onProviderReset() {}
 
     @Override
     public void onLocation(LocationFix location, LocationProvider provider) {}
 
     @Override
-    public void onStepsSkipped(Route route, int skipped) {
+    public void onRouteAdvanced(Route route, int skipped) {
         // Check current state and give a verbal cue when skipping the next turn(s)
-        if (!androidx.activity.result.d_2.a(route.step(-skipped, false).maneuver)) {
+        if (!androidx.activity.result.d_2.a(route.getSegment(-skipped, false).actionType)) {
             // This announces the current step unless d_2.a returns true for the maneuver of the
             // step looked up with offset -skipped. The distance and action clips come from the
             // route as it now stands.
@@ -172,7 +172,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onReplanned() {
+    public void onRouteUpdateRequested() {
         // Re-planning occurred, notify user
         queue.add(R.raw.event_replanning_short);
         // Every flush empties the queue, so this plays only the replanning clip. In INTERRUPT mode
@@ -181,9 +181,9 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onProgress(Route route) {
+    public void onRouteProgress(Route route) {
         // Remaining distance less than required for the next stage, start playback
-        if ((int) route.remainingDistance() < announceThreshold) {
+        if ((int) route.getNextDistance() < announceThreshold) {
             // The remaining distance is truncated to int before it is compared with the float
             // threshold. With a threshold of 500.0, a remaining 499.9 becomes 499 and triggers.
             // Before announceStep first runs, the threshold is the field default 0, so no
@@ -193,7 +193,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onRouteChanged(Route route, boolean started) {
+    public void onRouteCalculated(Route route, boolean started) {
         // Only a change with started false is announced. A change with started true produces no
         // voice output from this class.
         if (!started) {
@@ -202,7 +202,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onFinished() {
+    public void onRouteCleared() {
         // As with replanning, this plays the finished clip alone and cuts off any clip in progress
         // when in INTERRUPT mode.
         queue.add(R.raw.event_navigation_finished);
@@ -210,7 +210,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     }
 
     @Override
-    public void onAddress(Address address) {}
+    public void onDestinationSet(Address address) {}
 
     /**
      * Hands the queued announcements to the player when interrupting voice mode is active,
@@ -262,14 +262,14 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
      */
     public void announceStep(Route route) {
         // Sequence of announcements
-        int maneuver = route.step(0, false).maneuver;
-        // The distance decision above uses the step(0, false) maneuver, but the action clip below
-        // is chosen from this step(0, true) maneuver. Changing one lookup does not change the
+        int maneuver = route.getSegment(0, false).actionType;
+        // The distance decision above uses the getSegment(0, false) action, but the action clip below
+        // is chosen from this getSegment(0, true) action. Changing one lookup does not change the
         // other.
-        int nextManeuver = route.step(0, true).maneuver;
+        int nextManeuver = route.getSegment(0, true).actionType;
         // This is truncated once. The same int picks the distance clip and sets the next
         // threshold, so both always agree on the value.
-        int distance = (int) route.remainingDistance();
+        int distance = (int) route.getNextDistance();
 
         // Determines the distance to play
         if ((androidx.activity.result.d_2.a(maneuver)) || (maneuver == 27) || (distance >= 200)) {
@@ -738,7 +738,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
                     case 183000: resource = R.raw.km_183; break;
                     case 184000: resource = R.raw.km_184; break;
                     case 185000: resource = R.raw.km_185; break;
-                    case 186000: resource = R.raw.km_185; break;
+                    case 186000: resource = R.raw.km_186; break;
                     case 187000: resource = R.raw.km_187; break;
                     case 188000: resource = R.raw.km_188; break;
                     case 189000: resource = R.raw.km_189; break;
@@ -815,7 +815,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
         }
 
         // Action announcement for the upcoming maneuver
-        switch (NavigationStateHelper.toAction(nextManeuver)) {
+        switch (NavigationStateHelper.classify(nextManeuver)) {
             // The action clip goes into the queue after the distance clip, so it is spoken second.
             // Codes with no case, including 10 to 14 and 25, add nothing. The flush then plays
             // only the distance clip, or an empty list if that was skipped too.
@@ -893,7 +893,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
             announceThreshold = (distance / 2);
         } else {
             // Integer.MIN_VALUE, stored in a float, turns off distance-triggered announcements.
-            // (int) remainingDistance() can never be below it, so onProgress stays silent until
+            // (int) getNextDistance() can never be below it, so onProgress stays silent until
             // another event calls announceStep and sets a new threshold.
             announceThreshold = Integer.MIN_VALUE;
         }

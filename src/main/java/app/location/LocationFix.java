@@ -6,7 +6,7 @@ package app.location;
  */
 public final class LocationFix {
     public final LocationProvider provider;
-    public final z0.c_2 point;
+    public final geo.LatLng point;
     public final double altitude;
     public float speed;
     public float bearing;
@@ -15,7 +15,7 @@ public final class LocationFix {
 
     public LocationFix(LocationProvider provider2, double latitude, double longitude, double altitude2, float speed2, float bearing2, float accuracy2, long time2) {
         this.provider = provider2;
-        this.point = new z0.c_2(latitude, longitude);
+        this.point = new geo.LatLng(latitude, longitude);
         this.altitude = altitude2;
         this.speed = speed2;
         this.bearing = bearing2;
@@ -46,7 +46,7 @@ public final class LocationFix {
         if (Float.floatToIntBits(this.bearing) != Float.floatToIntBits(locationFix.bearing)) {
             return false;
         }
-        z0.c_2 latLng = this.point;
+        geo.LatLng latLng = this.point;
         if (latLng == null) {
             if (locationFix.point != null) {
                 return false;
@@ -74,7 +74,7 @@ public final class LocationFix {
         int floatToIntBits = (Float.floatToIntBits(this.accuracy) + 31) * 31;
         long doubleToLongBits = Double.doubleToLongBits(this.altitude);
         int floatToIntBits2 = (((floatToIntBits + ((int) (doubleToLongBits ^ (doubleToLongBits >>> 32)))) * 31) + Float.floatToIntBits(this.bearing)) * 31;
-        z0.c_2 latLng = this.point;
+        geo.LatLng latLng = this.point;
         int i = 0;
         int hashCode = (floatToIntBits2 + (latLng == null ? 0 : latLng.hashCode())) * 31;
         LocationProvider locationProvider = this.provider;

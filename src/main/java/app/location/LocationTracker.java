@@ -9,7 +9,7 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import component.ComponentLifecycle;
+import lifecycle.ComponentLifecycle;
 
 /**
  * Enum singleton holding the current provider, the last fix and the listener collections for the

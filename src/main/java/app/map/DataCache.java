@@ -3,19 +3,19 @@ package app.map;
 import java.util.ArrayList;
 import java.util.Map;
 
-import loading.TileLoader;
+import batch.RenderBatch;
 
 import app.model.ViewTagCompat;
 
-import s2.p0_2;
+import store.TagStore;
 
 public final class DataCache extends ViewTagCompat {
 	
-	public TileLoader loader;
+	public RenderBatch loader;
 	
 	public ArrayList pending;
 	
-	public DataCache(int ratio, int bucketCount, int maxBuckets, p0_2 map) {
+	public DataCache(int ratio, int bucketCount, int maxBuckets, TagStore map) {
 		super(ratio, bucketCount, maxBuckets, map);
 	}
 	
@@ -26,5 +26,20 @@ public final class DataCache extends ViewTagCompat {
 		((Map) store).clear();
 		loader = null;
 		pending = null;
+	}
+
+	// A tile level is no view property: the accessibility half of the base class goes unused.
+	@Override
+	public final Object getValue(android.view.View view) {
+		return null;
+	}
+
+	@Override
+	public final void setValue(android.view.View view, Object value) {
+	}
+
+	@Override
+	public final boolean valuesDiffer(Object first, Object second) {
+		return false;
 	}
 }

@@ -32,14 +32,14 @@ public final class MapControlClickListener implements View.OnClickListener {
 				int z = (int) (component.mapController.getMapSize() / 2.0F);
 				component.mapController.setZoom(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setZoom(z, true);
+				component.setNaturalSizeFactor(z, true);
 				break;
 			// zoom out
 			case 2:
 				z = (int) (component.mapController.getMapSize() * 2.0F);
 				component.mapController.setZoom(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setZoom(z, true);
+				component.setNaturalSizeFactor(z, true);
 				break;
 			default:
 				switch (component.rotationMode) {

@@ -17,13 +17,13 @@ import android.view.SurfaceHolder;
 
 import batch.RenderBatch;
 
-import coords.CoordinateUtils;
+import compat.accessibility.AccessibilityNodeProviderHolder;
 
-import frames.FrameQueue;
+import coords.CoordinateConverter;
 
-import geometry.Coordinate;
-import geometry.GeoPoint;
-import geometry.GeoRect;
+import geo.IntPoint;
+import geo.LatLng;
+import geo.ViewRect;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,28 +31,26 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import mapdata.AreaPath;
-import mapdata.AreaType;
+import app.map.types.AreaType;
 import mapdata.FrameRequest;
 import mapdata.Label;
-import mapdata.PlaceEntry;
-import mapdata.PlaceId;
-import mapdata.RoadType;
-import mapdata.RouteNode;
-import mapdata.RouteSegment;
+import app.map.types.RoadType;
 
-import navigation.RouteLeg;
-import navigation.RouteProgress;
+import tiles.PathSegment;
+import tiles.Route;
+import tiles.Tile;
+import tiles.TileKey;
 
-import navstate.NavigationState;
+import app.navigation.NavigationManager;
 
-import ordinals.Ordinals;
+import app.route.LatLngMercator;
 
-import sets.IdentitySets;
-import sets.MapBackedSet;
+import app.state.NavigationStateHelper;
 
-import shapes.ShapePoint;
+import route.RouteSegment;
 
 /**
  * Draws queued frame requests onto the surface. The run loop belongs to whichever thread is stored
@@ -61,7 +59,7 @@ import shapes.ShapePoint;
 public final class MapRenderer implements Runnable {
   public volatile Thread thread;
   public final SurfaceHolder holder;
-  public final FrameQueue frameQueue;
+  public final AccessibilityNodeProviderHolder frameQueue;
   public FrameListener listener;
   public RenderStyle style;
   public final PaintFlagsDrawFilter drawFilter;
@@ -71,7 +69,7 @@ public final class MapRenderer implements Runnable {
   public final PathMeasure pathMeasure;
   public final Matrix matrix;
 
-  public MapRenderer(SurfaceHolder holder, FrameQueue frameQueue) {
+  public MapRenderer(SurfaceHolder holder, AccessibilityNodeProviderHolder frameQueue) {
     this.holder = holder;
     this.frameQueue = frameQueue;
     // The pixel format is set here, before any canvas is locked, so every frame is drawn in
@@ -94,13 +92,12 @@ public final class MapRenderer implements Runnable {
     final int viewport = transform.outWidth < transform.outHeight ? transform.viewWidth : transform.viewHeight;
     final PaintFlagsDrawFilter filter = drawFilter;
     int mode = request.mode;
-    // Mode 1 turns off anti-aliasing through the filter and is then drawn as mode 2.
+    // Mode 1 turns off anti-aliasing through the filter and is drawn in a single pass.
     if (mode == 1) {
       canvas.setDrawFilter(filter);
-      mode = 2;
     }
-    final GeoRect viewRect = transform.getVisibleBounds();
-    final List caches = ActiveCellStat.current.cells;
+    final ViewRect viewRect = transform.getVisibleBounds();
+    final List caches = MapController.instance.cells;
     // first cache whose span range holds the viewport, and the cache after it
     DataCache cell = null;
     DataCache next = null;
@@ -108,39 +105,38 @@ public final class MapRenderer implements Runnable {
     // is dereferenced below without a null check.
     for (int i = 0; i < caches.size(); ++i) {
       DataCache candidate = (DataCache) caches.get(i);
-      if (viewport >= candidate.minSpan && viewport <= candidate.maxSpan) {
+      if (viewport >= candidate.minSdk && viewport <= candidate.maxSdk) {
         cell = candidate;
         next = i != caches.size() - 1 ? (DataCache) caches.get(i + 1) : null;
         break;
       }
     }
-    if (cell.compareBounds(viewRect) <= 0 && next != null && next.compareBounds(viewRect) > 0) {
+    if (cell.coveragePercent(viewRect) <= 0 && next != null && next.coveragePercent(viewRect) > 0) {
       cell = next;
     }
-    ArrayList<PlaceEntry> loadedObjs = new ArrayList<>();
-    ArrayList<GeoRect> unloadedBounds = new ArrayList<>();
+    ArrayList<Tile> loadedObjs = new ArrayList<>();
+    ArrayList<ViewRect> unloadedBounds = new ArrayList<>();
     // Places whose entry is cached get drawn. Every other place adds a square of side cell.zoom at
     // its key, and those squares become the batch's blockers.
-    for (PlaceId objId : (List<PlaceId>) cell.placesIn(viewRect)) {
-      if (((Map) cell.cache).containsKey(objId)) {
-        loadedObjs.add((PlaceEntry) ((Map) cell.cache).get(objId));
+    for (TileKey objId : (List<TileKey>) cell.tilesFor(viewRect)) {
+      if (((Map) cell.store).containsKey(objId)) {
+        loadedObjs.add((Tile) ((Map) cell.store).get(objId));
       } else {
-        int size = cell.zoom;
-        unloadedBounds.add(new GeoRect(objId.key, size, size));
+        int size = cell.tagKey;
+        unloadedBounds.add(new ViewRect(objId.key, size, size));
       }
     }
     // The batch is rebuilt only when none exists or the list of loaded entries differs (order
     // included). Otherwise the sorted data from an earlier frame is reused.
     if (cell.loader == null || !cell.pending.equals(loadedObjs)) {
-      int setFlags = IdentitySets.flags;
       IdentityHashMap identityMap = new IdentityHashMap<>();
       // segments shared between places are collected only once
-      MapBackedSet segments = new MapBackedSet(identityMap);
+      Set segments = Collections.newSetFromMap(identityMap);
       ArrayList areas = new ArrayList<>();
       ArrayList labels = new ArrayList<>();
-      for (PlaceEntry obj : loadedObjs) {
-        for (RouteNode node : (List<RouteNode>) obj.nodes) {
-          segments.add(node.segment);
+      for (Tile obj : loadedObjs) {
+        for (PathSegment node : (List<PathSegment>) obj.segments) {
+          segments.add(node.route);
         }
         areas.addAll(obj.areas);
         labels.addAll(obj.labels);
@@ -174,24 +170,24 @@ public final class MapRenderer implements Runnable {
     // From here on, drawing is in map units: map point (x, y) is drawn at (y, -x).
     canvas.setMatrix(transform.getMatrix());
 
-    RouteProgress activeRoute = NavigationState.INSTANCE.activeRoute;
+    app.route.Route activeRoute = NavigationManager.INSTANCE.route;
     ArrayList routePaths;
     if (request.showRoute && activeRoute != null) {
-      List legs = activeRoute.legs;
+      List legs = activeRoute.segments;
       // Capacity is the current leg plus every later leg.
-      routePaths = new ArrayList<>(legs.size() - activeRoute.legIndex);
+      routePaths = new ArrayList<>(legs.size() - activeRoute.segmentIndex);
       // the current leg starts at the present position and skips the points already passed
       Path path = new Path();
-      GeoPoint start = CoordinateUtils.toPoint(activeRoute.position);
+      IntPoint start = CoordinateConverter.toIntPoint(activeRoute.snappedPoint);
       path.moveTo(start.y, start.x * -1);
-      RouteLeg leg = (RouteLeg) legs.get(activeRoute.legIndex);
+      RouteSegment leg = (RouteSegment) legs.get(activeRoute.segmentIndex);
       for (int d = activeRoute.pointIndex; d < leg.points.size(); d++) {
-        GeoPoint point = CoordinateUtils.toPoint((Coordinate) leg.points.get(d));
+        IntPoint point = CoordinateConverter.toIntPoint((LatLng) leg.points.get(d));
         path.lineTo(point.y, point.x * -1);
       }
       routePaths.add(path);
-      for (int i = activeRoute.legIndex + 1; i < legs.size(); i++) {
-        routePaths.add(((RouteLeg) legs.get(i)).path);
+      for (int i = activeRoute.segmentIndex + 1; i < legs.size(); i++) {
+        routePaths.add(((RouteSegment) legs.get(i)).path);
       }
       if (!routePaths.isEmpty()) {
         ArrayList visible = new ArrayList<>(routePaths.size() / 2);
@@ -200,7 +196,7 @@ public final class MapRenderer implements Runnable {
           Path candidate = (Path) routePaths.get(i);
           // quickReject uses the current matrix and clip, so paths entirely off screen are dropped
           // before any drawing.
-          if (!canvas.quickReject(candidate, Canvas.EdgeType.BW)) {
+          if (!offScreen(canvas, candidate)) {
             visible.add(candidate);
           }
         }
@@ -212,7 +208,7 @@ public final class MapRenderer implements Runnable {
 
     // Cuts each blocker out of the clip, in map units. For example, center (x=100, y=50) with
     // width 20 and height 10 clips left 40, top -105, right 60, bottom -95.
-    for (GeoRect rect : (List<GeoRect>) renderer.blockers) {
+    for (ViewRect rect : (List<ViewRect>) renderer.blockers) {
       canvas.clipRect(rect.center.y - rect.width / 2,
                       (rect.height / 2 + rect.center.x) * -1,
                       rect.width / 2 + rect.center.y,
@@ -224,8 +220,8 @@ public final class MapRenderer implements Runnable {
       final List rects = new ArrayList(routes.size() / 2);
       final int count = routes.size();
       for (int i = 0; i < count; i++) {
-        RouteSegment route = (RouteSegment) routes.get(i);
-        if (!canvas.quickReject(route.path(), Canvas.EdgeType.BW)) {
+        Route route = (Route) routes.get(i);
+        if (!offScreen(canvas, route.path())) {
           rects.add(route);
         }
       }
@@ -234,17 +230,17 @@ public final class MapRenderer implements Runnable {
 
     // Ordinal 0 is a single pass. Ordinal 1 draws an underlay pass before each overlay pass and
     // then places labels.
-    int index = Ordinals.ordinalOf(mode);
+    int index = NavigationStateHelper.classify(mode);
     if (index == 0) {
       // Style must be a RoadStyle for both passes; it is cast unconditionally.
-      canvas.drawColor(((RoadStyle) style).backgroundColor);
+      canvas.drawColor(((RoadStyle) style).haloColor);
       drawPaths((List) renderer.areas, style);
       canvas.setDrawFilter(filter);
       drawStyledPaths(routes, viewport, false, false, style);
       drawRoutes(routePaths, viewport, false, false, style);
       drawMarkers();
     } else if (index == 1) {
-      canvas.drawColor(((RoadStyle) style).backgroundColor);
+      canvas.drawColor(((RoadStyle) style).haloColor);
       drawPaths((List) renderer.areas, style);
       drawStyledPaths(routes, viewport, true, true, style);
       drawStyledPaths(routes, viewport, false, true, style);
@@ -294,7 +290,7 @@ public final class MapRenderer implements Runnable {
         Paint paint = roadStyle.labelPaint;
         // Roads are tried in reverse sorted order, so later entries claim space first.
         for (int i = routes.size() - 1; i >= 0; i--) {
-          RouteSegment seg = (RouteSegment) routes.get(i);
+          Route seg = (Route) routes.get(i);
           String name = seg.name;
           if (name == null || drawnLabels.contains(name)) {
             continue;
@@ -332,8 +328,8 @@ public final class MapRenderer implements Runnable {
               }
               if (!blocked) {
                 List pts = seg.points;
-                ShapePoint pt1 = (ShapePoint) pts.get(0),
-                    pt2 = (ShapePoint) pts.get(pts.size() - 1);
+                LatLngMercator pt1 = (LatLngMercator) pts.get(0),
+                    pt2 = (LatLngMercator) pts.get(pts.size() - 1);
                 // This is the direction from the first point to the last, plus 180, plus the view
                 // rotation. Only one wrap of 360 is subtracted.
                 double angle = Math.toDegrees(Math.atan2(pt1.lat - pt2.lat, pt2.lon - pt1.lon)) + 180.0;
@@ -352,7 +348,7 @@ public final class MapRenderer implements Runnable {
                     seg.cachedPath.incReserve(pointCount);
                     boolean moved = true;
                     for (int j = pointCount - 1; j >= 0; --j) {
-                      ShapePoint p = (ShapePoint) pts.get(j);
+                      LatLngMercator p = (LatLngMercator) pts.get(j);
                       if (moved) {
                         seg.cachedPath.moveTo(p.lon, p.lat * -1);
                         moved = false;
@@ -377,6 +373,17 @@ public final class MapRenderer implements Runnable {
       }
       drawMarkers();
     }
+  }
+
+  /**
+   * quickReject drops a path whose bounds have no area, as a road running exactly east-west or
+   * north-south has, so the bounds are widened by one map unit first.
+   */
+  private static boolean offScreen(Canvas canvas, Path path) {
+    RectF bounds = new RectF();
+    path.computeBounds(bounds, false);
+    bounds.inset(-1.0F, -1.0F);
+    return canvas.quickReject(bounds, Canvas.EdgeType.BW);
   }
 
   public final void drawMarkers() {
@@ -433,7 +440,7 @@ public final class MapRenderer implements Runnable {
     RoadType arrowType = null;
     final int count = paths.size();
     for (int i = 0; i < count; i++) {
-      RouteSegment route = (RouteSegment) paths.get(i);
+      Route route = (Route) paths.get(i);
       RoadType t1 = route.type;
       if (type == null || t1 != type) {
         paint = ((RoadStyle) style).selectPaint(t1, viewport, underlay, selected);
@@ -451,7 +458,8 @@ public final class MapRenderer implements Runnable {
           && viewport < 1000) {
         if (arrowPaint == null || t1 != arrowType) {
           RoadStyle roadStyle = (RoadStyle) style;
-          int color = ((Paint) roadStyle.selectedPaints.get(t1)).getColor();
+          // Types without a selected paint (dirt road, borders) take the road's own colour.
+          int color = (roadStyle.selectedPaints.get(t1) != null ? (Paint) roadStyle.selectedPaints.get(t1) : paint).getColor();
           arrowPaint = roadStyle.arrowPaint;
           // arrowPaint is a shared style object. Its colour is rewritten whenever the road type
           // changes.

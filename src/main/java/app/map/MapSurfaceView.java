@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 
 import com.pribeza.egerut.map.MapComponent;
 
-import conversion.GeoUtils;
+import coords.CoordinateConverter;
 
 import geo.LatLng;
 
@@ -22,17 +22,17 @@ import app.navigation.NavigationManager;
 
 import app.nightmode.NightModeManager;
 
-import routing.Route;
+import app.route.Route;
 
 import app.tasks.TaskRunner;
 
-import util.NavigationStateHelper;
+import app.state.NavigationStateHelper;
 
 /**
  * Ties the owning component to the shared managers while the surface exists. It also starts the
  * render thread on create and stops it on destroy.
  */
-public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.Callback, ProjectionListener {
+public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.Callback, FrameListener {
 	
 	/**
 	 * This is the MapComponent that owns the view.
@@ -73,32 +73,34 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		MapComponent component = mapComponent;
 		int width = surfaceFrameSize.width();
 		int height = surfaceFrameSize.height();
+		// surfaceDestroyed unregisters it, so it comes back with the surface
+		PreferenceManager.getDefaultSharedPreferences(component.getContext()).registerOnSharedPreferenceChangeListener(component);
 		NavigationManager navigation = NavigationManager.INSTANCE;
 		navigation.listeners.add(component);
 		LocationTracker tracker = LocationTracker.INSTANCE;
 		tracker.addListener(component, LocationProvider.GPS);
 		tracker.addListener(component, LocationProvider.NETWORK);
-		MapSettings.getInstance().listeners.add(component);
+		SettingsObserver.getInstance().listeners.add(component);
 		MapController.instance.listeners.add(component);
 		NightModeManager nightMode = NightModeManager.INSTANCE;
 		nightMode.listeners.add(component);
 		Route route = navigation.route;
 		int navigationState = navigation.state;
-		LocationProvider provider = tracker.provider;
+		LocationProvider provider = tracker.currentProvider;
 		LocationFix lastFix = tracker.lastFix;
-		int mode = nightMode.mode;
-		int stateIndex = NavigationStateHelper.ordinal(navigationState);
+		int mode = nightMode.nightMode;
+		int stateIndex = NavigationStateHelper.classify(navigationState);
 		// Ordinals 0 to 2 set status 1 and ordinal 3 sets status 2. Any other ordinal leaves the
 		// status as it was.
 		if (stateIndex != 0 && stateIndex != 1 && stateIndex != 2) {
 			if (stateIndex == 3) {
-				component.navigationStatus = 2;
+				component.followState = 2;
 			}
 		} else {
-			component.navigationStatus = 1;
+			component.followState = 1;
 		}
 		// Start at the route's location if there is one, else at the last fix
-		LatLng start = route != null ? route.location : lastFix.position;
+		LatLng start = route != null ? route.snappedPoint : lastFix.point;
 		// lastFix is read even when there is a route, so it must be non-null here.
 		float accuracy = lastFix.accuracy;
 		// The map size is twice the accuracy plus 100, clamped to 600..2000. Accuracy 150 gives
@@ -109,13 +111,13 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		} else if (mapSize < 600) {
 			mapSize = 600;
 		}
-		component.positionOverlay.accuracy = accuracy;
+		component.locationState.width = accuracy;
 		// Only the last of these three calls passes true, so the center and view size are already
 		// in place when it publishes.
-		component.mapController.setCenter(GeoUtils.toIntPoint(start), false);
+		component.mapController.setCenter(CoordinateConverter.toIntPoint(start), false);
 		component.mapController.setViewSize(width, height, false);
 		component.mapController.setMapSize(mapSize, true);
-		RenderLoop renderLoop = component.renderLoop;
+		MapRenderer renderLoop = component.renderer;
 		// The null check under the lock keeps a repeated surfaceCreated from starting a second
 		// render thread.
 		synchronized (renderLoop) {
@@ -125,11 +127,11 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 				renderLoop.thread.start();
 			}
 		}
-		component.handler.post(component.refreshRunnable);
+		component.handler.post(component.refreshTask);
 		// The component gets the current provider, route and night mode here, which were read
 		// after it was registered above.
-		component.onLocationProviderChanged(provider);
-		component.onRouteChanged(route);
+		component.updateLocationMarker(provider);
+		component.updateDestinationMarker(route);
 		component.onNightModeChanged(mode);
 	}
 	
@@ -141,11 +143,11 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		LocationTracker tracker = LocationTracker.INSTANCE;
 		tracker.removeListener(component, LocationProvider.GPS);
 		tracker.removeListener(component, LocationProvider.NETWORK);
-		MapSettings.getInstance().listeners.remove(component);
+		SettingsObserver.getInstance().listeners.remove(component);
 		MapController.instance.listeners.remove(component);
 		NightModeManager.INSTANCE.listeners.remove(component);
-		component.handler.removeCallbacks(component.refreshRunnable);
-		RenderLoop renderLoop = component.renderLoop;
+		component.handler.removeCallbacks(component.refreshTask);
+		MapRenderer renderLoop = component.renderer;
 		synchronized (renderLoop) {
 			if (renderLoop.thread != null) {
 				Thread thread = renderLoop.thread;

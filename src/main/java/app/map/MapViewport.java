@@ -12,13 +12,14 @@ import geo.ViewRect;
 import java.util.ArrayList;
 import java.util.Map;
 
-import mapdata.PlaceEntry;
-import mapdata.PlaceId;
-import mapdata.ViewState;
+import mapdata.FrameRequest;
 
 import app.model.ViewTagCompat;
 
 import app.tasks.TaskRunner;
+
+import tiles.Tile;
+import tiles.TileKey;
 
 /**
  * Map view state. Changing the center, anchor or sizes drops the cached snapshot. A publishing
@@ -101,12 +102,12 @@ public final class MapViewport {
 		ArrayList newTiles = new ArrayList<>();
 		// Tiles already in the store are skipped. Each new one gets state 1 and an entry, and all
 		// of them go to the executor as one batch, or nothing is submitted.
-		for (PlaceId tile : (ArrayList<PlaceId>) cache.tilesIn(requestedTileBounds)) {
+		for (TileKey tile : (ArrayList<TileKey>) cache.tilesFor(requestedTileBounds)) {
 			Map store = (Map) cache.store;
 			if (!store.containsKey(tile)) {
 				tile.state = 1;
 				if (!store.containsKey(tile)) {
-					PlaceEntry entry = new PlaceEntry(tile);
+					Tile entry = new Tile(tile);
 					store.put(tile, entry);
 					newTiles.add(entry);
 				}
@@ -120,11 +121,11 @@ public final class MapViewport {
 	 */
 	public final void publishState() {
 		AccessibilityNodeProviderHolder worker = this.worker;
-		ViewState state = new ViewState(getSnapshot(), zoom, trackingEnabled);
+		FrameRequest state = new FrameRequest(getSnapshot(), zoom, trackingEnabled);
 		// Only the latest state is kept. An earlier pending state that the worker has not taken is
 		// overwritten.
 		synchronized (worker) {
-			worker.pending = state;
+			worker.provider = state;
 			worker.notifyAll();
 		}
 	}

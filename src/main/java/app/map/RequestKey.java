@@ -2,7 +2,7 @@ package app.map;
 
 import app.route.LatLngMercator;
 
-import mapdata.RoadType;
+import app.map.types.RoadType;
 
 /**
  * Value key. equals compares name, enabled, source through isEqualTo, active and type.

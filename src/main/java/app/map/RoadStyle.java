@@ -118,8 +118,9 @@ public abstract class RoadStyle implements RenderStyle {
 	/** 
 	 * Construct a style into which paints and parameters are loaded.
 	 * @param context context for reading the display density
+	 * @param theme theme of the concrete style, 0 selects the light colors
 	 */
-	public RoadStyle(Context context) {
+	public RoadStyle(Context context, int theme) {
 		/* Text size scaled by the display density. */
 		final float ptToPxScale = 13.0f *
 			context.getResources().getDisplayMetrics().density;
@@ -142,9 +143,6 @@ public abstract class RoadStyle implements RenderStyle {
 		basePaint2.setAntiAlias(true);
 		basePaint2.setTextSize(ptToPxScale);
 		basePaint2.setTextAlign(Paint.Align.CENTER);
-		/* theme of the concrete style, 0 selects the light colors */
-		DayNightStyle dayNightStyle = (DayNightStyle) this;
-		final int theme = dayNightStyle.theme;
 		basePaint2.setColor(theme == 0 ? -11908534 : -3353639);
 		basePaint2.setTypeface(Typeface.DEFAULT);
 		haloColor = theme == 0 ? -725281 : -14999515;

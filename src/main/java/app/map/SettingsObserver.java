@@ -10,9 +10,9 @@ import caching.ObjectCache;
 import java.util.ArrayList;
 import java.util.Map;
 
-import lifecycle.ContextListener;
+import lifecycle.ComponentLifecycle;
 
-public final class SettingsObserver extends ObjectCache implements ContextListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class SettingsObserver extends ObjectCache implements ComponentLifecycle, SharedPreferences.OnSharedPreferenceChangeListener {
     public static SettingsObserver instance;
     public final ArrayList listeners = new ArrayList();
 
@@ -33,12 +33,12 @@ public final class SettingsObserver extends ObjectCache implements ContextListen
     }
 
     @Override
-    public final void register(Context context) {
+    public final void start(Context context) {
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void unregister(Context context) {
+    public final void stop(Context context) {
         // Listeners are dropped together with the preference registration.
         listeners.clear();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);

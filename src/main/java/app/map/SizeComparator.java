@@ -2,11 +2,12 @@ package app.map;
 
 import java.util.List;
 
-import mapdata.Area;
+import mapdata.AreaPath;
 import mapdata.Label;
-import mapdata.PlaceEntry;
-import mapdata.PlaceId;
-import mapdata.RouteNode;
+
+import tiles.PathSegment;
+import tiles.Tile;
+import tiles.TileKey;
 
 import s2.t0_2;
 
@@ -18,19 +19,19 @@ import s2.t0_2;
 public final class SizeComparator implements t0_2 {
 	@Override
 	public final int a(Object arg0, Object arg1) {
-		PlaceId tile = (PlaceId) arg0;
-		PlaceEntry record = (PlaceEntry) arg1;
+		TileKey tile = (TileKey) arg0;
+		Tile record = (Tile) arg1;
 		int size = 0;
 		if (record.areas != null) {
-			for (Area area : (List<Area>) record.areas) {
+			for (AreaPath area : (List<AreaPath>) record.areas) {
 				size += area.points.size();
 			}
 		}
-		if (record.routes != null) {
-			for (RouteNode connection : (List<RouteNode>) record.routes) {
-				size += connection.segment.points.size();
-				if (connection.segment.name != null) {
-					size += connection.segment.name.length();
+		if (record.segments != null) {
+			for (PathSegment connection : (List<PathSegment>) record.segments) {
+				size += connection.route.points.size();
+				if (connection.route.name != null) {
+					size += connection.route.name.length();
 				}
 			}
 		}

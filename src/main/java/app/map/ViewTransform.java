@@ -5,8 +5,8 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import geometry.GeoPoint;
-import geometry.GeoRect;
+import geo.IntPoint;
+import geo.ViewRect;
 
 /**
  * Fields are final, so the matrix and its inverse are computed lazily once and never invalidated.
@@ -14,14 +14,14 @@ import geometry.GeoRect;
 public final class ViewTransform {
   
   public final int viewWidth, viewHeight, outWidth, outHeight;
-  public final GeoPoint pivot, offset;
+  public final IntPoint pivot, offset;
   public final float rotation, tilt;
   public Matrix cachedMatrix;
   public Matrix inverseMatrix;
 
   public ViewTransform(
       int outWidth, int outHeight, int viewWidth, int viewHeight,
-      GeoPoint pivot, GeoPoint offset, float rotation, float tilt) {
+      IntPoint pivot, IntPoint offset, float rotation, float tilt) {
     this.outWidth = outWidth;
     this.outHeight = outHeight;
     this.viewWidth = viewWidth;
@@ -60,7 +60,7 @@ public final class ViewTransform {
     return cachedMatrix;
   }
   
-  public GeoRect getVisibleBounds() {
+  public ViewRect getVisibleBounds() {
     RectF bounds = new RectF(0, 0, outWidth, outHeight);
     if (inverseMatrix == null) {
       inverseMatrix = new Matrix();
@@ -69,23 +69,23 @@ public final class ViewTransform {
     // mapRect returns the axis-aligned box around the transformed screen, so under rotation or
     // tilt it covers more than is visible.
     inverseMatrix.mapRect(bounds);
-    return new GeoRect(
-      new GeoPoint((int) bounds.top * -1, (int) bounds.left),
-      new GeoPoint((int) bounds.bottom * -1, (int) bounds.right));
+    return new ViewRect(
+      new IntPoint((int) bounds.top * -1, (int) bounds.left),
+      new IntPoint((int) bounds.bottom * -1, (int) bounds.right));
   }
   
-  public GeoPoint unmapPoint(float x, float y) {
+  public IntPoint unmapPoint(float x, float y) {
     float[] point = new float[] { x, y };
     if (inverseMatrix == null) {
       inverseMatrix = new Matrix();
       getMatrix().invert(inverseMatrix);
     }
     inverseMatrix.mapPoints(point);
-    return new GeoPoint(
+    return new IntPoint(
       (int) point[1] * -1, (int) point[0]);
   }
   
-  public PointF mapPoint(GeoPoint point) {
+  public PointF mapPoint(IntPoint point) {
     float[] position = new float[] { point.y, point.x * -1 };
     ((Matrix) getMatrix()).mapPoints(position);
     // Coordinates are truncated to whole pixels.

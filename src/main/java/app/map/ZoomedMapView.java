@@ -9,7 +9,7 @@ public final class ZoomedMapView extends RoadStyle {
     public final int level;
 
     public ZoomedMapView(Context context, int level) {
-        super(context);
+        super(context, level);
         this.level = level;
     }
 }

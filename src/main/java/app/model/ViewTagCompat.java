@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import geo.IntPoint;
 import geo.ViewRect;
 import store.TagStore;
-import tiles.PlaceId;
+import tiles.TileKey;
 
 /**
  * The store field's type depends on the constructor: getTagValue casts it to Class and
@@ -111,7 +111,7 @@ public abstract class ViewTagCompat {
       Iterator iterator = this.tilesFor(rect).iterator();
 
       while(iterator.hasNext()) {
-         PlaceId tile = (PlaceId)iterator.next();
+         TileKey tile = (TileKey)iterator.next();
          ++total;
          if(((Map)this.store).containsKey(tile)) {
             ++known;
@@ -151,7 +151,7 @@ public abstract class ViewTagCompat {
 
       while(tileX < right + tileSize) {
          for(int tileY = top - top % tileSize; tileY < halfWidth + centerY + tileSize; tileY += tileSize) {
-            tiles.add(new PlaceId(new IntPoint(tileX, tileY), tileSize));
+            tiles.add(new TileKey(new IntPoint(tileX, tileY), tileSize));
          }
 
          tileX += tileSize;

@@ -7,13 +7,13 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import geo.LatLng;
-import app.lifecycle.ComponentLifecycle;
+import lifecycle.ComponentLifecycle;
 import app.location.LocationCallback;
 import app.location.LocationFix;
 import app.location.LocationProvider;
 import app.location.LocationTracker;
 import app.route.Route;
-import app.route.RouteSegment;
+import route.RouteSegment;
 import app.state.NavigationStateHelper;
 
 import com.pribeza.egerut.model.Address;
@@ -100,7 +100,7 @@ public enum NavigationManager
      * @param context
      */
     @Override
-    public final void attach(Context context) {
+    public final void start(Context context) {
 
         // user shared preferences
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -116,7 +116,7 @@ public enum NavigationManager
      * @param context
      */
     @Override
-    public final void detach(Context context) {
+    public final void stop(Context context) {
 
         // immediately stop navigation
         resetRouting();

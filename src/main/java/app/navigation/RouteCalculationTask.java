@@ -15,7 +15,7 @@ import java.util.Map;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import app.places.PlaceRequestClient;
+import app.server.PlaceRequestClient;
 
 /**
  * Calculates a route on a background thread and hands it to the {@link NavigationManager}.

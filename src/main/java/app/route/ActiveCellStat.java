@@ -621,8 +621,8 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
 
     static {
         // Scheme entries are keyed by class; h and l look up the o5.c_2 key.
-        SCHEME_FACTORIES.put(o5.c_2.class, new SchemeEntry(0,0));
-        SCHEME_FACTORIES.put(o5.d_2.class, new SchemeEntry(1,0));
+        SCHEME_FACTORIES.put(o5.c_2.class, new StandardSchemeFactory(0, null));
+        SCHEME_FACTORIES.put(o5.d_2.class, new StandardSchemeFactory(1, null));
 
         Class<ActiveCellStat> clsClass = ActiveCellStat.class;
         // One metadata entry per field, keyed by CellInfoField, and EnumMap iterates in enum

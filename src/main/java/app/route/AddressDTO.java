@@ -31,8 +31,8 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     public static final fields.TField streetField = new fields.TField("street", (byte) 12, (short) 2);
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new SchemeEntry(2, (Object) null));
-        metaDataMap.put(scheme.TupleScheme.class, new SchemeEntry(3, (Object) null));
+        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(2, null));
+        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(3, null));
         EnumMap enumMap = new EnumMap(AddressField.class);
         enumMap.put(AddressField.SETTLEMENT, new meta.FieldMetaData());
         enumMap.put(AddressField.STREET, new meta.FieldMetaData());
@@ -58,7 +58,7 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
                     // For the house number, set-ness comes from bit 0 rather than a null check.
                     // The values are compared only when both flags match and bit 0 is set on this
                     // side.
-                    compareTo = androidx.activity.result.ThriftHelper.compareBits(addressDTO.__isset_bitfield, 0, bits.BitFieldUtil.getBit(this.__isset_bitfield, 0));
+                    compareTo = androidx.activity.result.d_2.i(addressDTO.__isset_bitfield, 0, bits.BitFieldUtil.getBit(this.__isset_bitfield, 0));
                     if (compareTo == 0 && (!bits.BitFieldUtil.getBit(this.__isset_bitfield, 0) || (compareTo = base.CompareUtil.compareShorts(this.houseNumber, addressDTO.houseNumber)) == 0)) {
                         compareTo = Boolean.valueOf(isSetPosition()).compareTo(Boolean.valueOf(addressDTO.isSetPosition()));
                         if (compareTo == 0) {
@@ -160,7 +160,7 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
         sb.append("houseNumber:");
         // The helper receives the separator and the next label as arguments, so "position:" is not
         // appended separately before the position value.
-        androidx.activity.result.ThriftHelper.appendShort(sb, this.houseNumber, ", ", "position:");
+        androidx.activity.result.d_2.r(sb, this.houseNumber, ", ", "position:");
         LatLngWgs84 latLngWgs84 = this.position;
         if (latLngWgs84 == null) {
             sb.append("null");

@@ -141,7 +141,7 @@ public final class ComplexStat implements ThriftStruct, Serializable, Cloneable,
     ComplexStat other = (ComplexStat)obj;
     boolean thisSet = isSetLocationStat();
     boolean otherSet = other.isSetLocationStat();
-    if ((thisSet || otherSet) && !(thisSet && otherSet && this.locationStat.equalsFields(other.locationStat))) {
+    if ((thisSet || otherSet) && !(thisSet && otherSet && this.locationStat.equalsTo(other.locationStat))) {
       return false;
     }
     thisSet = isSetNetworkType();

@@ -25,8 +25,8 @@ public final class GetAddressByPositionResult implements l5.a_2, Serializable, C
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new SchemeEntry(8, (SchemeParams) null));
-        schemes.put(o5.d_2.class, new SchemeEntry(9, (SchemeParams) null));
+        schemes.put(o5.c_2.class, new StandardSchemeFactory(8, null));
+        schemes.put(o5.d_2.class, new StandardSchemeFactory(9, null));
         EnumMap enumMap = new EnumMap(AddressResultField.class);
         enumMap.put(AddressResultField.SUCCESS, new m5.a_2());
         enumMap.put(AddressResultField.UA_EX, new m5.a_2());
@@ -76,7 +76,7 @@ public final class GetAddressByPositionResult implements l5.a_2, Serializable, C
             boolean otherSuccess = other.isSetSuccess();
             // A field matches when it is null on both sides, or non-null on both and equalsTo
             // agrees. A single null side never matches.
-            if (!thisSuccess && !otherSuccess || thisSuccess && otherSuccess && this.success.equalsTo(other.success)) {
+            if (!thisSuccess && !otherSuccess || thisSuccess && otherSuccess && this.success.deepEquals(other.success)) {
                 boolean thisUaEx = this.isSetUaEx();
                 boolean otherUaEx = other.isSetUaEx();
                 if (!thisUaEx && !otherUaEx || thisUaEx && otherUaEx && this.uaEx.equalsTo(other.uaEx)) {

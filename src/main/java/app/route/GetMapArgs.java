@@ -33,8 +33,8 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
     public byte setBits;
 
     static {
-        schemeRegistry.put(o5.c_2.class, new SchemeEntry(10, (GetMapArgsFactoryTag) null));
-        schemeRegistry.put(o5.d_2.class, new SchemeEntry(11, (GetMapArgsFactoryTag) null));
+        schemeRegistry.put(o5.c_2.class, new StandardSchemeFactory(10, null));
+        schemeRegistry.put(o5.d_2.class, new StandardSchemeFactory(11, null));
         EnumMap enumMap = new EnumMap(SliceQueryField.class);
         ((AbstractMap) enumMap).put((Object) SliceQueryField.USER_ID, (Object) new m5.a_2());
         ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_CENTERS, (Object) new m5.a_2());

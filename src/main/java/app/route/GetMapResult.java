@@ -32,8 +32,8 @@ public final class GetMapResult
         // The success field uses id 0, unlike the argument structs, whose ids start at 1.
         SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
         metaDataByClass = new HashMap();
-        metaDataByClass.put(StandardScheme.class, new SchemeEntry(12, null));
-        metaDataByClass.put(TupleScheme.class, new SchemeEntry(13, null));
+        metaDataByClass.put(StandardScheme.class, new StandardSchemeFactory(12, null));
+        metaDataByClass.put(TupleScheme.class, new StandardSchemeFactory(13, null));
         // The metadata key set is StatusCode, whose only constant is SUCCESS.
         EnumMap metaData = new EnumMap(app.route.StatusCode.class);
         metaData.put(app.route.StatusCode.SUCCESS, new FieldMetaData());

@@ -110,8 +110,8 @@ public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Clone
 
 	static {
 		// h and l read the o5.c_2 entry, so it must be registered here before any read or write.
-		schemes.put(o5.c_2.class, new PlaceCategoriesSchemeFactory(14, (PlaceCategoriesSchemeTag)null));
-		schemes.put(o5.d_2.class, new PlaceCategoriesSchemeFactory(15, (PlaceCategoriesSchemeTag)null));
+		schemes.put(o5.c_2.class, new StandardSchemeFactory(14, null));
+		schemes.put(o5.d_2.class, new StandardSchemeFactory(15, null));
 		Map tmpMap = new EnumMap(GetPlaceCategoriesArgsField.class);
 		tmpMap.put(GetPlaceCategoriesArgsField.USER_ID, new m5.a_2());
 		tmpMap.put(GetPlaceCategoriesArgsField.PARENT_CATEGORY_ID, new m5.a_2());

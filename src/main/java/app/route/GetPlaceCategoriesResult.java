@@ -22,8 +22,8 @@ public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Clo
     static {
         metaDataMap.put(o5.c_2.class, new StandardSchemeFactory(16, null));
         metaDataMap.put(o5.d_2.class, new StandardSchemeFactory(17, null));
-        EnumMap enumMap = new EnumMap(GetPlaceCategoriesResultField.class);
-        enumMap.put(GetPlaceCategoriesResultField.SUCCESS, new m5.a_2());
+        EnumMap enumMap = new EnumMap(StatusField.class);
+        enumMap.put(StatusField.SUCCESS, new m5.a_2());
         m5.a_2.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
     }
 

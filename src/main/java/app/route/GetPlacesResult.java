@@ -111,9 +111,9 @@ public final class GetPlacesResult
     static {
         // Only the StandardScheme factory is reached through read and write.
         SCHEME_FACTORIES.put(scheme.StandardScheme.class,
-            new ResultSchemeFactory(24, (ResultSchemeMarker) null));
+            new StandardSchemeFactory(24, null));
         SCHEME_FACTORIES.put(scheme.TupleScheme.class,
-            new ResultSchemeFactory(25, (ResultSchemeMarker) null));
+            new StandardSchemeFactory(25, null));
         final var tmpMap
             = new EnumMap<GetPlacesResultField, metadata.FieldMetaData>(GetPlacesResultField.class);
         tmpMap.put(GetPlacesResultField.SUCCESS, new metadata.FieldMetaData());

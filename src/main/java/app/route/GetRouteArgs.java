@@ -35,10 +35,10 @@ public final class GetRouteArgs
 
   static {
     metadataMap.put(
-        scheme.StandardScheme.class, new SchemeEntry(
+        scheme.StandardScheme.class, new StandardSchemeFactory(
         26, null));
     metadataMap.put(
-        scheme.TupleScheme.class, new SchemeEntry(
+        scheme.TupleScheme.class, new StandardSchemeFactory(
         27, null));
   }
 

@@ -32,8 +32,8 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new SchemeEntry(28, (SchemeTag) null));
-        metaDataMap.put(scheme.TupleScheme.class, new SchemeEntry(29, (SchemeTag) null));
+        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(28, null));
+        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(29, null));
         EnumMap enumMap = new EnumMap(StatusCode2.class);
         enumMap.put(StatusCode2.SUCCESS, new meta.FieldMetaData());
         enumMap.put(StatusCode2.UA_EX, new meta.FieldMetaData());

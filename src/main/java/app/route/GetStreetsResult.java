@@ -107,8 +107,8 @@ public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, 
 	}
 
 	static {
-		schemes.put(o5.c_2.class, new StreetsSchemeFactory(6, 0));
-		schemes.put(o5.d_2.class, new StreetsSchemeFactory(7, 0));
+		schemes.put(o5.c_2.class, new ListSchemeEntry(6, null));
+		schemes.put(o5.d_2.class, new ListSchemeEntry(7, null));
 		Map tmpMap = new EnumMap(GetStreetsResultField.class);
 		tmpMap.put(GetStreetsResultField.SUCCESS, new m5.a_2());
 		m5.a_2.a(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));

@@ -177,10 +177,10 @@ public final class MapInfoPoint
         // present.
         metaDataByClass.put(StandardScheme.class, new ListSchemeEntry(28, null));
         metaDataByClass.put(TupleScheme.class, new ListSchemeEntry(29, null));
-        EnumMap metaData = new EnumMap(app.route.MapInfoField.class);
-        metaData.put(app.route.MapInfoField.TYPE, new FieldMetaData());
-        metaData.put(app.route.MapInfoField.POSITION, new FieldMetaData());
-        metaData.put(app.route.MapInfoField.LABEL, new FieldMetaData());
+        EnumMap metaData = new EnumMap(app.route.FieldKey.class);
+        metaData.put(app.route.FieldKey.TYPE, new FieldMetaData());
+        metaData.put(app.route.FieldKey.POSITION, new FieldMetaData());
+        metaData.put(app.route.FieldKey.LABEL, new FieldMetaData());
         // The per-field metadata is keyed by MapInfoField and registered as an unmodifiable map.
         FieldMetaData.addMetaDataMap(app.route.MapInfoPoint.class, Collections.unmodifiableMap(metaData));
     }

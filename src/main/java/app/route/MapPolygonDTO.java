@@ -112,10 +112,10 @@ public final class MapPolygonDTO
   /**
    * Field ids 1 and 2 and their wire types must match the peer's schema; type travels as I32.
    */
-  public static final protocol.TField TYPE_DESC = new protocol.TField(
+  public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField(
       "type", org.apache.thrift.protocol.TType.I32, (short) 1
   );
-  public static final protocol.TField VERTEXES_DESC = new protocol.TField(
+  public static final protocol.TField VERTEXES_FIELD_DESC = new protocol.TField(
       "vertexes", org.apache.thrift.protocol.TType.LIST, (short) 2
   );
 
@@ -126,8 +126,8 @@ public final class MapPolygonDTO
   public static final HashMap SCHEME_FACTORIES = new HashMap<>();
 
   static {
-    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new DtoSchemeFactory(0, 0));
-    SCHEME_FACTORIES.put(scheme.TupleScheme.class, new DtoSchemeFactory(1, 0));
+    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(0));
+    SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(1));
     final var tmpMap = new EnumMap<MapPolygonDTOField, metadata.FieldMetaData>(MapPolygonDTOField.class);
     tmpMap.put(MapPolygonDTOField.TYPE, new metadata.FieldMetaData());
     tmpMap.put(MapPolygonDTOField.VERTEXES, new metadata.FieldMetaData());

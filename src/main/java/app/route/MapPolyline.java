@@ -14,13 +14,13 @@ import org.apache.thrift.TException;
  */
 public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Comparable {
     // 1
-    public static final n5.b_2 TYPE_DESC = new n5.b_2("type", (byte)8, (short)1);
+    public static final n5.b_2 TYPE_FIELD_DESC = new n5.b_2("type", (byte)8, (short)1);
     // 2
-    public static final n5.b_2 VERTEXES_DESC = new n5.b_2("vertexes", (byte)15, (short)2);
+    public static final n5.b_2 VERTEXES_FIELD_DESC = new n5.b_2("vertexes", (byte)15, (short)2);
     // 3
-    public static final n5.b_2 LABEL_DESC = new n5.b_2("label", (byte)11, (short)3);
+    public static final n5.b_2 LABEL_FIELD_DESC = new n5.b_2("label", (byte)11, (short)3);
     //4
-    public static final n5.b_2 ONE_WAY_DESC = new n5.b_2("oneWay", (byte)2, (short)4);
+    public static final n5.b_2 ONE_WAY_FIELD_DESC = new n5.b_2("oneWay", (byte)2, (short)4);
 
     public static final HashMap SCHEME_FACTORIES;
     public ArrayList vertexes; //2

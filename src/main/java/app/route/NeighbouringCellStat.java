@@ -25,15 +25,15 @@ public final class NeighbouringCellStat implements l5.a_2, Serializable, Cloneab
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new ProtocolSchemeFactory(6, (SchemeArg) null));
-        schemes.put(o5.d_2.class, new ProtocolSchemeFactory(7, (SchemeArg) null));
+        schemes.put(o5.c_2.class, new ProtocolSchemeFactory(6));
+        schemes.put(o5.d_2.class, new ProtocolSchemeFactory(7));
         // One entry per field constant. The map is wrapped unmodifiable before being passed on, so
         // it cannot be altered through that reference.
-        EnumMap enumMap = new EnumMap(CellInfoField.class);
-        enumMap.put(CellInfoField.GSM_CID, new m5.a_2());
-        enumMap.put(CellInfoField.GSM_LAC, new m5.a_2());
-        enumMap.put(CellInfoField.UMTS_PSC, new m5.a_2());
-        enumMap.put(CellInfoField.RSSI, new m5.a_2());
+        EnumMap enumMap = new EnumMap(CellInfoField2.class);
+        enumMap.put(CellInfoField2.GSM_CID, new m5.a_2());
+        enumMap.put(CellInfoField2.GSM_LAC, new m5.a_2());
+        enumMap.put(CellInfoField2.UMTS_PSC, new m5.a_2());
+        enumMap.put(CellInfoField2.RSSI, new m5.a_2());
         m5.a_2.a(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
     }
 

@@ -18,15 +18,15 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
      * Type code 8 is Thrift's 32-bit int type and 11 its string type. Ids 1–5 follow declaration
      * order.
      */
-    public static final n5.b_2 idField = new n5.b_2("id", (byte) 8, (short) 1);
+    public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte) 8, (short) 1);
 
-    public static final n5.b_2 iconIdField = new n5.b_2("iconId", (byte) 8, (short) 2);
+    public static final n5.b_2 ICON_ID_FIELD_DESC = new n5.b_2("iconId", (byte) 8, (short) 2);
 
-    public static final n5.b_2 nameField = new n5.b_2("name", (byte) 11, (short) 3);
+    public static final n5.b_2 NAME_FIELD_DESC = new n5.b_2("name", (byte) 11, (short) 3);
 
-    public static final n5.b_2 placeCountField = new n5.b_2("placeCount", (byte) 8, (short) 4);
+    public static final n5.b_2 PLACE_COUNT_FIELD_DESC = new n5.b_2("placeCount", (byte) 8, (short) 4);
 
-    public static final n5.b_2 categoryCountField = new n5.b_2("categoryCount", (byte) 8, (short) 5);
+    public static final n5.b_2 CATEGORY_COUNT_FIELD_DESC = new n5.b_2("categoryCount", (byte) 8, (short) 5);
 
     public static final HashMap schemeRegistry = new HashMap();
 

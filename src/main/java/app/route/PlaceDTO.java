@@ -17,13 +17,13 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 	 * Type codes follow Thrift's TType, with 8 for i32, 11 for string and 12 for struct. The short
 	 * is the field id, which both ends must agree on.
 	 */
-	public static final n5.b_2 idField = new n5.b_2("id", (byte)8, (short)1);
-	public static final n5.b_2 iconIdField = new n5.b_2("iconId", (byte)8, (short)2);
-	public static final n5.b_2 nameField = new n5.b_2("name", (byte)11, (short)3);
-	public static final n5.b_2 geometryField = new n5.b_2("geometry", (byte)12, (short)4);
-	public static final n5.b_2 formattedAddressField = new n5.b_2("formattedAddress", (byte)11, (short)5);
-	public static final n5.b_2 phoneField = new n5.b_2("phone", (byte)11, (short)6);
-	public static final n5.b_2 urlField = new n5.b_2("url", (byte)11, (short)7);
+	public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte)8, (short)1);
+	public static final n5.b_2 ICON_ID_FIELD_DESC = new n5.b_2("iconId", (byte)8, (short)2);
+	public static final n5.b_2 NAME_FIELD_DESC = new n5.b_2("name", (byte)11, (short)3);
+	public static final n5.b_2 GEOMETRY_FIELD_DESC = new n5.b_2("geometry", (byte)12, (short)4);
+	public static final n5.b_2 FORMATTED_ADDRESS_FIELD_DESC = new n5.b_2("formattedAddress", (byte)11, (short)5);
+	public static final n5.b_2 PHONE_FIELD_DESC = new n5.b_2("phone", (byte)11, (short)6);
+	public static final n5.b_2 URL_FIELD_DESC = new n5.b_2("url", (byte)11, (short)7);
 	/**
 	 * Holds two scheme factories, filled by the static block. h and l only ever use the one keyed
 	 * by o5.c_2.
@@ -308,8 +308,8 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 	static {
 		// The o5.c_2 entry must be present before any h or l call. The static initializer
 		// guarantees that at class load.
-		schemes.put(o5.c_2.class, new PlaceSchemeFactory(10, (PlaceSchemeTag)null));
-		schemes.put(o5.d_2.class, new PlaceSchemeFactory(11, (PlaceSchemeTag)null));
+		schemes.put(o5.c_2.class, new ProtocolSchemeFactory(10));
+		schemes.put(o5.d_2.class, new ProtocolSchemeFactory(11));
 		// One entry per PlaceField constant, wrapped unmodifiable before being handed to m5.a_2.a.
 		Map tmpMap = new EnumMap(PlaceField.class);
 		tmpMap.put(PlaceField.ID, new m5.a_2());

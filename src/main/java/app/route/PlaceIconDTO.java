@@ -10,12 +10,12 @@ import java.util.Map;
 import org.apache.thrift.TException;
 
 public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comparable {
-	public static final n5.b_2 idField = new n5.b_2("id", (byte)8, (short)1);
-	public static final n5.b_2 variantField = new n5.b_2("variant", (byte)8, (short)2);
+	public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte)8, (short)1);
+	public static final n5.b_2 VARIANT_FIELD_DESC = new n5.b_2("variant", (byte)8, (short)2);
 	/**
 	 * data is binary, which Thrift sends under the string type code 11.
 	 */
-	public static final n5.b_2 dataField = new n5.b_2("data", (byte)11, (short)3);
+	public static final n5.b_2 DATA_FIELD_DESC = new n5.b_2("data", (byte)11, (short)3);
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
 	public IconSize2 variant;
@@ -210,8 +210,8 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 	}
 
 	static {
-		schemes.put(o5.c_2.class, new PlaceSchemeFactory(12, (PlaceIconSchemeTag)null));
-		schemes.put(o5.d_2.class, new PlaceSchemeFactory(13, (PlaceIconSchemeTag)null));
+		schemes.put(o5.c_2.class, new ProtocolSchemeFactory(12));
+		schemes.put(o5.d_2.class, new ProtocolSchemeFactory(13));
 		Map tmpMap = new EnumMap(PlaceIconDTOField.class);
 		tmpMap.put(PlaceIconDTOField.ID, new m5.a_2());
 		tmpMap.put(PlaceIconDTOField.VARIANT, new m5.a_2());

@@ -24,8 +24,8 @@ public final class PlacesArgs
   public static final HashMap STRUCT_METAS = new HashMap();
 
   static {
-    STRUCT_METAS.put(o5.c_2.class, new StandardSchemeFactory(22, (ListSchemeFactory) null));
-    STRUCT_METAS.put(o5.d_2.class, new StandardSchemeFactory(23, (ListSchemeFactory) null));
+    STRUCT_METAS.put(o5.c_2.class, new StandardSchemeFactory(22, null));
+    STRUCT_METAS.put(o5.d_2.class, new StandardSchemeFactory(23, null));
     // Keys must be PlacesArgsField constants. The map is registered unmodifiable.
     EnumMap fields = new EnumMap(PlacesArgsField.class);
     fields.put(PlacesArgsField.USER_ID, new m5.a_2());

@@ -30,49 +30,49 @@ public final class ProtocolSchemeFactory implements o5.b_2 {
             case 5:
                 return new ServiceResult((androidx.activity.result.d_2) null);
             case 6:
-                return new SchemeDispatcher((VariantThreeDispatcherTag) null);
+                return new SchemeDispatcher(3);
             case 7:
-                return new ServiceResult((VariantThreeResultTag) null);
+                return new ServiceResult(3);
             case 8:
-                return new SchemeDispatcher((PlaceCategoryDispatcherTag) null);
+                return new SchemeDispatcher(4);
             case 9:
-                return new ServiceResult((PlaceCategoryResultTag) null);
+                return new ServiceResult(4);
             case 10:
-                return new SchemeDispatcher((VariantFiveDispatcherTag) null);
+                return new SchemeDispatcher(5);
             case 11:
-                return new ServiceResult((VariantFiveResultTag) null);
+                return new ServiceResult(5);
             case 12:
-                return new SchemeDispatcher((VariantSixDispatcherTag) null);
+                return new SchemeDispatcher(6);
             case 13:
-                return new ServiceResult((VariantSixResultTag) null);
+                return new ServiceResult(6);
             case 14:
-                return new SchemeDispatcher((VariantSevenDispatcherTag) null);
+                return new SchemeDispatcher(7);
             case 15:
-                return new ServiceResult((VariantSevenResultTag) null);
+                return new ServiceResult(7);
             case 16:
-                return new SchemeDispatcher((VariantEightDispatcherTag) null);
+                return new SchemeDispatcher(8);
             case 17:
-                return new ServiceResult((VariantEightResultTag) null);
+                return new ServiceResult(8);
             case 18:
-                return new SchemeDispatcher((VariantNineDispatcherTag) null);
+                return new SchemeDispatcher(9);
             case 19:
-                return new ServiceResult((VariantNineResultTag) null);
+                return new ServiceResult(9);
             case 20:
-                return new SchemeDispatcher((VariantTenDispatcherTag) null);
+                return new SchemeDispatcher(10);
             case 21:
-                return new ServiceResult((VariantTenResultTag) null);
+                return new ServiceResult(10);
             case 22:
-                return new SchemeDispatcher((VariantElevenDispatcherTag) null);
+                return new SchemeDispatcher(11);
             case 23:
-                return new ServiceResult((VariantElevenResultTag) null);
+                return new ServiceResult(11);
             case 24:
-                return new SchemeDispatcher((VariantTwelveDispatcherTag) null);
+                return new SchemeDispatcher(12);
             case 25:
-                return new ServiceResult((VariantTwelveResultTag) null);
+                return new ServiceResult(12);
             case 26:
-                return new SchemeDispatcher((VariantThirteenDispatcherTag) null);
+                return new SchemeDispatcher(13);
             default:
-                return new ServiceResult((VariantThirteenResultTag) null);
+                return new ServiceResult(13);
         }
     }
 

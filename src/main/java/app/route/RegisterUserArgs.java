@@ -20,10 +20,10 @@ public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, 
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new TupleSchemeFactory(8, 0));
-        metaDataMap.put(o5.d_2.class, new TupleSchemeFactory(9, 0));
-        EnumMap enumMap = new EnumMap(RegisterUserArgsField.class);
-        enumMap.put(RegisterUserArgsField.INFO, new m5.a_2());
+        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(8, null));
+        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(9, null));
+        EnumMap enumMap = new EnumMap(InfoField.class);
+        enumMap.put(InfoField.INFO, new m5.a_2());
         m5.a_2.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
     }
 

@@ -23,8 +23,8 @@ public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new TupleSchemeFactory(10, 0));
-        metaDataMap.put(o5.d_2.class, new TupleSchemeFactory(11, 0));
+        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(10, null));
+        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(11, null));
         EnumMap enumMap = new EnumMap(RegisterUserResultField.class);
         enumMap.put(RegisterUserResultField.SUCCESS, new m5.a_2());
         m5.a_2.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));

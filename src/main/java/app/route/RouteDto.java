@@ -26,8 +26,8 @@ public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparab
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new ListSchemeFactory(16, null));
-        metaDataMap.put(o5.d_2.class, new ListSchemeFactory(17, null));
+        metaDataMap.put(o5.c_2.class, new ProtocolSchemeFactory(16));
+        metaDataMap.put(o5.d_2.class, new ProtocolSchemeFactory(17));
         EnumMap enumMap = new EnumMap(RouteDtoField.class);
         enumMap.put(RouteDtoField.ROUTE_ID, new m5.a_2());
         enumMap.put(RouteDtoField.ROUTE_SEGMENTS, new m5.a_2());

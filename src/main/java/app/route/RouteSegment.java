@@ -20,14 +20,14 @@ public final class RouteSegment
    * fields, 2 for booleans, 4 for the double, 11 for the string and 15 for the list. The short is
    * the field id, running 1 through 8 in declaration order.
    */
-  public static final n5.b_2 EDGE_ID_DESC = new n5.b_2("edgeId", (byte) 8, (short) 1);
-  public static final n5.b_2 REVERSED_DESC = new n5.b_2("reversed", (byte) 2, (short) 2);
-  public static final n5.b_2 RESTRICTED_DESC = new n5.b_2("restricted", (byte) 2, (short) 3);
-  public static final n5.b_2 TYPE_DESC = new n5.b_2("type", (byte) 8, (short) 4);
-  public static final n5.b_2 NAVIGATION_ACTION_TYPE_DESC = new n5.b_2("navigationActionType", (byte) 8, (short) 5);
-  public static final n5.b_2 COST_ESTIMATED_DESC = new n5.b_2("costEstimated", (byte) 4, (short) 6);
-  public static final n5.b_2 STREET_NAME_DESC = new n5.b_2("streetName", (byte) 11, (short) 7);
-  public static final n5.b_2 WAYPOINTS_DESC = new n5.b_2("waypoints", (byte) 15, (short) 8);
+  public static final n5.b_2 EDGE_ID_FIELD_DESC = new n5.b_2("edgeId", (byte) 8, (short) 1);
+  public static final n5.b_2 REVERSED_FIELD_DESC = new n5.b_2("reversed", (byte) 2, (short) 2);
+  public static final n5.b_2 RESTRICTED_FIELD_DESC = new n5.b_2("restricted", (byte) 2, (short) 3);
+  public static final n5.b_2 TYPE_FIELD_DESC = new n5.b_2("type", (byte) 8, (short) 4);
+  public static final n5.b_2 NAVIGATION_ACTION_TYPE_FIELD_DESC = new n5.b_2("navigationActionType", (byte) 8, (short) 5);
+  public static final n5.b_2 COST_ESTIMATED_FIELD_DESC = new n5.b_2("costEstimated", (byte) 4, (short) 6);
+  public static final n5.b_2 STREET_NAME_FIELD_DESC = new n5.b_2("streetName", (byte) 11, (short) 7);
+  public static final n5.b_2 WAYPOINTS_FIELD_DESC = new n5.b_2("waypoints", (byte) 15, (short) 8);
 
   /**
    * Keyed by class. h and l look up only the o5.c_2.class entry.
@@ -35,8 +35,8 @@ public final class RouteSegment
   public static final HashMap STRUCT_METAS = new HashMap();
 
   static {
-    STRUCT_METAS.put(o5.c_2.class, new ListFieldMetaData(18, (ElementMetaData) null));
-    STRUCT_METAS.put(o5.d_2.class, new ListFieldMetaData(19, (ElementMetaData) null));
+    STRUCT_METAS.put(o5.c_2.class, new ProtocolSchemeFactory(18));
+    STRUCT_METAS.put(o5.d_2.class, new ProtocolSchemeFactory(19));
     // EnumMap keeps entries in RouteEdgeField declaration order. The map is handed over
     // unmodifiable, so any later put throws UnsupportedOperationException.
     EnumMap fields = new EnumMap(RouteEdgeField.class);
@@ -54,8 +54,8 @@ public final class RouteSegment
   public int edgeId;
   public boolean reversed;
   public boolean restricted;
-  public SegmentType type;
-  public NavigationActionType navigationActionType;
+  public RoadType type;
+  public NavAction navigationActionType;
 
   public double costEstimated;
   public String streetName;

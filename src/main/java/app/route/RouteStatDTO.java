@@ -14,19 +14,19 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
      * Field ids 1 to 5 and their wire types must match the peer's schema; changing an id or type
      * breaks decoding of existing messages.
      */
-    public static final protocol.TField EDGE_ID_DESC = new protocol.TField(
+    public static final protocol.TField EDGE_ID_FIELD_DESC = new protocol.TField(
             "edgeId", org.apache.thrift.protocol.TType.I32, (short) 1
     );
-    public static final protocol.TField REVERSED_DESC = new protocol.TField(
+    public static final protocol.TField REVERSED_FIELD_DESC = new protocol.TField(
             "reversed", org.apache.thrift.protocol.TType.BOOL, (short) 2
     );
-    public static final protocol.TField COST_MEASURED_DESC = new protocol.TField(
+    public static final protocol.TField COST_MEASURED_FIELD_DESC = new protocol.TField(
             "costMeasured", org.apache.thrift.protocol.TType.DOUBLE, (short) 3
     );
-    public static final protocol.TField COST_ESTIMATED_DESC = new protocol.TField(
+    public static final protocol.TField COST_ESTIMATED_FIELD_DESC = new protocol.TField(
             "costEstimated", org.apache.thrift.protocol.TType.DOUBLE, (short) 4
     );
-    public static final protocol.TField MAX_STANDING_DESC = new protocol.TField(
+    public static final protocol.TField MAX_STANDING_FIELD_DESC = new protocol.TField(
             "maxStanding", org.apache.thrift.protocol.TType.DOUBLE, (short) 5
     );
 
@@ -184,16 +184,16 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
     static {
         // The two factories differ only in the int passed; read and write look up the
         // StandardScheme one.
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new DtoSchemeFactory(20, (RouteStatSchemeMarker) null));
-        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new DtoSchemeFactory(21, (RouteStatSchemeMarker) null));
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(20));
+        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(21));
         // The metadata map holds one entry per RouteStatDTOField constant and is registered
         // read-only.
-        EnumMap<RouteStatDTOField, metadata.FieldMetaData> tmpMap = new EnumMap<>(RouteStatDTOField.class);
-        tmpMap.put(RouteStatDTOField.EDGE_ID, new metadata.FieldMetaData());
-        tmpMap.put(RouteStatDTOField.REVERSED, new metadata.FieldMetaData());
-        tmpMap.put(RouteStatDTOField.COST_MEASURED, new metadata.FieldMetaData());
-        tmpMap.put(RouteStatDTOField.COST_ESTIMATED, new metadata.FieldMetaData());
-        tmpMap.put(RouteStatDTOField.MAX_STANDING, new metadata.FieldMetaData());
+        EnumMap<SegmentOptionField, metadata.FieldMetaData> tmpMap = new EnumMap<>(SegmentOptionField.class);
+        tmpMap.put(SegmentOptionField.EDGE_ID, new metadata.FieldMetaData());
+        tmpMap.put(SegmentOptionField.REVERSED, new metadata.FieldMetaData());
+        tmpMap.put(SegmentOptionField.COST_MEASURED, new metadata.FieldMetaData());
+        tmpMap.put(SegmentOptionField.COST_ESTIMATED, new metadata.FieldMetaData());
+        tmpMap.put(SegmentOptionField.MAX_STANDING, new metadata.FieldMetaData());
         metadata.FieldMetaData.register(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
     }
 

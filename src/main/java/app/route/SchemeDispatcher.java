@@ -248,7 +248,7 @@ public final class SchemeDispatcher extends o5.c_2
                 return;
               }
             short fieldId = field.c;
-            // Each numeric field of NeighbouringCellStat sets its own index in setBitfield: gsmCid
+            // Each numeric field of NeighbouringCellStat sets its own index in __isset_bitfield: gsmCid
             // 0, gsmLac 1, umtsPsc 2 and rssi 3. b() writes each of them only when its isSet
             // method says so, so a field that was never read is not written back.
             if (fieldId != 1)
@@ -265,7 +265,7 @@ public final class SchemeDispatcher extends o5.c_2
                             // rssi and umtsPsc use the shorter integer type code and reader. A
                             // value sent with the wider type code goes to n4.b_2.z instead of
                             // being narrowed.
-                            cellStat.setBitfield = (byte)u4.f_2.f(cellStat.setBitfield, 3, true);
+                            cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 3, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -273,7 +273,7 @@ public final class SchemeDispatcher extends o5.c_2
                     else if (fieldType == 6)
                       {
                         cellStat.umtsPsc = protocol.m();
-                        cellStat.setBitfield = (byte)u4.f_2.f(cellStat.setBitfield, 2, true);
+                        cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 2, true);
                       }
                     else
                       n4.b_2.z(protocol, fieldType);
@@ -281,7 +281,7 @@ public final class SchemeDispatcher extends o5.c_2
                 else if (fieldType == 8)
                   {
                     cellStat.gsmLac = protocol.n();
-                    cellStat.setBitfield = (byte)u4.f_2.f(cellStat.setBitfield, 1, true);
+                    cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -289,7 +289,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 cellStat.gsmCid = protocol.n();
-                cellStat.setBitfield = (byte)u4.f_2.f(cellStat.setBitfield, 0, true);
+                cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -522,7 +522,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 icon.id = protocol.n();
-                icon.setBitfield = (byte)u4.f_2.f(icon.setBitfield, 0, true);
+                icon.issetBitfield = (byte)u4.f_2.f(icon.issetBitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -530,7 +530,7 @@ public final class SchemeDispatcher extends o5.c_2
           }
         protocol.z();
         // Only id has an isset bit in PlaceIconDTO. variant counts as present when it is non-null.
-        if (u4.f_2.h(icon.setBitfield, 0))
+        if (u4.f_2.h(icon.issetBitfield, 0))
           {
             if (icon.variant == null)
               throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());

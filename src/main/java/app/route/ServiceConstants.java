@@ -17,10 +17,10 @@ public abstract class ServiceConstants implements l5.a_2, Serializable, Cloneabl
     HashMap metaDataMap = new HashMap();
     metaDataMap.put(
         o5.c_2.class,
-        new TupleSchemeFactory(14, 0));
+        new ListSchemeEntry(14, null));
     metaDataMap.put(
         o5.d_2.class,
-        new TupleSchemeFactory(15, 0));
+        new ListSchemeEntry(15, null));
     m5.a_2.a(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
   }
 }

@@ -11,10 +11,10 @@ import java.util.HashMap;
 public final class SettlementDTO
     implements Cloneable, Comparable<SettlementDTO>, rpc.ThriftStruct, java.io.Serializable {
 
-  public static final protocol.TField ID_DESC = new protocol.TField(
+  public static final protocol.TField ID_FIELD_DESC = new protocol.TField(
       "id", org.apache.thrift.protocol.TType.I32, (short) 1
   );
-  public static final protocol.TField NAME_DESC = new protocol.TField(
+  public static final protocol.TField NAME_FIELD_DESC = new protocol.TField(
       "name", org.apache.thrift.protocol.TType.STRING, (short) 2
   );
 
@@ -146,8 +146,8 @@ public final class SettlementDTO
 
   static {
     // Only the StandardScheme factory is reached through read and write.
-    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new DtoSchemeFactory(22, (SettlementSchemeMarker) null));
-    SCHEME_FACTORIES.put(scheme.TupleScheme.class, new DtoSchemeFactory(23, (SettlementSchemeMarker) null));
+    SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(22));
+    SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(23));
     final var tmpMap
         = new EnumMap<SettlementDTOField, metadata.FieldMetaData>(SettlementDTOField.class);
     tmpMap.put(SettlementDTOField.ID, new metadata.FieldMetaData());

@@ -27,9 +27,9 @@ public final class StreetDto
 
   static {
     metadataMap.put(
-        scheme.StandardScheme.class, new ProtocolSchemeFactory(24, null));
+        scheme.StandardScheme.class, new ProtocolSchemeFactory(24));
     metadataMap.put(
-        scheme.TupleScheme.class, new ProtocolSchemeFactory(25, null));
+        scheme.TupleScheme.class, new ProtocolSchemeFactory(25));
   }
 
   // Bit 0: id, bit 1: minHnumber, bit 2: maxHnumber.

@@ -27,8 +27,8 @@ public abstract class UserStats implements l5.a_2, Serializable, Cloneable, Comp
 
     static {
         HashMap metaDataMap = new HashMap();
-        metaDataMap.put(o5.c_2.class, new TupleSchemeFactory(12, 0));
-        metaDataMap.put(o5.d_2.class, new TupleSchemeFactory(13, 0));
+        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(12, null));
+        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(13, null));
         EnumMap enumMap = new EnumMap(UserStatsField.class);
         enumMap.put(UserStatsField.USER_ID, new m5.a_2());
         enumMap.put(UserStatsField.NETWORK_OPERATOR, new m5.a_2());

@@ -34,15 +34,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import adapters.PlaceListAdapter;
+import app.ui.ResultListAdapter;
 import api.TileApi;
-import geometry.GeoPoint;
-import app.location.LocationCallback;
-import mapdata.LocationUpdate;
-import mapdata.RouteEndpoint;
-import mapdata.TileLoadListener;
-import mapdata.TileLoader;
-import mapdata.TileRequest;
+import app.route.LatLngMercator;
+import app.map.DataCache;
+import app.map.MapSurfaceView;
+import app.map.ViewTransform;
+import app.map.RequestKey;
+import mapview.MapEventListener;
+import app.map.MapController;
+import app.model.ViewTagCompat;
 import p2.a5_2;
 import p2.b5_2;
 import p2.d6;
@@ -98,7 +99,7 @@ public final class TaskRunner implements Runnable {
     }
 
     /**
-     * Loads the tiles in target, a List<Tile>, for the TileRequest in payload. On success it joins
+     * Loads the tiles in target, a List<Tile>, for the tile level in payload. On success it joins
      * path segments that run across the edges of neighbouring tiles, stores each tile under its
      * key with state 2, and posts a type 9 runner that notifies listeners.
      */
@@ -106,7 +107,7 @@ public final class TaskRunner implements Runnable {
 
         // The tile size is both the step between neighbouring origins and part of every TileKey. A
         // tile at origin (x, y) has neighbours one size away along each axis.
-        final int penalty = ((TileRequest) payload).tileSize;
+        final int penalty = ((ViewTagCompat) payload).tagKey;
 
         boolean done = false;
 
@@ -126,7 +127,7 @@ public final class TaskRunner implements Runnable {
         // listeners are notified.
         if (!done)
             for (Tile destination : (List<Tile>) target) {
-                ((Map) ((TileRequest) payload).o).remove(destination.key);
+                ((Map) ((ViewTagCompat) payload).store).remove(destination.key);
             }
         else {
 
@@ -161,7 +162,7 @@ public final class TaskRunner implements Runnable {
                     // A neighbour outside this batch is looked up in the request's shared map o,
                     // so tiles from earlier loads can be joined too.
                     if (precedingDestination == null)
-                        precedingDestination = (Tile) ((Map) ((TileRequest) payload).o).get(destinationPredecessorID);
+                        precedingDestination = (Tile) ((Map) ((ViewTagCompat) payload).store).get(destinationPredecessorID);
 
                     // Each shared edge is claimed once. Marking the neighbour's opposite flag
                     // stops the same edge from being joined again when the neighbour is the tile
@@ -183,7 +184,7 @@ public final class TaskRunner implements Runnable {
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
 
                     if (precedingDestination == null)
-                        precedingDestination = (Tile) ((Map) ((TileRequest) payload).o).get(destinationPredecessorID);
+                        precedingDestination = (Tile) ((Map) ((ViewTagCompat) payload).store).get(destinationPredecessorID);
 
                     if (precedingDestination != null && !precedingDestination.joinedMinusY){
                         precedingDestination.joinedMinusY = true;
@@ -201,7 +202,7 @@ public final class TaskRunner implements Runnable {
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
 
                     if (precedingDestination == null)
-                        precedingDestination = (Tile) ((Map) ((TileRequest) payload).o).get(destinationPredecessorID);
+                        precedingDestination = (Tile) ((Map) ((ViewTagCompat) payload).store).get(destinationPredecessorID);
 
                     if (precedingDestination != null && !precedingDestination.joinedPlusX){
                         precedingDestination.joinedPlusX = true;
@@ -219,7 +220,7 @@ public final class TaskRunner implements Runnable {
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
 
                     if (precedingDestination == null)
-                        precedingDestination = (Tile) ((Map) ((TileRequest) payload).o).get(destinationPredecessorID);
+                        precedingDestination = (Tile) ((Map) ((ViewTagCompat) payload).store).get(destinationPredecessorID);
 
                     if (precedingDestination != null && !precedingDestination.joinedPlusY){
                         precedingDestination.joinedPlusY = true;
@@ -233,7 +234,7 @@ public final class TaskRunner implements Runnable {
                     if (!routePoints.isEmpty()){
 
                         // Index this tile's segments by their start and end points
-                        HashMap<RouteEndpoint, PathSegment> pointsPathSegmentsMap = new HashMap<>();
+                        HashMap<RequestKey, PathSegment> pointsPathSegmentsMap = new HashMap<>();
 
                         // The first point is keyed with true and the last with false. Every route
                         // needs at least one point; a one-point route puts both keys on the same
@@ -241,10 +242,10 @@ public final class TaskRunner implements Runnable {
                         for (PathSegment pathSegment : (List<PathSegment>) destination.segments) {
 
                             Route route = pathSegment.route;
-                            RouteEndpoint left = new RouteEndpoint((GeoPoint) route.points.get(0), route.category, route.level, route.direction, true);
-                            RouteEndpoint right = new RouteEndpoint(
-                                    (GeoPoint) route.points.get(route.points.size() - 1),
-                                    route.category, route.level, route.direction, false
+                            RequestKey left = new RequestKey((LatLngMercator) route.points.get(0), route.type, route.name, route.arrow, true);
+                            RequestKey right = new RequestKey(
+                                    (LatLngMercator) route.points.get(route.points.size() - 1),
+                                    route.type, route.name, route.arrow, false
                             );
 
                             pointsPathSegmentsMap.put(left, pathSegment);
@@ -265,10 +266,10 @@ public final class TaskRunner implements Runnable {
                                 // point, keyed true, matches this tile's first point, so it leads
                                 // into it. A match also needs whatever else RouteEndpoint
                                 // compares.
-                                RouteEndpoint left = new RouteEndpoint((GeoPoint) redundantRoute.points.get(0), redundantRoute.category, redundantRoute.level, redundantRoute.direction, false);
-                                RouteEndpoint right = new RouteEndpoint(
-                                        (GeoPoint) redundantRoute.points.get(redundantRoute.points.size() - 1),
-                                        redundantRoute.category, redundantRoute.level, redundantRoute.direction, true
+                                RequestKey left = new RequestKey((LatLngMercator) redundantRoute.points.get(0), redundantRoute.type, redundantRoute.name, redundantRoute.arrow, false);
+                                RequestKey right = new RequestKey(
+                                        (LatLngMercator) redundantRoute.points.get(redundantRoute.points.size() - 1),
+                                        redundantRoute.type, redundantRoute.name, redundantRoute.arrow, true
                                 );
 
                                 if (pointsPathSegmentsMap.containsKey(left)) {
@@ -289,7 +290,7 @@ public final class TaskRunner implements Runnable {
                                     // The cached projection and bounds were built from the old
                                     // point list and must be recomputed.
                                     leftRoute.cachedProjection = null;
-                                    leftRoute.cachedBounds = null;
+                                    leftRoute.cachedPath = null;
 
                                     // This segment's linked set survives and takes in the
                                     // neighbour's set. Every segment that was linked to the
@@ -315,7 +316,7 @@ public final class TaskRunner implements Runnable {
                                     rightRoute.points.remove(0);
                                     rightRoute.points.addAll(0, redundantRoute.points);
                                     rightRoute.cachedProjection = null;
-                                    rightRoute.cachedBounds = null;
+                                    rightRoute.cachedPath = null;
 
                                     Set<PathSegment> redundant = rightPathSegment.getLinkedSegments();
                                     redundant.addAll(redundantPathSegment.getLinkedSegments());
@@ -333,18 +334,18 @@ public final class TaskRunner implements Runnable {
                 }
 
                 // Re-insert the tile under its key with state 2
-                synchronized (((TileRequest) payload).o) {
+                synchronized (((ViewTagCompat) payload).store) {
 
                     TileKey id = destination.key;
-                    ((Map) ((TileRequest) payload).o).remove(id);
+                    ((Map) ((ViewTagCompat) payload).store).remove(id);
                     id.state = 2;
-                    ((Map) ((TileRequest) payload).o).put(id, destination);
+                    ((Map) ((ViewTagCompat) payload).store).put(id, destination);
                 }
             }
 
             // Only the success path posts this. It runs as type 9 on the loader's handler, with
             // the same request as payload.
-            TileLoader loader = TileLoader.instance;
+            MapController loader = MapController.instance;
             loader.handler.post(new TaskRunner(loader, 9, payload));
         }
     }
@@ -493,11 +494,11 @@ public final class TaskRunner implements Runnable {
             // requestLayout comes last so layout sees the new location already stored on the
             // overlay.
             case 7: {
-                ((LocationCallback) target).mapComponent.marker.setPosition(((LocationUpdate) payload).position);
-                ((LocationCallback) target).mapComponent.positionState.position =
-                        ((LocationUpdate) payload).position;
-                ((LocationCallback) target).mapComponent.overlay.location = (LocationUpdate) payload;
-                ((LocationCallback) target).mapComponent.overlay.requestLayout();
+                ((MapSurfaceView) target).mapComponent.locationMarker.setPosition(((ViewTransform) payload).offset);
+                ((MapSurfaceView) target).mapComponent.locationState.style =
+                        ((ViewTransform) payload).offset;
+                ((MapSurfaceView) target).mapComponent.overlayLayout.projection = (ViewTransform) payload;
+                ((MapSurfaceView) target).mapComponent.overlayLayout.requestLayout();
                 return;
             }
 
@@ -507,10 +508,12 @@ public final class TaskRunner implements Runnable {
             }
 
             case 9: {
-                // Every registered listener is cast to MapComponent; any other TileLoadListener
+                // Every registered listener is cast to MapComponent; any other MapEventListener
                 // implementation would throw here.
-                for (TileLoadListener placesSyncListener : (ArrayList<TileLoadListener>) ((TileLoader) target).listeners) {
-                    ((MapComponent) placesSyncListener).onTilesLoaded((TileRequest) this.payload);
+                // The level's cached batch was built from the placeholders; the next frame rebuilds it.
+                ((DataCache) payload).loader = null;
+                for (MapEventListener placesSyncListener : (ArrayList<MapEventListener>) ((MapController) target).listeners) {
+                    ((MapComponent) placesSyncListener).onTilesLoaded((DataCache) this.payload);
                 }
                 break;
             }
@@ -520,13 +523,13 @@ public final class TaskRunner implements Runnable {
                 List places = (List) this.payload;
 
                 activity.places = places;
-                activity.swipeRefreshLayout.setRefreshing(false);
+                activity.refreshContainer.setRefreshing(false);
 
                 // A null list leaves the adapter untouched and swipe refresh enabled. A non-null
                 // list replaces the items and turns swipe refresh off.
                 if (places != null) {
-                    PlaceListAdapter adapter = activity.adapter;
-                    switch (adapter.mode) {
+                    ResultListAdapter adapter = activity.adapter;
+                    switch (adapter.type) {
                         case 0:
                             adapter.items = places;
                             adapter.notifyDataSetChanged();
@@ -536,7 +539,7 @@ public final class TaskRunner implements Runnable {
                             adapter.notifyDataSetChanged();
                             break;
                     }
-                    activity.swipeRefreshLayout.setEnabled(false);
+                    activity.refreshContainer.setEnabled(false);
                 }
                 break;
 
@@ -547,11 +550,11 @@ public final class TaskRunner implements Runnable {
                 List places = (List) this.payload;
 
                 activity.places = places;
-                activity.swipeRefreshLayout.setRefreshing(false);
+                activity.refreshContainer.setRefreshing(false);
 
                 if (places != null) {
-                    PlaceListAdapter adapter = activity.adapter;
-                    switch (adapter.mode) {
+                    ResultListAdapter adapter = activity.adapter;
+                    switch (adapter.type) {
                         case 0:
                             adapter.items = places;
                             adapter.notifyDataSetChanged();
@@ -561,7 +564,7 @@ public final class TaskRunner implements Runnable {
                             adapter.notifyDataSetChanged();
                             break;
                     }
-                    activity.swipeRefreshLayout.setEnabled(false);
+                    activity.refreshContainer.setEnabled(false);
                 }
                 break;
             }

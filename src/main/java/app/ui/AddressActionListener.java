@@ -8,7 +8,7 @@ import com.pribeza.egerut.model.Favourite;
 import com.pribeza.egerut.ui.DestinationTextActivity_;
 import com.pribeza.egerut.ui.FavouriteAddActivity_;
 import com.pribeza.egerut.ui.NavigationActivity_;
-import app.compat.ActivityStarter;
+import starter.ActivityStarter;
 import app.navigation.NavigationManager;
 
 /**
@@ -43,13 +43,13 @@ public final class AddressActionListener implements View.OnClickListener {
         Address newAddr = new Address(activity.settlement, activity.street, activity.houseNumber);
         Intent intent = new Intent(activity, FavouriteAddActivity_.class);
         intent.putExtra("favourite", new Favourite(newAddr));
-        ActivityStarter.start(activity, intent, -1, null);
+        ActivityStarter.startForResult(activity, intent, -1, null);
     }
 
     private void onNavigateClicked(View v) {
         Address destination = new Address(activity.settlement, activity.street, activity.houseNumber);
         // The route is requested before the navigation screen opens.
         NavigationManager.INSTANCE.requestRoute(destination);
-        NavigationActivity_.createPreferencesHelper(activity).launch();
+        NavigationActivity_.intent(activity).launch();
     }
 }

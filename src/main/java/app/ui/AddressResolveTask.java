@@ -12,7 +12,7 @@ import callbacks.AddressUpdate;
 import coords.CoordinateConverter;
 import geo.IntPoint;
 import geo.LatLng;
-import remote.PlaceRequestClient;
+import app.server.PlaceRequestClient;
 import tasks.BackgroundTask;
 import tasks.UiDispatcher;
 
@@ -36,7 +36,7 @@ public final class AddressResolveTask extends BackgroundTask {
             DestinationTapActivity_ tapActivity = this.activity;
             IntPoint point = this.location;
 
-            int parentOffset = DestinationTapActivity_.DEFAULT_VALUE;
+            int parentOffset = DestinationTapActivity_.ZERO;
 
             // getClass() only forces a null check before any network work.
             tapActivity.getClass();

@@ -25,7 +25,7 @@ import base.BaseActivity;
 import base.ClickListener;
 import dialogs.PermissionDialogFragment;
 import dialogs.PermissionRationaleDialogFragment;
-import location.LocationRequester;
+import app.location.LocationRequester;
 import p.e_2;
 import permissions.PermissionRequester;
 import permissions.RationaleChecker;
@@ -50,7 +50,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
     public final void checkLocationRequirements() {
         k3_2 preferencesHolder = this.settings;
         PreferenceProperty eulaPref = preferencesHolder.b(((Context) preferencesHolder.m).getString(R.string.pref_key_eula_accepted), ((Context) preferencesHolder.m).getResources().getBoolean(R.bool.pref_default_eula_accepted));
-        if (!(Boolean) eulaPref.read(eulaPref.type)) {
+        if (!(Boolean) eulaPref.read(eulaPref.defaultValue)) {
             // Ids 10 and 11 match the cases in onCreateDialog.
             showDialog(10);
         } else if (!this.locationManager.isProviderEnabled("gps")) {
@@ -68,16 +68,11 @@ public abstract class BaseLocationActivity extends BaseActivity {
                 bundle.putInt("requestCode", 1);
                 bundle.putBoolean("finish", true);
                 PermissionRationaleDialogFragment fragment = new PermissionRationaleDialogFragment();
-                fragment.q(bundle);
-                androidx.fragment.app.f0_2 manager = ((androidx.fragment.app.r_2) y.l).q;
-                fragment.l0 = false;
-                fragment.m0 = true;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.e(0, fragment, "dialog");
-                transaction.d(false);
+                fragment.setArguments(bundle);
+                fragment.show(getFragmentManager(), "dialog");
             }
         } else {
-            LocationRequester.INSTANCE.start(1, getApplicationContext());
+            LocationRequester.INSTANCE.setMode(1, getApplicationContext());
         }
     }
 
@@ -216,7 +211,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
         super.onPostResume();
         PreferenceProperty powerSave = this.settings.r();
         // Re-read on every resume, so changes made while paused take effect.
-        if ((Boolean) powerSave.read(powerSave.type)) {
+        if ((Boolean) powerSave.read(powerSave.defaultValue)) {
             getWindow().addFlags(1024);
         } else {
             getWindow().clearFlags(1024);
@@ -244,13 +239,8 @@ public abstract class BaseLocationActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("finish", true);
         PermissionDialogFragment fragment = new PermissionDialogFragment();
-        fragment.q(bundle);
-        androidx.fragment.app.f0_2 manager = ((androidx.fragment.app.r_2) y.l).q;
-        fragment.l0 = false;
-        fragment.m0 = true;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-        transaction.e(0, fragment, "dialog");
-        transaction.d(false);
+        fragment.setArguments(bundle);
+        fragment.show(getFragmentManager(), "dialog");
     }
 
     @Override // android.app.Activity

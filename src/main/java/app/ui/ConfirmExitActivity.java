@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.pribeza.egerut.R;
 import app.navigation.NavigationManager;
 import app.state.NavigationStateHelper;
-import app.theme.ThemedContext;
+import theme.ThemedContext;
 
 /**
  * Base for screens where back asks for exit confirmation.
@@ -17,26 +17,26 @@ public abstract class ConfirmExitActivity extends BaseLocationActivity {
 
     public Button settingsButton;
 
-    public Button confirmButton;
+    public Button backToNavigationButton;
 
-    public Button cancelButton;
+    public Button stopNavigationButton;
 
-    public Button exitButton;
+    public Button chooseDestinationButton;
 
     public final void updateButtonVisibility() {
-        // State 0 shows only exit. States 1 to 3 show confirm and cancel. Other states leave
-        // visibility unchanged.
-        int state = NavigationStateHelper.ordinal(NavigationManager.INSTANCE.state);
+        // State 0 (idle) shows only choose-destination. States 1 to 3 show back-to-navigation and
+        // stop. Other states leave visibility unchanged.
+        int state = NavigationStateHelper.classify(NavigationManager.INSTANCE.state);
         if (state != 0) {
             if (state == 1 || state == 2 || state == 3) {
-                confirmButton.setVisibility(View.VISIBLE);
-                cancelButton.setVisibility(View.VISIBLE);
-                exitButton.setVisibility(View.GONE);
+                backToNavigationButton.setVisibility(View.VISIBLE);
+                stopNavigationButton.setVisibility(View.VISIBLE);
+                chooseDestinationButton.setVisibility(View.GONE);
             }
         } else {
-            confirmButton.setVisibility(View.GONE);
-            cancelButton.setVisibility(View.GONE);
-            exitButton.setVisibility(View.VISIBLE);
+            backToNavigationButton.setVisibility(View.GONE);
+            stopNavigationButton.setVisibility(View.GONE);
+            chooseDestinationButton.setVisibility(View.VISIBLE);
         }
     }
 

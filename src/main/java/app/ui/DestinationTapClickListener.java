@@ -11,7 +11,7 @@ import com.pribeza.egerut.ui.NavigationActivity_;
 
 import app.navigation.NavigationManager;
 import starter.ActivityStarter;
-import starter.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Mode 0 opens the add-favourite screen with the tapped address. Any other mode requests a route
@@ -42,7 +42,7 @@ public final class DestinationTapClickListener implements View.OnClickListener {
                 // The favourite is built from the address alone, with no name.
                 Favourite favourite = new Favourite(address);
                 intent.putExtra("favourite", favourite);
-                int requestCode = PermissionRequester.REQUEST_CODE;
+                int requestCode = PermissionRequester.flags;
                 ActivityStarter.startForResult(activity, intent, -1, null);
 
                 return;
@@ -56,7 +56,7 @@ public final class DestinationTapClickListener implements View.OnClickListener {
                 // The route is requested before the navigation screen is launched.
                 NavigationManager.INSTANCE.requestRoute(address);
                 NavigationActivity_
-                        .createPreferencesHelper(
+                        .intent(
                                 activity)
                         .launch();
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pribeza.egerut.ui.DestinationPlaceCategoryActivity_;
 import com.pribeza.egerut.ui.DestinationTypeActivity_;
-import app.compat.ActivityStarter;
+import starter.ActivityStarter;
 
 /**
  * Click index to action: 0 address, 1 intersection, 2 coordinates, 3 place, anything else
@@ -60,7 +60,7 @@ public final class DestinationTypeClickListener implements View.OnClickListener 
     private void onCategoryClicked(View view) {
         // The category screen is started directly, not through ActivityLauncher.
         Intent intent = new Intent(activity, DestinationPlaceCategoryActivity_.class);
-        ActivityStarter.start(activity, intent, -1, null);
+        ActivityStarter.startForResult(activity, intent, -1, null);
     }
 
     private void onCoordinatesClicked(View view) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribeza.egerut.R;
 
-import binding.ActivityHook;
+import hooks.ActivityHook;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -29,12 +29,12 @@ public final class DropdownItemView extends LinearLayout implements ViewFinder, 
         // after, so an outer binding keeps its hook.
         ActivityHook previous = ActivityHook.current;
         ActivityHook.current = this.binder;
-        ActivityHook.inject(this);
+        ActivityHook.register(this);
         ActivityHook.current = previous;
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.textView = (TextView)finder.findView(R.id.textListItem);
     }
 
@@ -45,7 +45,7 @@ public final class DropdownItemView extends LinearLayout implements ViewFinder, 
             this.inflated = true;
             View.inflate(this.getContext(), R.layout.list_item_dropdown_simple, this);
             // Binding comes after inflation so textListItem can be found.
-            this.binder.bind(this);
+            this.binder.notifyViewChanged(this);
         }
 
         super.onFinishInflate();

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pribeza.egerut.R;
-import app.inject.ActivityHook;
-import app.views.ViewBinder;
-import app.views.ViewFinder;
+import hooks.ActivityHook;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * List row for one favourite. It inflates its layout into itself.
@@ -42,7 +42,7 @@ public final class FavouriteItemView extends FrameLayout implements ViewFinder, 
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(ViewFinder finder) {
         textFavouriteName = (TextView) finder.findView(R.id.textFavouriteName);
         textFavouriteAddress = (TextView) finder.findView(R.id.textFavouriteAddress);
     }

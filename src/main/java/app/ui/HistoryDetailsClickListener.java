@@ -36,7 +36,7 @@ public final class HistoryDetailsClickListener implements View.OnClickListener {
 
     private void onNavigateClicked(View v) {
         NavigationManager.INSTANCE.requestRoute(activity.history.getAddress());
-        NavigationActivity_.createPreferencesHelper(activity).launch();
+        NavigationActivity_.intent(activity).launch();
     }
 
     private void onRemoveClicked(View v) {

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.pribeza.egerut.R;
-import app.inject.ActivityHook;
-import app.views.ViewBinder;
-import app.views.ViewFinder;
+import hooks.ActivityHook;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.text.DateFormat;
 import java.util.Locale;
@@ -45,7 +45,7 @@ public final class HistoryItemView extends FrameLayout implements ViewFinder, Vi
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(ViewFinder finder) {
         textHistoryAddress = (TextView) finder.findView(R.id.textHistoryAddress);
         textHistoryCreated = (TextView) finder.findView(R.id.textHistoryCreated);
     }

@@ -9,7 +9,7 @@ import com.j256.ormlite.dao.Dao;
 import java.sql.SQLException;
 import java.util.Date;
 
-import app.location.ComponentLifecycle;
+import lifecycle.ComponentLifecycle;
 import app.navigation.NavigationListenerAdapter;
 import app.navigation.NavigationManager;
 
@@ -27,13 +27,13 @@ public abstract class HistoryRecorderBase extends NavigationListenerAdapter impl
     public Dao streetDao;
 
     @Override
-    public final void attach(final Context context) {
-        // Records only between attach and detach.
+    public final void start(final Context context) {
+        // Records only between start and stop.
         NavigationManager.INSTANCE.listeners.add(this);
     }
 
     @Override
-    public final void detach(final Context context) {
+    public final void stop(final Context context) {
         NavigationManager.INSTANCE.listeners.remove(this);
     }
 

@@ -39,7 +39,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     }
 
     private void onNavigateClicked(View v) {
-        NavigationActivity_.createPreferencesHelper(activity).launch();
+        NavigationActivity_.intent(activity).launch();
     }
 
     private void onCancelReRouteClicked(View v) {

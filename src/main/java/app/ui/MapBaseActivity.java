@@ -23,16 +23,16 @@ public abstract class MapBaseActivity extends BaseLocationActivity {
 
     public Address address;
     public Animation bounceAnimation;
-    public TextView hintView;
+    public TextView headerText;
     public Animation hideAnimation;
-    public IntPoint location;
-    public MapMarker marker;
-    public MapComponent mapView;
+    public IntPoint selectedPosition;
+    public MapMarker destinationMarker;
+    public MapComponent mapComponent;
     public ProgressBar progressBar;
-    public LinearLayout panelLayout;
-    public Animation showAnimation;
+    public LinearLayout resultContainer;
+    public Animation markerAnimation;
     public String subtitle;
-    public TextView textView;
+    public TextView addressText;
     public String title;
 
     @Override
@@ -43,9 +43,9 @@ public abstract class MapBaseActivity extends BaseLocationActivity {
         Context context = getApplicationContext();
         // The marker is built on the application context, not on this activity.
         MapMarker marker = new MapMarker(context);
-        this.marker = marker;
+        this.destinationMarker = marker;
         marker.setBackgroundResource(R.drawable.map_marker);
         // The marker is anchored at its bottom edge rather than its centre.
-        this.marker.setPositionGravity(VerticalGravity.BOTTOM);
+        this.destinationMarker.setPositionGravity(VerticalGravity.BOTTOM);
     }
 }

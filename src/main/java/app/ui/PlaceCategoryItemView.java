@@ -11,7 +11,7 @@ import androidx.activity.result.e_2;
 
 import com.pribeza.egerut.R;
 
-import notifier.ActivityHook;
+import hooks.ActivityHook;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -43,7 +43,7 @@ public final class PlaceCategoryItemView extends FrameLayout implements ViewFind
     }
 
     @Override
-    public final void bindViews(ViewFinder viewFinder) {
+    public final void onViewChanged(ViewFinder viewFinder) {
         this.icon = (ImageView) viewFinder.findView(R.id.imagePlaceCategory);
         this.nameView = (TextView) viewFinder.findView(R.id.textPlaceCategoryName);
         this.countView = (TextView) viewFinder.findView(R.id.textPlaceCount);
@@ -57,7 +57,7 @@ public final class PlaceCategoryItemView extends FrameLayout implements ViewFind
             this.inflated = true;
             inflate(getContext(), R.layout.list_item_place_category, this);
             // Runs only after the layout's children exist.
-            this.inflateLock.notifyViews(this);
+            this.inflateLock.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -13,7 +13,7 @@ import geo.LatLng;
 import app.navigation.NavigationManager;
 import places.PlaceItem;
 import starter.ActivityStarter;
-import starter.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Mode 0 routes to the shown place and opens navigation; any other mode opens the add-favourite
@@ -47,7 +47,7 @@ public final class PlaceDetailsClickListener implements View.OnClickListener {
                 Address address = new Address(latLng);
                 // The route is requested before the navigation screen is launched.
                 nm.requestRoute(address);
-                NavigationActivity_.createPreferencesHelper(activity).launch();
+                NavigationActivity_.intent(activity).launch();
 
                 return;
             }
@@ -70,7 +70,7 @@ public final class PlaceDetailsClickListener implements View.OnClickListener {
 
                 // The add screen has to read the same "favourite" key.
                 intent.putExtra("favourite", favourite);
-                int requestCode = PermissionRequester.REQUEST_CODE;
+                int requestCode = PermissionRequester.flags;
 
                 ActivityStarter.startForResult(activity, intent, -1, null);
                 return;

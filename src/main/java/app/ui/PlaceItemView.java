@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribeza.egerut.R;
 
-import binding.ActivityHook;
+import hooks.ActivityHook;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -30,12 +30,12 @@ public final class PlaceItemView extends FrameLayout implements ViewFinder, View
         // restored right after, so any binding already in progress keeps its own hook.
         ActivityHook previous = ActivityHook.current;
         ActivityHook.current = this.binder;
-        ActivityHook.inject(this);
+        ActivityHook.register(this);
         ActivityHook.current = previous;
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.nameView = (TextView)finder.findView(R.id.textPlaceName);
         this.addressView = (TextView)finder.findView(R.id.textPlaceAddress);
     }
@@ -47,7 +47,7 @@ public final class PlaceItemView extends FrameLayout implements ViewFinder, View
             this.inflated = true;
             View.inflate(this.getContext(), R.layout.list_item_place, this);
             // Bind runs after inflation so the text views looked up by id already exist.
-            this.binder.bind(this);
+            this.binder.notifyViewChanged(this);
         }
 
         super.onFinishInflate();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.apache.thrift.TException;
 
-import remote.PlaceRequestClient;
+import app.server.PlaceRequestClient;
 import tasks.BackgroundTask;
 
 /**

@@ -12,7 +12,7 @@ import java.util.List;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import remote.PlaceRequestClient;
+import app.server.PlaceRequestClient;
 import text.Strings;
 
 /**

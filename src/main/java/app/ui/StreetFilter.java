@@ -14,7 +14,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
 import app.server.PlaceRequestClient;
-import app.text.TextNormalizer;
+import text.Strings;
 
 public final class StreetFilter extends Filter {
 
@@ -53,7 +53,7 @@ public final class StreetFilter extends Filter {
             // The server receives the raw text. The cache is keyed on the normalized lowercase
             // form.
             String query = constraint.toString();
-            String normalizedQuery = TextNormalizer.normalize(constraint).toLowerCase();
+            String normalizedQuery = Strings.normalize(constraint).toLowerCase();
             int settlementId = settlement.getId();
             List<Street> streets = null;
             AddressKey key = new AddressKey(settlementId, normalizedQuery);
@@ -68,7 +68,7 @@ public final class StreetFilter extends Filter {
                         if (streets.size() < MIN_DETAIL_COUNT) {
                             List<Street> filteredStreets = new ArrayList<>();
                             for (Street street : streets) {
-                                if (TextNormalizer.normalize(street.getName()).toLowerCase().startsWith(normalizedQuery))
+                                if (Strings.normalize(street.getName()).toLowerCase().startsWith(normalizedQuery))
                                     filteredStreets.add(street);
                             }
                             streets = filteredStreets;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pribeza.egerut.R;
 
-import binding.ActivityHook;
+import hooks.ActivityHook;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -28,12 +28,12 @@ public final class StreetItemView extends LinearLayout implements ViewFinder, Vi
         // after, so an outer binding keeps its hook.
         ActivityHook previous = ActivityHook.current;
         ActivityHook.current = this.binder;
-        ActivityHook.inject(this);
+        ActivityHook.register(this);
         ActivityHook.current = previous;
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.textView = (TextView)finder.findView(R.id.textListItem);
     }
 
@@ -44,7 +44,7 @@ public final class StreetItemView extends LinearLayout implements ViewFinder, Vi
             this.inflated = true;
             View.inflate(this.getContext(), R.layout.list_item_dropdown_simple, this);
             // Binding comes after inflation so textListItem exists to be found.
-            this.binder.bind(this);
+            this.binder.notifyViewChanged(this);
         }
 
         super.onFinishInflate();

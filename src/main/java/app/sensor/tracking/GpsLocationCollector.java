@@ -12,7 +12,7 @@ import app.location.LocationTracker;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationManager;
 
-import route.Route;
+import app.route.Route;
 import route.RouteSegment;
 
 import app.route.RouteStatDTO;
@@ -152,15 +152,15 @@ public final class GpsLocationCollector implements ComponentLifecycle, Navigatio
             }
 
             dto.edgeId = segment.edgeId;
-            dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 0, true);
+            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 0, true);
             dto.reversed = segment.reversed;
-            dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 1, true);
+            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 1, true);
             dto.costMeasured = costMeasured;
-            dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 2, true);
+            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 2, true);
             dto.costEstimated = segment.estimatedCost;
-            dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 3, true);
+            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 3, true);
             dto.maxStanding = maxStanding;
-            dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 4, true);
+            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 4, true);
             this.pendingItems.add(dto);
         }
 

@@ -24,9 +24,9 @@ import java.sql.SQLException;
 
 import app.ui.AddressHistoryRecorder;
 
-import settings.AppConfig;
+import config.AppConfig;
 
-import location.LocationRequester;
+import app.location.LocationRequester;
 
 public final class EgerutApplication_
         extends Application
@@ -50,7 +50,7 @@ public final class EgerutApplication_
 
         // The superclass onCreate runs here, after onCreate has built the recorder singleton.
         super.onCreate();
-        ConfigHolder.config = AppConfig.INSTANCE.settings;
+        ConfigHolder.config = AppConfig.INSTANCE.executor;
 
         android.preference.PreferenceManager.setDefaultValues(this, R.xml.preference, true);
         defaultPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
@@ -121,8 +121,8 @@ public final class EgerutApplication_
         // Builds the shared recorder only once; later calls reuse it.
         if (AddressHistoryRecorder.instance==null) {
             // The current hook is suspended while the singleton is being built
-            ActivityHook previousHook=ActivityHook.instance;
-            ActivityHook.instance=null;
+            ActivityHook previousHook=ActivityHook.current;
+            ActivityHook.current=null;
             Context applicationContext=getApplicationContext();
             AddressHistoryRecorder recorder=new AddressHistoryRecorder(applicationContext);
             AddressHistoryRecorder.instance=recorder;
@@ -150,8 +150,9 @@ public final class EgerutApplication_
                 Log.e("HistoryItemPersister_","Could not create DAO streetDao",e);
             }
 
-            ActivityHook.instance = previousHook;
+            ActivityHook.current = previousHook;
         }
+        app.server.PlaceRequestClient.INSTANCE.init(this);
         this.persister=AddressHistoryRecorder.instance;
 
         // Must come after persister is set, since the migration hands it to LocationRequester.

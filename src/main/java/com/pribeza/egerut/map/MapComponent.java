@@ -18,7 +18,7 @@ import androidx.activity.result.d_2;
 import animation.PointAnimation;
 import animation.ValueAnimation;
 
-import callback.DestinationTapCallback;
+import listeners.MapClickListener;
 
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.model.Address;
@@ -31,7 +31,7 @@ import enums.EnumSupport;
 import geo.IntPoint;
 import geo.LatLng;
 
-import location.GeoLocation;
+import app.location.LocationFix;
 import app.location.LocationCallback;
 import app.location.LocationProvider;
 import app.location.LocationTracker;
@@ -48,8 +48,8 @@ import mapview.OnTapListener;
 import app.map.RenderStyle;
 import app.map.RotationMode;
 import app.map.SettingsObserver;
-import mapview.TileLevel;
-import mapview.TileLevels;
+import app.map.DataCache;
+import app.map.MapController;
 import app.map.VerticalGravity;
 import app.map.ZoomMode;
 import app.map.ZoomedMapView;
@@ -62,16 +62,16 @@ import app.navigation.NavigationManager;
 import app.nightmode.NightModeListener;
 import app.nightmode.NightModeManager;
 
-import projection.MapProjection;
+import coords.CoordinateConverter;
 
-import route.Route;
+import app.route.Route;
 import route.RouteSegment;
 
-import settings.SettingsSnapshot;
+import caching.ObjectCache;
 
-import state.MapStateHolder;
+import compat.accessibility.AccessibilityNodeProviderHolder;
 
-import tasks.BackgroundTasks;
+import config.ConfigHolder;
 
 import app.ui.AddressResolveTask;
 import app.ui.MapBaseActivity;
@@ -293,11 +293,11 @@ public class MapComponent extends RelativeLayout implements
         addView(overlayView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(overlayLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        SettingsSnapshot settings = SettingsObserver.getInstance();
+        ObjectCache settings = SettingsObserver.getInstance();
 
         // a registered entry makes construction fail
         ArrayList routes = new ArrayList<>();
-        Iterator iterator = ((Map) settings.entries).values().iterator();
+        Iterator iterator = ((Map) settings.cache).values().iterator();
         if (iterator.hasNext()) {
             d_2.q(iterator.next());
             throw null;
@@ -309,12 +309,12 @@ public class MapComponent extends RelativeLayout implements
             throw null;
         }
 
-        MapStateHolder sharedState = new MapStateHolder();
+        AccessibilityNodeProviderHolder sharedState = new AccessibilityNodeProviderHolder();
 
         mapController = new MapViewport(sharedState);
         renderer = new MapRenderer(overlayView.getHolder(), sharedState);
-        renderer.highlights.add(locationState);
-        renderer.surfaceView = overlayView;
+        renderer.markers.add(locationState);
+        renderer.listener = overlayView;
 
         // settings: subscribe to preference changes + init view mode and zoom mode:
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -323,11 +323,11 @@ public class MapComponent extends RelativeLayout implements
         MapViewport viewport = mapController;
         // Only a non-zero tilt triggers work here. The tilt is set back to 0 and the cached
         // snapshot is dropped, as is done whenever tilt or rotation changes.
-        if (viewport.tilt != 0.0F) {
-            viewport.tilt = 0.0F;
+        if (viewport.pitch != 0.0F) {
+            viewport.pitch = 0.0F;
             viewport.snapshot = null;
             if (viewport.isReady()) {
-                viewport.onUpdate();
+                viewport.publishState();
                 viewport.requestTiles();
             }
         }
@@ -385,22 +385,24 @@ public class MapComponent extends RelativeLayout implements
 
     @Override
     public final void onProviderSelected(LocationProvider provenance) {
+        updateLocationMarker(provenance);
     }
 
     @Override
     public final void onProviderReset() {
-        updateLocationMarker(LocationProvider.GPS);
+        // sent as the network provider takes over from GPS
+        updateLocationMarker(LocationProvider.NETWORK);
     }
 
     /**
      * Redraws the map when the loaded tile level matches the current zoom.
      */
-    public final void onTilesLoaded(TileLevel level) {
+    public final void onTilesLoaded(DataCache level) {
         // Tiles for a level other than the current zoom's do not cause a redraw.
-        if (TileLevels.DEFAULT.levelForZoom(getZoom()) == level) {
+        if (MapController.instance.getCache(getZoom()) == level) {
             MapViewport viewport = mapController;
             if (viewport.isReady()) {
-                viewport.onUpdate();
+                viewport.publishState();
             }
         }
     }
@@ -434,7 +436,7 @@ public class MapComponent extends RelativeLayout implements
         followState = 2;
 
         if (mapController.isReady()) {
-            mapController.onUpdate();
+            mapController.publishState();
         }
         updateDestinationMarker(r);
     }
@@ -451,11 +453,11 @@ public class MapComponent extends RelativeLayout implements
             // Bearings are looked up at pointIndex - 1, so pointIndex must be at least 1, and
             // segmentIndex must be a valid segment. Otherwise List.get throws
             // IndexOutOfBoundsException.
-            moveToPoint(route.position, routePoint.bearings.get(route.pointIndex - 1));
+            moveToPoint(route.snappedPoint, routePoint.bearings.get(route.pointIndex - 1));
             // lastFix supplies the speed below and must not be null here.
-            GeoLocation geoPoint = LocationTracker.INSTANCE.lastFix;
+            LocationFix geoPoint = LocationTracker.INSTANCE.lastFix;
 
-            float progress = route.getProgress();
+            float progress = route.getNextDistance();
             int zoom = targetZoom;
             int progressZoom = 0;
             // progressZoom ends up as the last value in this list whose threshold has been
@@ -486,12 +488,12 @@ public class MapComponent extends RelativeLayout implements
 
     public final void updateDestinationMarker(Route r) {
         // The destination marker is shown only while route rendering is on and a route exists.
-        if (mapController.renderRoute && r != null) {
+        if (mapController.trackingEnabled && r != null) {
             List<RouteSegment> segments = r.segments;
             // The destination is the last point of the last segment, so a route needs at least one
             // segment, and that segment at least one point.
             List<LatLng> points = segments.get(segments.size() - 1).points;
-            IntPoint routePoint = MapProjection.toPixel(points.get(points.size() - 1));
+            IntPoint routePoint = CoordinateConverter.toIntPoint(points.get(points.size() - 1));
             destinationMarker.setPosition(routePoint);
             destinationMarker.setVisibility(VISIBLE);
         } else {
@@ -506,14 +508,17 @@ public class MapComponent extends RelativeLayout implements
     @Override
     public final void onRouteCleared() {
         followState = 1;
+        updateDestinationMarker(null);
     }
 
     public final void moveToPoint(LatLng latLng, float bearing) {
-        final IntPoint mapCenter = mapController.mapCenter;
-        IntPoint targetFixedPoint = MapProjection.toPixel(latLng);
+        final IntPoint mapCenter = mapController.anchor;
+        IntPoint targetFixedPoint = CoordinateConverter.toIntPoint(latLng);
         switch (mapMode) {
             case BROWSING:
-                mapController.setMapCenter(targetFixedPoint);
+                // only the position moves; the view stays where the user put it
+                mapController.setAnchor(targetFixedPoint);
+                if (mapController.isReady()) mapController.publishState();
                 break;
             case NAVIGATING:
                 // test if position needs reset
@@ -526,7 +531,7 @@ public class MapComponent extends RelativeLayout implements
                     // over MAP_ANIMATION_DURATION ms.
                     if (deltaXY > mapController.getMapSize() * 2) {
                         // too far to animate: jump directly to the new center
-                        mapController.setMapCenter(targetFixedPoint);
+                        mapController.setAnchor(targetFixedPoint);
                         mapController.applyRotation();
                     } else {
                         ValueAnimation animationX = new ValueAnimation(mapCenter.x, targetFixedPoint.x, MAP_ANIMATION_DURATION);
@@ -547,7 +552,7 @@ public class MapComponent extends RelativeLayout implements
     }
 
     @Override
-    public final void onLocation(GeoLocation geoPoint, LocationProvider prov) {
+    public final void onLocation(LocationFix geoPoint, LocationProvider prov) {
         if (followState == 1) {
             moveToPoint(geoPoint.point, geoPoint.bearing);
         }
@@ -562,16 +567,16 @@ public class MapComponent extends RelativeLayout implements
         HighlightStyle ac = locationState;
         float accuracy = geoPoint.accuracy;
         // The accuracy circle is redrawn only when its radius actually changes.
-        if (ac.radius != accuracy) {
-            ac.radius = accuracy;
+        if (ac.width != accuracy) {
+            ac.width = accuracy;
             if (mapController.isReady()) {
-                mapController.onUpdate();
+                mapController.publishState();
             }
         }
     }
 
     @Override
-    public final void onRouteStepChanged(Route route, int step) {
+    public final void onRouteAdvanced(Route route, int step) {
     }
 
     @Override
@@ -585,32 +590,33 @@ public class MapComponent extends RelativeLayout implements
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals("viewMode")) {
+        if ("viewMode".equals(key)) {
             sharedPreferences.getString("viewMode", "2d");
             MapViewport viewport = mapController;
-            if (viewport.tilt != 0.0F) {
-                viewport.tilt = 0.0F;
+            if (viewport.pitch != 0.0F) {
+                viewport.pitch = 0.0F;
                 viewport.snapshot = null;
                 if (viewport.isReady()) {
-                    viewport.onUpdate();
+                    viewport.publishState();
                     viewport.requestTiles();
                 }
             }
-        } else if (key.equals("map.autoZoom.enabled")) {
+        } else if ("map.autoZoom.enabled".equals(key)) {
             if (sharedPreferences.getBoolean("map.autoZoom.enabled", true)) {
                 defaultZoomMode = ZoomMode.AUTOMATIC;
             } else {
                 defaultZoomMode = ZoomMode.MANUAL;
             }
             setZoomMode(defaultZoomMode);
-        } else if (key.equals("serverVersion")) {
-            // refresh tiles:
+        } else if ("serverVersion".equals(key)) {
+            // refresh tiles: the stored ones are of the old data
+            MapController.instance.reset();
             if (mapController.isReady()) {
                 mapController.requestTiles();
             }
             // refresh renderer:
             if (mapController.isReady()) {
-                mapController.onUpdate();
+                mapController.publishState();
             }
         }
     }
@@ -682,10 +688,10 @@ public class MapComponent extends RelativeLayout implements
                         if (!viewport.isReady()) {
                             throw new IllegalStateException("not all required parameters are set (viewSizePx, mapCenter, zoom)");
                         }
-                        IntPoint position = viewport.getSnapshot().fromScreen(x, y);
+                        IntPoint position = viewport.getSnapshot().unmapPoint(x, y);
 
                         // move the activity's destination marker to the tapped position:
-                        DestinationTapCallback callback = (DestinationTapCallback) clickListener;
+                        MapClickListener callback = (MapClickListener) clickListener;
                         MapBaseActivity activity = (MapBaseActivity) callback.owner;
                         MapMarker marker = activity.destinationMarker;
                         MarkerLayout layout = activity.mapComponent.overlayLayout;
@@ -702,8 +708,8 @@ public class MapComponent extends RelativeLayout implements
                         shownLayout.markers.add(shownMarker);
                         shownLayout.addView(shownMarker, shownLayout.markerParams);
                         activity.selectedPosition = position;
-                        activity.selectionView.setVisibility(VISIBLE);
-                        BackgroundTasks.execute(new AddressResolveTask((DestinationTapActivity_) activity, position));
+                        activity.progressBar.setVisibility(VISIBLE);
+                        ConfigHolder.runInBackground(new AddressResolveTask((DestinationTapActivity_) activity, position));
                     }
                 } else {
 
@@ -744,7 +750,7 @@ public class MapComponent extends RelativeLayout implements
                     mapController.panBy(scrollX, scrollY);
                     invalidate();
                     // measure elapsed time and move speed:
-                    float elapsedTimeMS = lastTouchTime - ct;
+                    float elapsedTimeMS = Math.max(1, ct - lastTouchTime);
                     flingVelocityX = scrollX / elapsedTimeMS;
                     flingVelocityY = scrollY / elapsedTimeMS;
                     // The speed is capped at 0.4 on each axis and keeps its sign. For example, 30
@@ -893,7 +899,7 @@ public class MapComponent extends RelativeLayout implements
         if (rotationButton != null) {
             int mode = NightModeManager.INSTANCE.nightMode;
             switch (rotationMode) {
-                case FIXED:
+                case FIX:
                     if (mode == 1) {
                         rotationButton.setImageResource(R.drawable.ic_map_rotation_mode_fix_normal);
                     }
@@ -923,10 +929,10 @@ public class MapComponent extends RelativeLayout implements
 
     public void setRenderRoute(boolean b) {
         MapViewport viewport = mapController;
-        if (viewport.renderRoute != b) {
-            viewport.renderRoute = b;
+        if (viewport.trackingEnabled != b) {
+            viewport.trackingEnabled = b;
             if (viewport.isReady()) {
-                viewport.onUpdate();
+                viewport.publishState();
             }
         }
         // The destination marker depends on renderRoute, so it is refreshed even when the flag did
@@ -937,7 +943,7 @@ public class MapComponent extends RelativeLayout implements
     public void setMapStyle(RenderStyle mapRenderStyle) {
         renderer.style = mapRenderStyle;
         if (mapController.isReady()) {
-            mapController.onUpdate();
+            mapController.publishState();
         }
     }
 
@@ -1006,7 +1012,7 @@ public class MapComponent extends RelativeLayout implements
             // FIXED keeps the map at 0 and turns the location marker by 360 - r; r = 270 gives the
             // marker 90. HEADING turns the map by r and leaves the marker unrotated.
             switch (rotationMode) {
-                case FIXED: // rotate location marker, but don't rotate map:
+                case FIX: // rotate location marker, but don't rotate map:
                     if (rotationButton != null) {
                         rotationButton.setRotationAngle(null);
                     }
@@ -1029,7 +1035,7 @@ public class MapComponent extends RelativeLayout implements
                         mapController.rotation = mapPaneAngle;
                         mapController.snapshot = null;
                         if (mapController.isReady()) {
-                            mapController.onUpdate();
+                            mapController.publishState();
                             mapController.requestTiles();
                         }
                     }

@@ -5,9 +5,8 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-import app.route.ListFieldMetaData;
+import app.route.ProtocolSchemeFactory;
 import app.route.MessageType;
-import app.route.RouteSchemeMarker;
 
 import fields.FieldDescriptor;
 
@@ -61,8 +60,8 @@ public class RouteBuildingException extends TException implements ThriftStruct, 
     static {
         // Both encodings are registered, but read and write only ever look up the StandardEncoding
         // entry.
-        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ListFieldMetaData(14, (RouteSchemeMarker)null));
-        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ListFieldMetaData(15, (RouteSchemeMarker)null));
+        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ProtocolSchemeFactory(14));
+        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ProtocolSchemeFactory(15));
         EnumMap metaDataMap = new EnumMap(MessageType.class);
         metaDataMap.put(MessageType.MESSAGE, new FieldInfo());
         FieldInfo.registerMetadata(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));

@@ -6,8 +6,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
-import app.route.AddressSchemeMarker;
-import app.route.ListFieldMetaData;
+import app.route.ProtocolSchemeFactory;
 import app.route.ReplyField;
 
 import fields.FieldDescriptor;
@@ -85,8 +84,8 @@ public class UnknownAddressException extends TException implements ThriftStruct,
     static {
         // Both encodings are registered, but read and write only ever look up the StandardEncoding
         // entry.
-        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ListFieldMetaData(26, (AddressSchemeMarker)null));
-        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ListFieldMetaData(27, (AddressSchemeMarker)null));
+        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ProtocolSchemeFactory(26));
+        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ProtocolSchemeFactory(27));
         EnumMap metaDataMap = new EnumMap(ReplyField.class);
         metaDataMap.put(ReplyField.MESSAGE, new FieldInfo());
         metaDataMap.put(ReplyField.UNKNOWN_ADDRESSES, new FieldInfo());

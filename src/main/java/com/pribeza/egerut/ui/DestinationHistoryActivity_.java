@@ -14,7 +14,7 @@ import app.ui.BaseLocationActivity;
 import app.ui.HistoryListAdapter;
 
 import com.pribeza.egerut.R;
-import com.google.android.gms.internal.measurement.SettingsHelper;
+import com.google.android.gms.internal.measurement.k3_2;
 
 import hooks.ActivityHook;
 
@@ -67,7 +67,7 @@ public final class DestinationHistoryActivity_ extends BaseLocationActivity impl
         // back afterwards.
         ActivityHook previousHook = ActivityHook.current;
         ActivityHook.current = this.activityHook;
-        this.settings = new SettingsHelper(this, 9);
+        this.settings = new k3_2(this, 9);
         ActivityHook.register(this);
         this.locationManager = (LocationManager)this.getSystemService("location");
         this.connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");

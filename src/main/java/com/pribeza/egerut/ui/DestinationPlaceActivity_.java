@@ -19,7 +19,7 @@ import app.ui.PlaceLoadTask;
 import app.ui.ResultListAdapter;
 
 import com.pribeza.egerut.R;
-import com.google.android.gms.internal.measurement.SettingsHelper;
+import com.google.android.gms.internal.measurement.k3_2;
 
 import hooks.ActivityHook;
 
@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import model.CategoryItem;
+import places.CategoryItem;
 
 import receivers.ReceiverDelegate;
 
 import refresh.RefreshListener;
 
-import threads.ConfigHolder;
-import threads.MainThread;
+import config.ConfigHolder;
+import tasks.UiDispatcher;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -89,7 +89,7 @@ public final class DestinationPlaceActivity_ extends BaseLocationActivity implem
      * Passes background results to the main thread, where the views may be updated.
      */
     public final void runOnUi(ArrayList places) {
-        MainThread.post(new TaskRunner(this, 10, places));
+        UiDispatcher.post(new TaskRunner(this, 10, places));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class DestinationPlaceActivity_ extends BaseLocationActivity implem
     public final void onCreate(Bundle savedInstanceState) {
         ActivityHook previousHook = ActivityHook.current;
         ActivityHook.current = this.activityHook;
-        this.settings = new SettingsHelper(this, 9);
+        this.settings = new k3_2(this, 9);
         ActivityHook.register(this);
         this.locationManager = (LocationManager)this.getSystemService("location");
         this.connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.activity.result.IconLoader;
+import androidx.activity.result.e_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.PlaceRequestClient;
+import app.server.PlaceRequestClient;
 
 import app.route.IconSize2;
 
@@ -25,7 +25,7 @@ import app.ui.ResultListAdapter;
 
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.server.TConnectionException;
-import com.google.android.gms.internal.measurement.SettingsHelper;
+import com.google.android.gms.internal.measurement.k3_2;
 
 import hooks.ActivityHook;
 
@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import model.CategoryItem;
+import places.CategoryItem;
 
 import org.apache.thrift.TException;
 
@@ -43,8 +43,8 @@ import receivers.ReceiverDelegate;
 
 import refresh.RefreshListener;
 
-import threads.ConfigHolder;
-import threads.MainThread;
+import config.ConfigHolder;
+import tasks.UiDispatcher;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -59,7 +59,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
     public ResultListAdapter adapter;
     public SwipeRefreshLayout refreshContainer;
     public CategoryItem parentCategory;
-    public IconLoader loaderManager;
+    public e_2 loaderManager;
     public List places;
     public final IntentFilter intentFilter = new IntentFilter();
     public final ReceiverDelegate receiver = new ReceiverDelegate(5, this);
@@ -128,7 +128,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
      * Moves the fetched list, possibly null, onto the main thread for display.
      */
     public final void postResult(ArrayList places) {
-        MainThread.post(new TaskRunner(this, 11, places));
+        UiDispatcher.post(new TaskRunner(this, 11, places));
     }
 
     @Override
@@ -150,14 +150,14 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
     public final void onCreate(Bundle savedInstanceState) {
         ActivityHook previousHook = ActivityHook.current;
         ActivityHook.current = this.activityHook;
-        this.settings = new SettingsHelper(this, 9);
+        this.settings = new k3_2(this, 9);
         ActivityHook.register(this);
         this.locationManager = (LocationManager)this.getSystemService("location");
         this.connectivityManager = (ConnectivityManager)this.getSystemService("connectivity");
         this.adapter = new ResultListAdapter(this, 0);
         // Must be set before any load starts, because fetchPlaceCategories uses it. Loads begin
         // only from onStart or a swipe, both after onCreate.
-        this.loaderManager = IconLoader.getInstance(this);
+        this.loaderManager = e_2.C(this);
         Bundle extras = this.getIntent().getExtras();
         // The extra is optional. Without it, parentCategory stays null and is passed as null to
         // getCategories.

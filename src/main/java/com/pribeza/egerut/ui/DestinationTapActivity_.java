@@ -24,7 +24,7 @@ import app.ui.MapBaseActivity;
 import com.pribeza.egerut.map.MapComponent;
 import com.google.android.gms.internal.measurement.k3_2;
 
-import callbacks.GetPlaceCategoriesResultField;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -42,7 +42,7 @@ public final class DestinationTapActivity_ extends MapBaseActivity
 {
     public static final int ZERO;
     public final ActivityHook injector = new ActivityHook(1);
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     static {
@@ -52,11 +52,11 @@ public final class DestinationTapActivity_ extends MapBaseActivity
     public DestinationTapActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(6, this);
+        this.connectivityReceiver = new ReceiverDelegate(6, this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.progressBar = (ProgressBar) finder.findView(com.pribeza.egerut.R.id.progressBar);
         this.headerText = (TextView) finder.findView(com.pribeza.egerut.R.id.textHeader);
         this.resultContainer = (LinearLayout) finder.findView(com.pribeza.egerut.R.id.containerResult);
@@ -97,7 +97,7 @@ public final class DestinationTapActivity_ extends MapBaseActivity
         ActivityHook.register(this);
         this.title = resources_.getString(com.pribeza.egerut.R.string.destination_tap_title);
         this.subtitle = resources_.getString(com.pribeza.egerut.R.string.reverse_geocoding_unseccussful);
-        this.showAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.map_marker);
+        this.markerAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.map_marker);
         this.hideAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_in_up);
         this.bounceAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_out_down);
         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
@@ -133,18 +133,18 @@ public final class DestinationTapActivity_ extends MapBaseActivity
         // Injection runs after the superclass installs the content, so the ids looked up while
         // binding are already in the view hierarchy. All three overloads keep this order.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 }

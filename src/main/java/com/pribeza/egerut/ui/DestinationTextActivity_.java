@@ -23,7 +23,7 @@ import app.ui.SearchItemClickListener;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
-import callbacks.GetPlaceCategoriesResultField;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -40,33 +40,33 @@ public final class DestinationTextActivity_ extends DestinationBaseActivity
         implements ViewFinder, ViewBinder
 {
     public final ActivityHook injector = new ActivityHook(1);
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     public DestinationTextActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(7, this);
+        this.connectivityReceiver = new ReceiverDelegate(7, this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
-        this.settlementInput = (AutoCompleteTextView) finder.findView(com.pribeza.egerut.R.id.autoCompleteSettlement);
-        this.streetInput = (AutoCompleteTextView) finder.findView(com.pribeza.egerut.R.id.autoCompleteStreet);
-        this.houseNumberInput = (EditText) finder.findView(com.pribeza.egerut.R.id.editTextHousenumber);
-        this.addFavouriteButton = (Button) finder.findView(com.pribeza.egerut.R.id.buttonAddFavourite);
-        this.startNavigationButton = (Button) finder.findView(com.pribeza.egerut.R.id.buttonStartNavigation);
-        View addFavouriteView = this.addFavouriteButton;
+    public final void onViewChanged(ViewFinder finder) {
+        this.settlementText = (AutoCompleteTextView) finder.findView(com.pribeza.egerut.R.id.autoCompleteSettlement);
+        this.streetText = (AutoCompleteTextView) finder.findView(com.pribeza.egerut.R.id.autoCompleteStreet);
+        this.houseNumberText = (EditText) finder.findView(com.pribeza.egerut.R.id.editTextHousenumber);
+        this.addButton = (Button) finder.findView(com.pribeza.egerut.R.id.buttonAddFavourite);
+        this.navigateButton = (Button) finder.findView(com.pribeza.egerut.R.id.buttonStartNavigation);
+        View addFavouriteView = this.addButton;
         if (addFavouriteView != null) {
             // 0 and 1 tell AddressActionListener whether add-favourite or start-navigation was
             // pressed. Either button may be absent from the layout.
             addFavouriteView.setOnClickListener(new AddressActionListener(this, 0));
         }
-        View startNavigationView = this.startNavigationButton;
+        View startNavigationView = this.navigateButton;
         if (startNavigationView != null) {
             startNavigationView.setOnClickListener(new AddressActionListener(this, 1));
         }
-        TextView houseNumberView = this.houseNumberInput;
+        TextView houseNumberView = this.houseNumberText;
         if (houseNumberView != null) {
             houseNumberView.setOnEditorActionListener(new EditorActionListener(this, 1));
         }
@@ -86,10 +86,10 @@ public final class DestinationTextActivity_ extends DestinationBaseActivity
         }
         // Both autocomplete inputs and both adapters are used without null checks. The layout must
         // contain both fields, and onCreate must have built the adapters before the layout is set.
-        this.settlementInput.setAdapter(this.settlementAdapter);
-        this.settlementInput.setOnItemClickListener(new SearchItemClickListener(this, 0));
-        this.streetInput.setAdapter(this.streetAdapter);
-        this.streetInput.setOnItemClickListener(new SearchItemClickListener(this, 1));
+        this.settlementText.setAdapter(this.settlementAdapter);
+        this.settlementText.setOnItemClickListener(new SearchItemClickListener(this, 0));
+        this.streetText.setAdapter(this.streetAdapter);
+        this.streetText.setOnItemClickListener(new SearchItemClickListener(this, 1));
         // The observer indexes match the item-click indexes above: 0 for the settlement adapter, 1
         // for the street adapter.
         this.settlementAdapter.registerDataSetObserver(new SearchChangeObserver(this, 0));
@@ -137,18 +137,18 @@ public final class DestinationTextActivity_ extends DestinationBaseActivity
         // Inject only after the content is installed, so the views looked up while binding exist.
         // The other two overloads follow the same order.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.DestinationTypeClickListener;
 import com.pribeza.egerut.R;
 import com.google.android.gms.internal.measurement.k3_2;
 
-import callbacks.GetPlaceCategoriesResultField;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -31,17 +31,17 @@ public final class DestinationTypeActivity_ extends BaseLocationActivity
         implements ViewFinder, ViewBinder
 {
     public final ActivityHook injector = new ActivityHook(1);
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     public DestinationTypeActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(8, this);
+        this.connectivityReceiver = new ReceiverDelegate(8, this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         View favouriteButton = finder.findView(R.id.buttonDestinationFavourite);
         View historyButton = finder.findView(R.id.buttonDestinationHistory);
         View textButton = finder.findView(R.id.buttonDestinationText);
@@ -103,18 +103,18 @@ public final class DestinationTypeActivity_ extends BaseLocationActivity
         // Injection follows the superclass call so the buttons are already in the hierarchy. The
         // other overloads keep this order.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 }

@@ -25,8 +25,8 @@ import com.pribeza.egerut.util.DatabaseHelper;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
-import callbacks.ClickListener;
-import callbacks.GetPlaceCategoriesResultField;
+import base.ClickListener;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -45,20 +45,20 @@ public final class FavouriteAddActivity_ extends FavouriteBaseActivity
 {
     public final ActivityHook injector = new ActivityHook(1);
     public DatabaseHelper databaseHelper;
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     public FavouriteAddActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(9, this);
+        this.connectivityReceiver = new ReceiverDelegate(9, this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
-        this.nameInput = (EditText) finder.findView(com.pribeza.egerut.R.id.editTextFavouriteName);
+    public final void onViewChanged(ViewFinder finder) {
+        this.nameText = (EditText) finder.findView(com.pribeza.egerut.R.id.editTextFavouriteName);
         Button button = (Button) finder.findView(com.pribeza.egerut.R.id.buttonAddFavourite);
-        this.addButton = button;
+        this.saveButton = button;
         if (button != null) {
             button.setOnClickListener(new ClickListener(3, this));
         }
@@ -70,7 +70,7 @@ public final class FavouriteAddActivity_ extends FavouriteBaseActivity
         // set. onCreate only assigns it when the intent carries a "favourite" extra. A null name
         // leaves the input empty.
         if (this.favourite.getName() != null) {
-            this.nameInput.setText(this.favourite.getName());
+            this.nameText.setText(this.favourite.getName());
         }
     }
 
@@ -156,7 +156,7 @@ public final class FavouriteAddActivity_ extends FavouriteBaseActivity
         // Injection follows the superclass call so the name input and button already exist when
         // looked up.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -173,12 +173,12 @@ public final class FavouriteAddActivity_ extends FavouriteBaseActivity
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
-import callbacks.GetPlaceCategoriesResultField;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -45,13 +45,13 @@ public final class FavouriteDetailsActivity_ extends BaseLocationActivity
     public Dao addressDao;
     public final ActivityHook injector = new ActivityHook(1);
     public DatabaseHelper databaseHelper;
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     public FavouriteDetailsActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(10, this);
+        this.connectivityReceiver = new ReceiverDelegate(10, this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class FavouriteDetailsActivity_ extends BaseLocationActivity
     public final void setContentView(int layoutResID) {
         // Injection follows the superclass call so the text views and buttons already exist.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -139,17 +139,17 @@ public final class FavouriteDetailsActivity_ extends BaseLocationActivity
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.nameView = (TextView)finder.findView(com.pribeza.egerut.R.id.textFavouriteName);
         this.addressView = (TextView)finder.findView(com.pribeza.egerut.R.id.textFavouriteAddress);
         View button = finder.findView(com.pribeza.egerut.R.id.buttonStartNavigation);

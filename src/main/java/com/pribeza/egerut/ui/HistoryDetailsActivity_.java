@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
-import callbacks.GetPlaceCategoriesResultField;
+import receivers.ReceiverDelegate;
 
 import hooks.ActivityHook;
 
@@ -47,13 +47,13 @@ public final class HistoryDetailsActivity_ extends BaseLocationActivity
     public Dao addressDao;
     public final ActivityHook injector = new ActivityHook(1);
     public DatabaseHelper databaseHelper;
-    public final GetPlaceCategoriesResultField connectivityReceiver;
+    public final ReceiverDelegate connectivityReceiver;
     public final IntentFilter connectivityFilter;
 
     public HistoryDetailsActivity_() {
         new HashMap();
         this.connectivityFilter = new IntentFilter();
-        this.connectivityReceiver = new GetPlaceCategoriesResultField(11, this);
+        this.connectivityReceiver = new ReceiverDelegate(11, this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class HistoryDetailsActivity_ extends BaseLocationActivity
         // Injection follows the superclass call so the views it looks up are already in the
         // hierarchy.
         super.setContentView(layoutResID);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -142,17 +142,17 @@ public final class HistoryDetailsActivity_ extends BaseLocationActivity
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.inject(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
-    public final void bindViews(ViewFinder finder) {
+    public final void onViewChanged(ViewFinder finder) {
         this.addressView = (TextView)finder.findView(com.pribeza.egerut.R.id.textHistoryAddress);
         this.createdView = (TextView)finder.findView(com.pribeza.egerut.R.id.textHistoryCreated);
         View button = finder.findView(com.pribeza.egerut.R.id.buttonStartNavigation);

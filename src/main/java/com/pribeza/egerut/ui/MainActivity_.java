@@ -98,18 +98,18 @@ public final class MainActivity_ extends ConfirmExitActivity implements ViewFind
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Rebinding runs after the new content is in place, so findView sees it.
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 }

@@ -24,10 +24,10 @@ import com.pribeza.egerut.map.MapMarker;
 import com.pribeza.egerut.model.Address;
 import com.google.android.gms.internal.measurement.k3_2;
 
-import compat.ActivityStarter;
-import compat.PermissionRequester;
+import starter.ActivityStarter;
+import permissions.PermissionRequester;
 
-import format.DistanceUtil;
+import util.DistanceUtil;
 
 import geo.LatLng;
 
@@ -49,16 +49,16 @@ import app.navigation.NavigationManager;
 import app.nightmode.NightModeListener;
 import app.nightmode.NightModeManager;
 
-import requests.LocationRequester;
+import app.location.LocationRequester;
 
-import route.Route;
+import app.route.Route;
 import route.RouteSegment;
 
-import state.NavigationStateHelper;
+import app.state.NavigationStateHelper;
 
 import app.ui.AppUtils;
 import app.ui.BaseLocationActivity;
-import ui.IntentBuilder;
+import app.ui.ActivityLauncher;
 import app.ui.LocationStateReceiver;
 
 import units.DistanceUnit;
@@ -145,8 +145,8 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         powerDisconnectedReceiver = new LocationStateReceiver(this, 2);
     }
 
-    public static IntentBuilder intent(Context context) {
-        return new IntentBuilder(context, 5);
+    public static ActivityLauncher intent(Context context) {
+        return new ActivityLauncher(context, 5);
     }
 
     @Override
@@ -170,13 +170,13 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
             mapComponent.setMapMode(MapMode.NAVIGATING);
         } else if (routeAvoidsTolls) {
             finish();
-            LocationRequester.INSTANCE.reset(2, getApplicationContext());
+            LocationRequester.INSTANCE.setMode(2, getApplicationContext());
         } else {
             Intent result = new Intent(this, MainActivity_.class);
             // CLEAR_TOP finishes any activities above an existing MainActivity_ in the task rather
             // than stacking a new menu on top.
             result.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int requestCode = PermissionRequester.requestCode;
+            int requestCode = PermissionRequester.flags;
             ActivityStarter.startForResult(this, result, -1, null);
         }
     }
@@ -245,7 +245,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
                     .getString(R.string.pref_default_power_saving_mode);
             // Stored values are uppercased before parsing, so lower and upper case map to the same
             // mode.
-            powerSavingMode = AppUtils.parsePowerSavingMode(
+            powerSavingMode = AppUtils.powerSavingModeOf(
                     ((SharedPreferences) settings.n).getString(prefKey, prefDefault).toUpperCase());
         }
     }
@@ -269,7 +269,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         String prefKey = ((Context) settings.m).getString(R.string.pref_key_power_saving_mode);
         String prefDefault = ((Context) settings.m).getResources()
                 .getString(R.string.pref_default_power_saving_mode);
-        powerSavingMode = AppUtils.parsePowerSavingMode(
+        powerSavingMode = AppUtils.powerSavingModeOf(
                 ((SharedPreferences) settings.n).getString(prefKey, prefDefault).toUpperCase());
         ((SharedPreferences) settings.n).registerOnSharedPreferenceChangeListener(this);
 
@@ -281,7 +281,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         int navState = navigation.state;
         // If the GPS status is neither UNAVAILABLE nor AVAILABLE, classes 1 and 3 leave the panel
         // unchanged.
-        ProviderStatus providerStatus = (ProviderStatus) tracker.providerStatuses.get(LocationProvider.GPS);
+        ProviderStatus providerStatus = (ProviderStatus) tracker.providerStatus.get(LocationProvider.GPS);
 
         switch (NavigationStateHelper.classify(navState)) {
             case 1:
@@ -358,7 +358,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
             infoContainer.setDisplayedChild(3);
         }
 
-        int segmentIndex = route.currentSegment;
+        int segmentIndex = route.segmentIndex;
         float remainingDistance = route.getRemainingDistance(segmentIndex);
         float nextDistance = route.getNextDistance();
 
@@ -475,7 +475,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     }
 
     @Override
-    public final void onRouteRequested() {
+    public final void onRecalculating() {
         showLoadingIndicator();
     }
 
@@ -507,7 +507,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         // battery. Other modes leave the dim state untouched.
         if (mode == 2 || mode == 1 && batteryPluggedState == 2) {
             float nextDistance = route.getNextDistance();
-            float speed = LocationTracker.INSTANCE.lastLocation.speed;
+            float speed = LocationTracker.INSTANCE.lastFix.speed;
             // Dim only far from the next manoeuvre and above 60 km/h
             if (nextDistance > 3000.0F && speed > 16.666668F) {
                 // The first qualifying fix only starts the clock, and dimming needs more than 60
@@ -656,7 +656,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -676,12 +676,12 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 }

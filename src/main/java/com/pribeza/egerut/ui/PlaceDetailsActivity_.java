@@ -21,7 +21,7 @@ import app.route.IconSize2;
 
 import java.util.HashMap;
 
-import place.PlaceItem;
+import places.PlaceItem;
 
 import receivers.ReceiverDelegate;
 
@@ -115,7 +115,7 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -132,12 +132,12 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.notifyViewsChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 }

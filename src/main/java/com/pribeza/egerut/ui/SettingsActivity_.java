@@ -126,7 +126,7 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
      */
     public final void handlePreferenceChange(SharedPreferences sharedPreferences, String key) {
         String fullscreenKey = (String) this.settings.r().key;
-        if (key.equals(fullscreenKey)) {
+        if (fullscreenKey.equals(key)) {
 			applyFullscreen();
         }
     }

@@ -9,6 +9,7 @@ import com.pribeza.egerut.model.Favourite;
 import com.pribeza.egerut.model.History;
 import com.pribeza.egerut.model.Settlement;
 import com.pribeza.egerut.model.Street;
+import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -82,9 +83,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         try {
             Log.i(TAG, "onDowngrade");
-            // connectionSource is the helper's own field here. A downgrade always ends with empty
-            // tables.
-            recreateTables(connectionSource);
+            // The helper's own connectionSource would reopen the database being opened here, so the
+            // given one is wrapped. A downgrade always ends with empty tables.
+            recreateTables(new AndroidConnectionSource(sqLiteDatabase));
         } catch (SQLException e) {
             Log.e(TAG, "Unable to downgrade database from version " + 
                        oldVersion + " to new " + newVersion, e);

@@ -1,0 +1,68 @@
+package androidx.activity.result;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.pribeza.egerut.server.TConnectionException;
+
+import org.apache.thrift.TException;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.route.IconSize2;
+import app.route.PlaceIconDTO;
+import app.ui.PairKey;
+import app.server.PlaceRequestClient;
+
+/**
+ * The place-icon cache: bitmaps by icon id and size, downloaded from the server on demand and kept
+ * for the life of the process.
+ */
+public final class e_2 {
+    private static e_2 instance;
+
+    private final HashMap<PairKey, Bitmap> icons = new HashMap<>();
+
+    public static synchronized e_2 C(Context context) {
+        if (instance == null) {
+            instance = new e_2();
+        }
+        return instance;
+    }
+
+    /** The cached icon, or null while it is not loaded. */
+    public synchronized Bitmap B(int iconId, IconSize2 size) {
+        return icons.get(new PairKey(iconId, size));
+    }
+
+    /** Downloads every size of the given icons that the cache lacks. */
+    public void loadIcons(Set<Integer> iconIds, IconSize2... sizes) throws TException, TConnectionException {
+        HashSet<PlaceIconDTO> missing = new HashSet<>();
+        for (Integer id : iconIds) {
+            for (IconSize2 size : sizes) {
+                if (B(id, size) == null) {
+                    PlaceIconDTO icon = new PlaceIconDTO();
+                    icon.id = id;
+                    icon.issetBitfield |= 1;
+                    icon.variant = size;
+                    missing.add(icon);
+                }
+            }
+        }
+        if (missing.isEmpty()) {
+            return;
+        }
+        for (PlaceIconDTO icon : PlaceRequestClient.INSTANCE.getPlaceIcons(missing)) {
+            byte[] data = icon.getData();
+            Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+            if (bitmap != null) {
+                synchronized (this) {
+                    icons.put(new PairKey(icon.id, icon.variant), bitmap);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.map;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import store.TagStore;
+
+/**
+ * The tile levels shared by every map, and the maps to tell when tiles arrive. Each level's tiles
+ * are four times wider than the previous level's; together the levels cover every map size from
+ * 250 to 800000.
+ */
+public final class MapController {
+
+    public static final MapController instance = new MapController();
+
+    /** the DataCache levels, ascending map-size ranges */
+    public final List cells = new ArrayList();
+    public final ArrayList listeners = new ArrayList();
+    // The render thread may be the first to touch this class, so the handler names its looper.
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MapController() {
+        int minSpan = 250;
+        for (int tileSize = 1000; tileSize <= 256000; tileSize *= 4) {
+            int maxSpan = tileSize == 256000 ? 800000 : tileSize * 2;
+            cells.add(new DataCache(tileSize, minSpan, maxSpan, new TagStore(300000, new SizeComparator())));
+            minSpan = maxSpan + 1;
+        }
+    }
+
+    /** @return the level whose map-size range holds the size */
+    public final DataCache getCache(int mapSize) {
+        for (Object cell : cells) {
+            DataCache cache = (DataCache) cell;
+            if (mapSize >= cache.minSdk && mapSize <= cache.maxSdk) return cache;
+        }
+        return null;
+    }
+
+    /** Forgets every tile, so that all are fetched again (a new server data version). */
+    public final void reset() {
+        for (Object cell : cells) ((DataCache) cell).reset();
+    }
+}

@@ -1,0 +1,31 @@
+package dialogs;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.pribeza.egerut.R;
+
+/** Says that fine location was denied; closing it closes the screen when "finish" is set. */
+public class PermissionDialogFragment extends DialogFragment {
+    // Only read to load the class, as the shrunk callers do.
+    public static int style;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.permission_denied)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getArguments().getBoolean("finish") && getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+}

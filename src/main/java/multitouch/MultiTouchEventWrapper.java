@@ -1,0 +1,30 @@
+package multitouch;
+
+import android.view.MotionEvent;
+
+import compat.MotionEventWrapper;
+
+/**
+ * A touch event with all its pointers.
+ */
+public final class MultiTouchEventWrapper extends MotionEventWrapper {
+
+    public MultiTouchEventWrapper(MotionEvent event) {
+        super(12, event);
+    }
+
+    @Override
+    public final int getPointerCount() {
+        return ((MotionEvent) event).getPointerCount();
+    }
+
+    @Override
+    public final float getX(int index) {
+        return ((MotionEvent) event).getX(index);
+    }
+
+    @Override
+    public final float getY(int index) {
+        return ((MotionEvent) event).getY(index);
+    }
+}

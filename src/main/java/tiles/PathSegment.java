@@ -1,0 +1,27 @@
+package tiles;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A tile's reference to a road. Roads joined across tiles share one Route, and the segments that
+ * point at it share one set.
+ */
+public final class PathSegment {
+
+    public Route route;
+    public Set linkedSegments;
+
+    public PathSegment(Route route) {
+        this.route = route;
+    }
+
+    /** The set of segments sharing this one's route; it holds this segment from the start. */
+    public final Set getLinkedSegments() {
+        if (linkedSegments == null) {
+            linkedSegments = new HashSet();
+            linkedSegments.add(this);
+        }
+        return linkedSegments;
+    }
+}

@@ -1,0 +1,101 @@
+package map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.SurfaceView;
+
+import app.map.DataCache;
+import app.map.HighlightStyle;
+import app.map.MapController;
+import app.map.MapRenderer;
+import app.map.ViewTransform;
+import app.map.ZoomedMapView;
+import app.map.types.AreaType;
+import app.map.types.RoadType;
+import app.route.LatLngMercator;
+
+import compat.accessibility.AccessibilityNodeProviderHolder;
+
+import geo.IntPoint;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import mapdata.AreaPath;
+import mapdata.FrameRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import tiles.PathSegment;
+import tiles.Route;
+import tiles.Tile;
+import tiles.TileKey;
+
+/** A frame drawn by MapRenderer into a bitmap (a Robolectric surface has no canvas). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MapRenderTest {
+
+    // a tile centre near Eger; the view is 800 map units across 200 px, so 4 units a pixel
+    static final IntPoint K = new IntPoint(6085000, 2268000);
+
+    static LatLngMercator m(int dx, int dy) {
+        LatLngMercator p = new LatLngMercator();
+        p.lat = K.x + dx;
+        p.lon = K.y + dy;
+        return p;
+    }
+
+    Bitmap draw(int theme) {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewTransform transform = new ViewTransform(200, 200, 800, 800, K, K, 0F, 0F);
+        DataCache level = MapController.instance.getCache(800);
+        level.reset();
+        for (Object key : level.tilesFor(transform.getVisibleBounds())) {
+            ((Map) level.store).put(key, new Tile((TileKey) key));
+        }
+        Tile tile = (Tile) ((Map) level.store).get(new TileKey(K, level.tagKey));
+        // a street straight west-east through the centre, a one-way dirt road south-north on the west,
+        // and a forest to the north-east
+        tile.segments.add(new PathSegment(new Route(new ArrayList(Arrays.asList(m(0, -400), m(0, 400))),
+            RoadType.STREET, "Dobó utca", false)));
+        tile.segments.add(new PathSegment(new Route(new ArrayList(Arrays.asList(m(-400, -308), m(400, -292))),
+            RoadType.DIRT_ROAD, null, true)));
+        tile.areas.add(new AreaPath(AreaType.FOREST,
+            Arrays.asList(m(100, 100), m(300, 100), m(300, 300), m(100, 300))));
+
+        MapRenderer renderer = new MapRenderer(new SurfaceView(context).getHolder(), new AccessibilityNodeProviderHolder());
+        renderer.style = new ZoomedMapView(context, theme);
+        HighlightStyle accuracy = new HighlightStyle();
+        accuracy.style = new IntPoint(K.x - 200, K.y + 200);
+        accuracy.width = 40F;
+        renderer.markers.add(accuracy);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        renderer.canvas = new Canvas(bitmap);
+        renderer.drawFrame(new FrameRequest(transform, 2, false));
+        return bitmap;
+    }
+
+    @Test
+    public void drawsAreasRoadsAndAccuracyCircleInDayAndNightColours() {
+        Bitmap day = draw(0);
+        assertEquals(0xFFF4EEDF, day.getPixel(50, 150));   // background
+        assertEquals(0xFFFFFFFF, day.getPixel(20, 100));   // street fill, west of its name
+        assertNotEquals(0xFFFFFFFF, day.getPixel(100, 100)); // the name on the street
+        assertEquals(0xFFA5CF94, day.getPixel(150, 50));   // forest
+        int circle = day.getPixel(150, 150);
+        assertNotEquals(0xFFF4EEDF, circle);
+        Bitmap night = draw(1);
+        assertEquals(0xFF1B2025, night.getPixel(50, 150));
+        assertNotEquals(0xFFFFFFFF, night.getPixel(20, 100));
+    }
+}

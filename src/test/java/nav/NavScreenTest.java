@@ -1,0 +1,136 @@
+package nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import app.location.LocationFix;
+import app.location.LocationProvider;
+import app.location.LocationRequester;
+import app.location.LocationTracker;
+import app.navigation.NavigationManager;
+import app.navigation.RouteCalculationTask;
+import app.route.NavAction;
+import app.route.Route;
+
+import com.pribeza.egerut.R;
+import com.pribeza.egerut.ui.MainActivity_;
+import com.pribeza.egerut.ui.NavigationActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The turn-by-turn screen: its panel, the routing intent, back, and power-saving dimming. */
+@RunWith(RobolectricTestRunner.class)
+public class NavScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final NavigationManager nav = NavigationManager.INSTANCE;
+
+    @Before
+    public void acceptAndPermit() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("eula.accepted", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationTracker.INSTANCE.lastFix = new LocationFix(LocationProvider.SAVED, 47.5, 19.0, 0, 0, 0, 2000, 0);
+    }
+
+    @After
+    public void stop() {
+        nav.resetRouting();
+        LocationRequester.INSTANCE.setMode(2, app);
+    }
+
+    /** Hands a calculated route to the manager as the calculation task does. */
+    private void calculated(Route route, double lat, double lon, float speed) {
+        LocationTracker.INSTANCE.lastFix = new LocationFix(LocationProvider.GPS, lat, lon, 0, speed, 0, 5, 0);
+        new RouteCalculationTask(nav, false, false, 0, null, null, null).onPostExecute(route);
+    }
+
+    private static String text(NavigationActivity_ a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void panelShowsRouteDataThenTheFinish() {
+        NavigationActivity_ a = Robolectric.setupActivity(NavigationActivity_.class);
+        assertEquals(app.getString(R.string.no_route_loaded), text(a, R.id.textMessage));
+
+        calculated(NavFixtures.route(), 47.501, 19.0, 10.0F);
+        assertEquals(3, a.infoContainer.getDisplayedChild());
+        assertEquals(app.getString(R.string.reach_destination), text(a, R.id.textNextStreet));
+        assertEquals("334 m", text(a, R.id.textNextDistance));
+        assertEquals("784", text(a, R.id.textRemainingDistance));
+        assertEquals("0:01", text(a, R.id.textRemainingTime));
+        assertEquals(R.drawable.navigation_action_right,
+                shadowOf(a.navigationActionImage.getDrawable()).getCreatedFromResId());
+        LocationTracker.dispatchFix(LocationTracker.INSTANCE, NavFixtures.gps(47.5015, 19.0, 0.0F));
+        assertEquals("36", text(a, R.id.textSpeed));
+
+        nav.onLocationUpdate(NavFixtures.gps(47.504, 19.0058, 90.0F));
+        assertEquals(0, a.infoContainer.getDisplayedChild());
+        assertEquals(app.getString(R.string.navigation_finished), text(a, R.id.textMessage));
+    }
+
+    @Test
+    public void routingIntentRequestsTheRouteAndBackLeaves() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pribeza.navigation://route?destination=47.9,20.369"));
+        NavigationActivity_ a = Robolectric.buildActivity(NavigationActivity_.class, intent).setup().get();
+        assertEquals(2, nav.state);
+        assertEquals(20.369, nav.destination.getPosition().longitude, 1e-9);
+        assertEquals(1, LocationRequester.INSTANCE.mode);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(2, LocationRequester.INSTANCE.mode);
+
+        NavigationActivity_ plain = Robolectric.setupActivity(NavigationActivity_.class);
+        plain.onBackPressed();
+        assertEquals("com.pribeza.egerut.ui.MainActivity_",
+                shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainMenuReturnsToAndStopsNavigation() {
+        nav.route = NavFixtures.route();
+        nav.state = 4;
+        MainActivity_ menu = Robolectric.setupActivity(MainActivity_.class);
+        assertEquals(View.GONE, menu.chooseDestinationButton.getVisibility());
+        menu.backToNavigationButton.performClick();
+        assertEquals(NavigationActivity_.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.stopNavigationButton.performClick();
+        assertEquals(1, nav.state);
+        assertNull(nav.route);
+        assertEquals(View.GONE, menu.stopNavigationButton.getVisibility());
+        assertEquals(View.VISIBLE, menu.chooseDestinationButton.getVisibility());
+    }
+
+    @Test
+    public void dimsFarFromTheNextActionAtSpeedAndUndimsOnTap() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("powerSavingMode", "always").commit();
+        NavigationActivity_ a = Robolectric.setupActivity(NavigationActivity_.class);
+        calculated(NavFixtures.route(NavFixtures.segment(1, NavAction.RIGHT, 47.50, 19.0, 47.55, 19.0)),
+                47.501, 19.0, 20.0F);
+        nav.onLocationUpdate(LocationTracker.INSTANCE.lastFix);
+        assertEquals(View.GONE, a.overlay.getVisibility());
+        a.firstSlowSpeedTime -= 61000; // the condition has held for over a minute
+        nav.onLocationUpdate(LocationTracker.INSTANCE.lastFix);
+        assertEquals(View.VISIBLE, a.overlay.getVisibility());
+        a.overlay.performClick();
+        assertEquals(View.GONE, a.overlay.getVisibility());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.emoji2 EmojiInputFilter: accepts input unchanged (no emoji processing here).
+package app.emoji.widget;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.widget.TextView;
+
+public final class EmojiInputFilter implements InputFilter {
+    public final TextView textView;
+
+    public EmojiInputFilter(TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core ViewCompat's API 30 state description used by app.model.ViewTagType.
+package app.model;
+
+import android.view.View;
+
+public final class ViewLabelHelper {
+    public static CharSequence getDescription(View view) {
+        return view.getStateDescription();
+    }
+
+    public static void setDescription(View view, CharSequence value) {
+        view.setStateDescription(value);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the shrunk Thrift runtime's TBaseHelper, handing on to libthrift.
+package l5;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.thrift.TBaseHelper;
+
+public final class c_2 {
+    public static int a(double x, double y) { return TBaseHelper.compareTo(x, y); }
+    public static int b(int x, int y) { return TBaseHelper.compareTo(x, y); }
+    public static int c(List x, List y) { return TBaseHelper.compareTo(x, y); }
+    public static int d(Map x, Map y) { return TBaseHelper.compareTo(x, y); }
+    public static int e(Set x, Set y) { return TBaseHelper.compareTo(x, y); }
+    public static int f(short x, short y) { return TBaseHelper.compareTo(x, y); }
+    public static int g(boolean x, boolean y) { return TBaseHelper.compareTo(x, y); }
+    public static boolean h(ByteBuffer buffer) { return TBaseHelper.wrapsFullArray(buffer); }
+}

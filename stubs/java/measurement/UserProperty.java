@@ -1,0 +1,5 @@
+// Stand-in for Google Analytics for Firebase's user attribute parcel.
+package measurement;
+
+public final class UserProperty {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Analytics for Firebase measurement's conditional user property parcel.
+package p2;
+
+public final class b_2 {
+    public String l;
+    public Attribute n;
+
+    /** The user attribute. */
+    public static final class Attribute {
+        public Object b() {
+            return null;
+        }
+    }
+}

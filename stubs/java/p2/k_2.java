@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase measurement's local database.
+package p2;
+
+public final class k_2 {
+    public k_2(y3_2 owner) {
+    }
+
+    public void X() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Analytics for Firebase measurement's session monitor.
+package p2;
+
+public final class l4_2 {
+    public y3_2 a;
+
+    public boolean c() {
+        return false;
+    }
+
+    public boolean d() {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Analytics for Firebase measurement's context provider.
+package p2;
+
+public final class t3_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase measurement's network component.
+package p2;
+
+public final class w2_2 {
+    public w2_2(y3_2 owner) {
+    }
+
+    public void W() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx ActivityCompat.requestPermissions.
+package permissions;
+
+import android.app.Activity;
+
+public final class PermissionRequester {
+    // Only read to load the class, as the shrunk callers do.
+    public static int flags;
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services Tasks' OnCanceledListener.
+package q2;
+
+public interface b_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx SwipeRefreshLayout.OnRefreshListener.
+package refresh;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx BuildCompat: API level checks.
+package sdk;
+
+import android.os.Build;
+
+public final class SdkVersions {
+    public static boolean isAtLeastT() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}
