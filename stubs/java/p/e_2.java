@@ -1,9 +1,9 @@
+// Stand-in for androidx.core.content.ContextCompat.checkSelfPermission, which is not served.
 package p;
 
 import android.content.Context;
 import android.os.Process;
 
-// Stand-in for androidx.core.content.ContextCompat (permission check), which is not served.
 public final class e_2 {
 
     private e_2() {

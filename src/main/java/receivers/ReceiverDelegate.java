@@ -19,6 +19,10 @@ public final class ReceiverDelegate extends BroadcastReceiver {
         this.activity = activity;
     }
 
+    public ReceiverDelegate(Object activity) {
+        this(0, activity);
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         ((BaseLocationActivity) activity).updateNetworkBanner();

@@ -84,6 +84,10 @@ public class MapComponentTest {
 
     @Before
     public void setUp() {
+        // the start state of the shared managers: no route, no fix yet but the coarse default
+        NavigationManager.INSTANCE.route = null;
+        NavigationManager.INSTANCE.state = 1;
+        LocationTracker.INSTANCE.lastFix = new LocationFix(LocationProvider.DEFAULT, 47.5, 19.047, 0, 0F, 0F, 100000F, 0L);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View root = LayoutInflater.from(activity).inflate(R.layout.activity_destination_tap, null);
         activity.setContentView(root);

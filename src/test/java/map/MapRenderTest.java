@@ -1,7 +1,8 @@
 package map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import geo.IntPoint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import mapdata.AreaPath;
@@ -33,16 +35,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import tiles.PathSegment;
 import tiles.Route;
 import tiles.Tile;
 import tiles.TileKey;
 
-/** A frame drawn by MapRenderer into a bitmap (a Robolectric surface has no canvas). */
+/**
+ * A frame drawn by MapRenderer into a bitmap canvas (a Robolectric surface has none), read back
+ * from the canvas's drawing history, which works on every machine.
+ */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapRenderTest {
 
     // a tile centre near Eger; the view is 800 map units across 200 px, so 4 units a pixel
@@ -55,7 +61,7 @@ public class MapRenderTest {
         return p;
     }
 
-    Bitmap draw(int theme) {
+    ShadowLegacyCanvas draw(int theme) {
         Context context = RuntimeEnvironment.getApplication();
         ViewTransform transform = new ViewTransform(200, 200, 800, 800, K, K, 0F, 0F);
         DataCache level = MapController.instance.getCache(800);
@@ -82,20 +88,34 @@ public class MapRenderTest {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         renderer.canvas = new Canvas(bitmap);
         renderer.drawFrame(new FrameRequest(transform, 2, false));
-        return bitmap;
+        return (ShadowLegacyCanvas) Shadow.extract(renderer.canvas);
+    }
+
+    static List<Integer> pathColours(ShadowLegacyCanvas canvas) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < canvas.getPathPaintHistoryCount(); i++) {
+            colours.add(canvas.getDrawnPathPaint(i).getColor());
+        }
+        return colours;
     }
 
     @Test
     public void drawsAreasRoadsAndAccuracyCircleInDayAndNightColours() {
-        Bitmap day = draw(0);
-        assertEquals(0xFFF4EEDF, day.getPixel(50, 150));   // background
-        assertEquals(0xFFFFFFFF, day.getPixel(20, 100));   // street fill, west of its name
-        assertNotEquals(0xFFFFFFFF, day.getPixel(100, 100)); // the name on the street
-        assertEquals(0xFFA5CF94, day.getPixel(150, 50));   // forest
-        int circle = day.getPixel(150, 150);
-        assertNotEquals(0xFFF4EEDF, circle);
-        Bitmap night = draw(1);
-        assertEquals(0xFF1B2025, night.getPixel(50, 150));
-        assertNotEquals(0xFFFFFFFF, night.getPixel(20, 100));
+        ShadowLegacyCanvas day = draw(0);
+        assertTrue(day.getDescription().contains("draw color " + 0xFFF4EEDF));  // background
+        List<Integer> colours = pathColours(day);
+        assertTrue(colours.contains(0xFFA5CF94));  // forest
+        assertTrue(colours.contains(0xFFC8BEB4));  // street casing
+        assertTrue(colours.contains(0xFFFFFFFF));  // street fill
+        ShadowCanvas.CirclePaintHistoryEvent circle = day.getDrawnCircle(0);
+        assertEquals(K.y + 200, circle.centerX, 0F);
+        assertEquals(-(K.x - 200), circle.centerY, 0F);
+        assertEquals(40F, circle.radius, 0F);
+
+        ShadowLegacyCanvas nightCanvas = draw(1);
+        assertTrue(nightCanvas.getDescription().contains("draw color " + 0xFF1B2025));
+        List<Integer> night = pathColours(nightCanvas);
+        assertTrue(night.contains(0xFF4F5B66));    // street fill by night
+        assertFalse(night.contains(0xFFFFFFFF));
     }
 }

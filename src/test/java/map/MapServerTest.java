@@ -17,6 +17,7 @@ import app.map.MapController;
 import app.map.MapSurfaceView;
 import app.map.MapViewport;
 import app.route.LatLngMercator;
+import app.server.PlaceRequestClient;
 
 import batch.RenderBatch;
 
@@ -57,12 +58,35 @@ public class MapServerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void tilesLoadJoinedAcrossTileEdgesAndTheLevelIsRedrawn() throws Exception {
+    static MapViewport viewport() {
         MapViewport viewport = new MapViewport(new AccessibilityNodeProviderHolder());
         viewport.setCenter(CoordinateConverter.toIntPoint(new LatLng(47.9, 20.37)), false);
         viewport.setViewSize(400, 800, false);
         viewport.setMapSize(2000, false);
+        return viewport;
+    }
+
+    @Test
+    public void tilesThatFailAreAskedForAgainLater() throws Exception {
+        MapViewport viewport = viewport();
+        DataCache level = MapController.instance.getCache(2000);
+        level.reset();
+        Object key = level.tilesFor(viewport.getSnapshot().getVisibleBounds()).get(0);
+        Map store = (Map) level.store;
+        // nothing listens on port 1 of this machine
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(PlaceRequestClient.SERVER_URL_KEY, "http://127.0.0.1:1/").commit();
+        viewport.requestTiles();
+        waitFor(() -> !store.containsKey(key));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .remove(PlaceRequestClient.SERVER_URL_KEY).commit();
+        viewport.requestTiles();
+        waitFor(() -> store.get(key) != null && ((Tile) store.get(key)).key.state == 2);
+    }
+
+    @Test
+    public void tilesLoadJoinedAcrossTileEdgesAndTheLevelIsRedrawn() throws Exception {
+        MapViewport viewport = viewport();
         DataCache level = MapController.instance.getCache(2000);
         level.reset();
         level.loader = new RenderBatch(null, null, null, null, 5);
@@ -103,7 +127,9 @@ public class MapServerTest {
             long t = android.os.SystemClock.uptimeMillis();
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 400, 0));
-            assertEquals(map.mapController.center, activity.selectedPosition);
+            // the tap at the view's middle is the map centre, within float rounding
+            assertEquals(map.mapController.center.x, activity.selectedPosition.x, 2);
+            assertEquals(map.mapController.center.y, activity.selectedPosition.y, 2);
             assertEquals(activity.selectedPosition, activity.destinationMarker.getPosition());
             assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
 

@@ -1,6 +1,7 @@
 package nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.location.LocationCallback;
+import app.location.LocationFix;
 import app.location.LocationProvider;
 import app.location.LocationRequester;
 import app.location.LocationTracker;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +46,20 @@ import org.robolectric.shadows.ShadowLocationManager;
 @RunWith(RobolectricTestRunner.class)
 public class NavComponentsTest {
 
+    /** The tracker's fix before the test, put back after it. */
+    private LocationFix saved;
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
 
+    @Before
+    public void save() {
+        saved = LocationTracker.INSTANCE.lastFix;
+    }
+
     @After
     public void stopAll() {
+        LocationTracker.INSTANCE.lastFix = saved;
         LocationRequester.INSTANCE.setMode(2, app);
     }
 
@@ -66,6 +78,9 @@ public class NavComponentsTest {
         LocationRequester.INSTANCE.setMode(1, app);
         // navigation, voice and statistics listen to GPS, once each
         assertEquals(3, LocationTracker.INSTANCE.gpsListeners.size());
+        // the history recorder that the application registered
+        assertFalse(LocationRequester.INSTANCE.extras.isEmpty());
+        assertTrue(NavigationManager.INSTANCE.listeners.containsAll(LocationRequester.INSTANCE.extras));
         assertEquals(EgerutService_.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
 

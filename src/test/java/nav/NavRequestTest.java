@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class NavRequestTest {
 
+    /** The tracker's fix before the test, put back after it. */
+    private LocationFix saved;
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final NavigationManager nav = NavigationManager.INSTANCE;
     private final List<String> events = new ArrayList<>();
@@ -47,6 +50,7 @@ public class NavRequestTest {
 
     @Before
     public void start() {
+        saved = LocationTracker.INSTANCE.lastFix;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -57,6 +61,7 @@ public class NavRequestTest {
 
     @After
     public void stop() {
+        LocationTracker.INSTANCE.lastFix = saved;
         LocationRequester.INSTANCE.setMode(2, app);
         ShadowPausedAsyncTask.reset();
     }

@@ -7,6 +7,10 @@ import static nav.NavFixtures.gps;
 import app.navigation.NavigationManager;
 import app.route.Route;
 
+import com.pribeza.egerut.model.Address;
+
+import geo.LatLng;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +35,7 @@ public class NavRouteTest {
     public void navigate() {
         route = NavFixtures.route();
         nav.route = route;
+        nav.destination = new Address(new LatLng(47.504, 19.006));
         nav.state = 4;
         nav.bestValues.bestDistance = Float.MAX_VALUE;
         nav.bestValues.bestCost = Float.MAX_VALUE;

@@ -38,11 +38,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NavScreenTest {
 
+    /** The tracker's fix before the test, put back after it. */
+    private LocationFix saved;
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final NavigationManager nav = NavigationManager.INSTANCE;
 
     @Before
     public void acceptAndPermit() {
+        saved = LocationTracker.INSTANCE.lastFix;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("eula.accepted", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -51,6 +55,7 @@ public class NavScreenTest {
 
     @After
     public void stop() {
+        LocationTracker.INSTANCE.lastFix = saved;
         nav.resetRouting();
         LocationRequester.INSTANCE.setMode(2, app);
     }

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 
-import receiver.ReceiverDelegate;
+import receivers.ReceiverDelegate;
 
 import app.location.LocationCallback;
 import app.location.LocationFix;
@@ -15,7 +15,7 @@ import app.location.LocationProvider;
 
 import app.navigation.NavigationManager;
 
-import stats.LocationStat;
+import app.route.LocationStat;
 
 import bits.BitFieldUtil;
 
@@ -60,27 +60,27 @@ public final class SensorSignalListener extends PhoneStateListener implements Co
     @Override
     public void onLocation(LocationFix fix, LocationProvider provider)
     {
-        // Each field is paired with its bit in setBitfield, bits 0 to 7 in order. Altitude,
+        // Each field is paired with its bit in __isset_bitfield, bits 0 to 7 in order. Altitude,
         // bearing and accuracy are truncated, e.g. 123.9 gives 123, and values outside the short
         // range wrap.
         LocationStat dto = new LocationStat();
         // True for every navigation state other than 1.
         dto.navigating = NavigationManager.INSTANCE.state != 1;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(0, 0, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(0, 0, true);
         dto.lat = fix.point.latitude;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 1, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 1, true);
         dto.lon = fix.point.longitude;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 2, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 2, true);
         dto.speed = fix.speed;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 3, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 3, true);
         dto.altitude = (short)(int)fix.altitude;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 4, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 4, true);
         dto.bearing = (short)(int)fix.bearing;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 5, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 5, true);
         dto.accuracy = (short)(int)fix.accuracy;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 6, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 6, true);
         dto.time = fix.time;
-        dto.setBitfield = (byte)BitFieldUtil.setBit(dto.setBitfield, 7, true);
+        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 7, true);
         // Always ends in a NullPointerException.
         throw null;
     }

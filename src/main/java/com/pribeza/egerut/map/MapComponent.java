@@ -667,6 +667,8 @@ public class MapComponent extends RelativeLayout implements
                 if (pinchDistance > 10f) {
                     updatePinchCenter(pointers);
                     touchMode = TOUCH_MODE_ZOOM;
+                    // a pinch is no tap, however short: the last finger's release must not select
+                    touchDownTime = 0;
                 }
                 break;
 

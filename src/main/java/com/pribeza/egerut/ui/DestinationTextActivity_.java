@@ -106,8 +106,8 @@ public final class DestinationTextActivity_ extends DestinationBaseActivity
         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         this.connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The adapters are created before setContentView because bindViews attaches them to the
-        // inputs. Index 0 is settlement and 1 is street, the same numbering used in bindViews.
+        // The adapters are created before setContentView because onViewChanged attaches them to the
+        // inputs. Index 0 is settlement and 1 is street, the same numbering used in onViewChanged.
         this.settlementAdapter = new SearchAdapter(this, 0);
         this.streetAdapter = new SearchAdapter(this, 1);
         this.connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -64,7 +64,7 @@ public final class FavouriteDetailsActivity_ extends BaseLocationActivity
         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         this.connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         Bundle bundle_ = this.getIntent().getExtras();
-        // Assigned only when the key is present. Otherwise favourite stays null, and bindViews
+        // Assigned only when the key is present. Otherwise favourite stays null, and onViewChanged
         // would dereference it.
         if (bundle_ != null && bundle_.containsKey("favourite")) {
             this.favourite = (Favourite)bundle_.getParcelable("favourite");

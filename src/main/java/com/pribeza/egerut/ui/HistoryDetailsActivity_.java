@@ -66,7 +66,7 @@ public final class HistoryDetailsActivity_ extends BaseLocationActivity
         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         this.connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         Bundle bundle_ = this.getIntent().getExtras();
-        // Assigned only when the key is present. Otherwise history stays null, and bindViews would
+        // Assigned only when the key is present. Otherwise history stays null, and onViewChanged would
         // dereference it.
         if (bundle_ != null && bundle_.containsKey("history")) {
             this.history = (History)bundle_.getParcelable("history");

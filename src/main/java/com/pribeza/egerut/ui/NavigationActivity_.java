@@ -239,7 +239,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     public final void updatePowerSavingMode(SharedPreferences sharedPreferences, String key) {
         String powerSavingKey = ((Context) settings.m).getString(R.string.pref_key_power_saving_mode);
         ((Context) settings.m).getResources().getString(R.string.pref_default_power_saving_mode);
-        if (key.equals(powerSavingKey)) {
+        if (powerSavingKey.equals(key)) {
             String prefKey = ((Context) settings.m).getString(R.string.pref_key_power_saving_mode);
             String prefDefault = ((Context) settings.m).getResources()
                     .getString(R.string.pref_default_power_saving_mode);
