@@ -1,20 +1,23 @@
-// Stand-in for a shrunk name of Thrift's TBase; bridges read/write to the shrunk h/l.
+// Stand-in for Thrift's TBase: read/write, and h/l as the shrunk runtime names them.
 package base;
 
 import org.apache.thrift.TException;
 
-public interface ThriftStruct extends l5.a_2 {
-    void read(protocol.TProtocol protocol) throws TException;
+// Each struct implements one pair, read/write or h/l; the other pair hands on to it.
+public interface ThriftStruct {
+    default void read(protocol.TProtocol protocol) throws TException {
+        h(protocol);
+    }
 
-    void write(protocol.TProtocol protocol) throws TException;
+    default void write(protocol.TProtocol protocol) throws TException {
+        l(protocol);
+    }
 
-    @Override
-    default void h(p2.g4_2 protocol) throws TException {
+    default void h(protocol.TProtocol protocol) throws TException {
         read(protocol);
     }
 
-    @Override
-    default void l(p2.g4_2 protocol) throws TException {
+    default void l(protocol.TProtocol protocol) throws TException {
         write(protocol);
     }
 }

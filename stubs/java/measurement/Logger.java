@@ -2,11 +2,21 @@
 package measurement;
 
 public final class Logger {
-    public final Writer error = new Writer();
+    public Writer error = new Writer();
+    public Writer i;
+    public Writer l;
+    public Writer m;
+    public Writer n;
 
     /** One log level. */
     public static final class Writer {
         public void log(String message) {
+        }
+
+        public void b(Object value, String message) {
+        }
+
+        public void c(String message, Object first, Object second) {
         }
     }
 }

@@ -2,4 +2,7 @@
 package measurement;
 
 public final class UserProperty {
+    public Object b() {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@
 package n4;
 
 public final class b_2 {
-    public static void z(p2.g4_2 protocol, byte type) throws org.apache.thrift.TException {
+    public static void z(protocol.TProtocol protocol, byte type) throws org.apache.thrift.TException {
         org.apache.thrift.protocol.TProtocolUtil.skip(protocol.real, type);
     }
 }

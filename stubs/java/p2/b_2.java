@@ -3,12 +3,5 @@ package p2;
 
 public final class b_2 {
     public String l;
-    public Attribute n;
-
-    /** The user attribute. */
-    public static final class Attribute {
-        public Object b() {
-            return null;
-        }
-    }
+    public measurement.UserProperty n;
 }

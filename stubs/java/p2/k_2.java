@@ -2,7 +2,7 @@
 package p2;
 
 public final class k_2 {
-    public k_2(y3_2 owner) {
+    public k_2(measurement.MeasurementContext owner) {
     }
 
     public void X() {

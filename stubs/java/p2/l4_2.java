@@ -2,7 +2,7 @@
 package p2;
 
 public final class l4_2 {
-    public y3_2 a;
+    public measurement.MeasurementContext a;
 
     public boolean c() {
         return false;

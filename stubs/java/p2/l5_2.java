@@ -2,5 +2,5 @@
 package p2;
 
 public final class l5_2 {
-    public m5_2 c;
+    public measurement.MeasurementClient c;
 }

@@ -6,7 +6,7 @@ public final class v2_2 {
     public boolean b;
     public String l;
 
-    public v2_2(y3_2 owner, Object appIdHint) {
+    public v2_2(measurement.MeasurementContext owner, Object appIdHint) {
         this.a = owner;
     }
 

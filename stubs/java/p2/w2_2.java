@@ -2,7 +2,7 @@
 package p2;
 
 public final class w2_2 {
-    public w2_2(y3_2 owner) {
+    public w2_2(measurement.MeasurementContext owner) {
     }
 
     public void W() {

@@ -27,21 +27,21 @@ public final class y5 {
         return null;
     }
 
-    public b3_2 f() {
+    public measurement.Logger f() {
         return null;
     }
 
     public void t() {
     }
 
-    public h6 y(String appId) {
+    public measurement.EventParams y(String appId) {
         return null;
     }
 
-    public void n(b_2 property, h6 appMetadata) {
+    public void n(b_2 property, measurement.EventParams appMetadata) {
     }
 
-    public void q(b_2 property, h6 appMetadata) {
+    public void q(b_2 property, measurement.EventParams appMetadata) {
     }
 
     public e_2 K() {

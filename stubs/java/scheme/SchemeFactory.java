@@ -1,6 +1,10 @@
-// Stand-in for a shrunk name of Thrift's SchemeFactory (see o5.b_2).
+// Stand-in for Thrift's SchemeFactory (a = getScheme under its shrunk name).
 package scheme;
 
 public interface SchemeFactory {
-    o5.a_2 getScheme();
+    o5.a_2 a();
+
+    default o5.a_2 getScheme() {
+        return a();
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for a shrunk name of Thrift's TupleScheme, used only as a key of the structs' scheme maps.
+// Stand-in for Thrift's TupleScheme, also a key of the structs' scheme maps.
 package scheme;
 
-public final class TupleScheme {
+public abstract class TupleScheme implements o5.a_2 {
 }

@@ -124,9 +124,9 @@ public final class RoutingServer {
 
     private void process(TProtocol in, TProtocol out) throws TException {
         TMessage call = in.readMessageBegin();
-        l5.a_2 args = argsOf(call.name);
+        base.ThriftStruct args = argsOf(call.name);
         TApplicationException failure = null;
-        l5.a_2 result = null;
+        base.ThriftStruct result = null;
         if (args == null) {
             TProtocolUtil.skip(in, TType.STRUCT);
             in.readMessageEnd();
@@ -134,7 +134,7 @@ public final class RoutingServer {
                 "Invalid method name: '" + call.name + "'");
         } else {
             try {
-                args.h(new p2.g4_2(in));
+                args.h(new protocol.TProtocol(in));
                 in.readMessageEnd();
                 result = serve(call.name, args);
             } catch (TProtocolException e) {
@@ -150,13 +150,13 @@ public final class RoutingServer {
             failure.write(out);
         } else {
             out.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
-            result.l(new p2.g4_2(out));
+            result.l(new protocol.TProtocol(out));
         }
         out.writeMessageEnd();
         out.getTransport().flush();
     }
 
-    private static l5.a_2 argsOf(String method) {
+    private static base.ThriftStruct argsOf(String method) {
         switch (method) {
             case "getAddressByPosition":
                 return new GetAddressByPositionArgs();
@@ -183,7 +183,7 @@ public final class RoutingServer {
         }
     }
 
-    private l5.a_2 serve(String method, l5.a_2 args) {
+    private base.ThriftStruct serve(String method, base.ThriftStruct args) {
         switch (method) {
             case "getAddressByPosition":
                 return getAddressByPosition((GetAddressByPositionArgs) args);

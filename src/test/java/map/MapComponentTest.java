@@ -136,12 +136,14 @@ public class MapComponentTest {
         assertEquals(position, map.locationState.style);
         assertSame(frame, map.overlayLayout.projection);
         assertEquals(8F, map.locationState.width, 0F);
-        map.onProviderSelected(LocationProvider.GPS);
-        assertEquals(2131230909, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
+        // the tracker tells of a switch to the network before it makes it, and of one to GPS after
+        LocationTracker.INSTANCE.currentProvider = LocationProvider.SAVED;
         map.onProviderReset();
         assertEquals(2131230910, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
-        // navigating on GPS hides the accuracy circle
         LocationTracker.INSTANCE.currentProvider = LocationProvider.GPS;
+        map.onProviderReset();
+        assertEquals(2131230909, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
+        // navigating on GPS hides the accuracy circle
         map.setMapMode(MapMode.NAVIGATING);
         assertFalse(map.locationState.visible);
     }

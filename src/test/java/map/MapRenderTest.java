@@ -17,9 +17,13 @@ import app.map.ViewTransform;
 import app.map.ZoomedMapView;
 import app.map.types.AreaType;
 import app.map.types.RoadType;
+import app.navigation.NavigationManager;
 import app.route.LatLngMercator;
+import app.route.RouteDto;
 
 import compat.accessibility.AccessibilityNodeProviderHolder;
+
+import coords.CoordinateConverter;
 
 import geo.IntPoint;
 
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+
+import route.RouteSegment;
 
 import tiles.PathSegment;
 import tiles.Route;
@@ -85,9 +91,16 @@ public class MapRenderTest {
         accuracy.style = new IntPoint(K.x - 200, K.y + 200);
         accuracy.width = 40F;
         renderer.markers.add(accuracy);
+        // the route being navigated, west to east 200 units south of the street
+        app.route.Route r = new app.route.Route(new RouteDto());
+        r.snappedPoint = CoordinateConverter.toLatLng(new IntPoint(K.x - 200, K.y - 400));
+        r.segments.add(new RouteSegment(new app.route.RouteSegment(),
+            Arrays.asList(r.snappedPoint, CoordinateConverter.toLatLng(new IntPoint(K.x - 200, K.y + 400)))));
+        NavigationManager.INSTANCE.route = r;
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         renderer.canvas = new Canvas(bitmap);
-        renderer.drawFrame(new FrameRequest(transform, 2, false));
+        renderer.drawFrame(new FrameRequest(transform, 2, true));
+        NavigationManager.INSTANCE.route = null;
         return (ShadowLegacyCanvas) Shadow.extract(renderer.canvas);
     }
 
@@ -100,13 +113,14 @@ public class MapRenderTest {
     }
 
     @Test
-    public void drawsAreasRoadsAndAccuracyCircleInDayAndNightColours() {
+    public void drawsAreasRoadsRouteAndAccuracyCircleInDayAndNightColours() {
         ShadowLegacyCanvas day = draw(0);
         assertTrue(day.getDescription().contains("draw color " + 0xFFF4EEDF));  // background
         List<Integer> colours = pathColours(day);
         assertTrue(colours.contains(0xFFA5CF94));  // forest
         assertTrue(colours.contains(0xFFC8BEB4));  // street casing
         assertTrue(colours.contains(0xFFFFFFFF));  // street fill
+        assertTrue(colours.contains(0xFF59A1EC));  // route
         ShadowCanvas.CirclePaintHistoryEvent circle = day.getDrawnCircle(0);
         assertEquals(K.y + 200, circle.centerX, 0F);
         assertEquals(-(K.x - 200), circle.centerY, 0F);

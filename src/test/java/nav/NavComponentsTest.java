@@ -25,6 +25,7 @@ import app.nightmode.NightModeManager;
 import app.route.Route;
 import app.route.RouteStatDTO;
 import app.sensor.tracking.GpsLocationCollector;
+import app.server.PlaceRequestClient;
 
 import com.pribeza.egerut.application.EgerutService_;
 
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.apache.thrift.transport.TTransportException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLog;
 
 /** The background components: start and stop, location tracking, night mode, route statistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +148,7 @@ public class NavComponentsTest {
     }
 
     @Test
-    public void statisticsRecordEachTimedSegment() {
+    public void statisticsRecordEachTimedSegmentAndSendThem() throws InterruptedException {
         GpsLocationCollector collector = new GpsLocationCollector();
         collector.start(app);
         Route route = NavFixtures.route();
@@ -160,8 +163,16 @@ public class NavComponentsTest {
         assertEquals(30.0, stat.costEstimated, 0.0);
         assertEquals(0x1F, stat.setFieldsBitfield);
         assertEquals(7, collector.sessionId);
+        // the batch is written out through the client, here to a port where nothing listens
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("userId", 1)
+                .putString(PlaceRequestClient.SERVER_URL_KEY, "http://127.0.0.1:1/").commit();
         collector.onRouteCleared();
         assertTrue(collector.pendingItems.isEmpty());
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("GpsLocationCollector").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(PlaceRequestClient.SERVER_URL_KEY).commit();
+        assertTrue(ShadowLog.getLogsForTag("GpsLocationCollector").get(0).throwable instanceof TTransportException);
         collector.stop(app);
     }
 }

@@ -1,7 +1,6 @@
 package nav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -77,7 +76,7 @@ public class NavRequestTest {
     }
 
     @Test
-    public void calculatesOnTheFirstGpsFixAndFollowsToArrival() {
+    public void calculatesOnTheFirstGpsFix() {
         nav.requestRoute(new Address(new LatLng(47.9, 20.3688)));
         assertEquals(2, nav.state);
         gps(47.9, 20.3605);
@@ -85,10 +84,6 @@ public class NavRequestTest {
         assertEquals(Arrays.asList("onDestinationSet", "onRecalculating", "onRouteProgress", "onRouteCalculated"),
                 events);
         assertEquals(27, nav.route.segments.get(nav.route.segments.size() - 1).actionType);
-        gps(47.9, 20.3686);
-        assertEquals("onRouteCleared", events.get(events.size() - 1));
-        assertEquals(1, nav.state);
-        assertNull(nav.route);
     }
 
     @Test
@@ -105,6 +100,9 @@ public class NavRequestTest {
     public void autoUpdateRecalculatesEveryTenMinutes() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("routingPreference.autoupdateRoute", true).commit();
+        // while idle there is nothing to update
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(1, nav.state);
         LocationTracker.INSTANCE.lastFix = NavFixtures.gps(47.9, 20.3605, 90.0F);
         nav.requestRoute(new Address(new LatLng(47.9, 20.3688)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -235,8 +235,11 @@ public class UiDestinationTest {
         assertEquals(HistoryDetailsActivity_.class.getName(), open.getComponent().getClassName());
         HistoryDetailsActivity_ details = UiFixtures.start(HistoryDetailsActivity_.class, open);
         assertEquals("Érhegy", ((TextView) details.findViewById(R.id.textHistoryAddress)).getText().toString().split("\n")[0]);
+        details.findViewById(R.id.buttonStartNavigation).performClick();
+        assertEquals(NavigationActivity_.class.getName(), started(details));
+        assertEquals(Integer.valueOf(54), NavigationManager.INSTANCE.destination.getHouseNumber());
         details.findViewById(R.id.buttonDeleteHistory).performClick();
         assertTrue(details.isFinishing());
-        assertEquals(55, dao(History.class).countOf());
+        assertEquals(56, dao(History.class).countOf());
     }
 }

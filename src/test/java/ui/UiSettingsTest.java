@@ -42,8 +42,6 @@ public class UiSettingsTest {
     public void openFromMainMenu() {
         UiFixtures.behindLicence();
         prefs = PreferenceManager.getDefaultSharedPreferences(UiFixtures.app());
-        NavigationManager.INSTANCE.preferences = prefs;
-        NavigationManager.INSTANCE.routingPreferences = NavigationManager.INSTANCE.loadRoutingPreferences();
         MainActivity_ main = UiFixtures.start(MainActivity_.class, null);
         main.findViewById(R.id.buttonSettings).performClick();
         Intent intent = UiFixtures.nextStarted(main);
@@ -77,12 +75,13 @@ public class UiSettingsTest {
     public void changedRoutingOptionsReachNavigationAndReplanWhileNavigating() {
         NavigationManager nav = NavigationManager.INSTANCE;
         nav.state = 4;
+        nav.routeTask = null;
         check("routingPreference.tolls", true);
         ((CustomListPreference) settings.findPreference("routingType")).setValue("shortest");
         controller.pause().stop();
         assertEquals("restrict", nav.routingPreferences.get("routingPreference.tolls"));
         assertEquals("shortest", nav.routingPreferences.get("routingType"));
-        assertNotNull(nav.routeTask);
+        assertTrue(nav.routeTask.silent);
         assertEquals(4, nav.state);
     }
 

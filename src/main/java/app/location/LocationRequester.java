@@ -8,6 +8,7 @@ import com.pribeza.egerut.application.EgerutService_;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.map.SettingsObserver;
 import app.navigation.NavigationManager;
 import app.nightmode.NightModeManager;
 import app.sensor.tracking.GpsLocationCollector;
@@ -47,7 +48,8 @@ public enum LocationRequester {
         if (mode == 1) {
             // the tracker first: the others register with it
             running.addAll(Arrays.asList(LocationTracker.INSTANCE, NavigationManager.INSTANCE,
-                    NightModeManager.INSTANCE, new VoiceNavigator(), new GpsLocationCollector()));
+                    NightModeManager.INSTANCE, SettingsObserver.getInstance(), new VoiceNavigator(),
+                    new GpsLocationCollector()));
             running.addAll(extras);
             for (ComponentLifecycle component : running) {
                 component.start(app);

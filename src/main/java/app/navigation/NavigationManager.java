@@ -504,7 +504,9 @@ public enum NavigationManager
 
         if ("routingPreference.autoupdateRoute".equals(key)) {
 
-            setAutoUpdate(preferences.getBoolean("routingPreference.autoupdateRoute", false));
+            // armed only while navigating: a calculation arms it when it ends, and while idle
+            // there is no destination to calculate to
+            setAutoUpdate(state == 4 && preferences.getBoolean("routingPreference.autoupdateRoute", false));
         }
     }
 

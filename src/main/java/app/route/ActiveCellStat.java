@@ -12,31 +12,31 @@ import org.apache.thrift.TException;
  * method reports it present, so equals, compareTo and toString ignore an unset field whatever it
  * holds.
  */
-public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     
     /**
      * Each descriptor carries the field name, a type code and the field id. Type code 8 goes with
      * every int field and 6 with every short field, and ids run 1 to 14 in the same order as the
      * fields below.
      */
-    public static final n5.b_2 GSM_CID_DESC = new n5.b_2("gsmCid", (byte) 8, (short) 1);
-    public static final n5.b_2 GSM_LAC_DESC = new n5.b_2("gsmLac", (byte) 8, (short) 2);
-    public static final n5.b_2 CDMA_SYSTEM_ID_DESC = new n5.b_2("cdmaSystemId", (byte) 8, (short) 3);
-    public static final n5.b_2 CDMA_NETWORK_ID_DESC = new n5.b_2("cdmaNetworkId", (byte) 8, (short) 4);
-    public static final n5.b_2 CDMA_BASE_STATION_ID_DESC = new n5.b_2("cdmaBaseStationId", (byte) 8, (short) 5);
-    public static final n5.b_2 CDMA_BASE_STATION_LAT_DESC = new n5.b_2("cdmaBaseStationLat", (byte) 8, (short) 6);
-    public static final n5.b_2 CDMA_BASE_STATION_LON_DESC = new n5.b_2("cdmaBaseStationLon", (byte) 8, (short) 7);
-    public static final n5.b_2 GSM_BIT_ERROR_RATE_DESC = new n5.b_2("gsmBitErrorRate", (byte) 6, (short) 8);
-    public static final n5.b_2 GSM_SIGNAL_STRENGTH_DESC = new n5.b_2("gsmSignalStrength", (byte) 6, (short) 9);
-    public static final n5.b_2 CDMA_DBM_DESC = new n5.b_2("cdmaDbm", (byte) 6, (short) 10);
-    public static final n5.b_2 CDMA_ECIO_DESC = new n5.b_2("cdmaEcio", (byte) 6, (short) 11);
-    public static final n5.b_2 EVDO_DBM_DESC = new n5.b_2("evdoDbm", (byte) 6, (short) 12);
-    public static final n5.b_2 EVDO_ECIO_DESC = new n5.b_2("evdoEcio", (byte) 6, (short) 13);
-    public static final n5.b_2 EVDO_SNR_DESC = new n5.b_2("evdoSnr", (byte) 6, (short) 14);
+    public static final protocol.TField GSM_CID_DESC = new protocol.TField("gsmCid", (byte) 8, (short) 1);
+    public static final protocol.TField GSM_LAC_DESC = new protocol.TField("gsmLac", (byte) 8, (short) 2);
+    public static final protocol.TField CDMA_SYSTEM_ID_DESC = new protocol.TField("cdmaSystemId", (byte) 8, (short) 3);
+    public static final protocol.TField CDMA_NETWORK_ID_DESC = new protocol.TField("cdmaNetworkId", (byte) 8, (short) 4);
+    public static final protocol.TField CDMA_BASE_STATION_ID_DESC = new protocol.TField("cdmaBaseStationId", (byte) 8, (short) 5);
+    public static final protocol.TField CDMA_BASE_STATION_LAT_DESC = new protocol.TField("cdmaBaseStationLat", (byte) 8, (short) 6);
+    public static final protocol.TField CDMA_BASE_STATION_LON_DESC = new protocol.TField("cdmaBaseStationLon", (byte) 8, (short) 7);
+    public static final protocol.TField GSM_BIT_ERROR_RATE_DESC = new protocol.TField("gsmBitErrorRate", (byte) 6, (short) 8);
+    public static final protocol.TField GSM_SIGNAL_STRENGTH_DESC = new protocol.TField("gsmSignalStrength", (byte) 6, (short) 9);
+    public static final protocol.TField CDMA_DBM_DESC = new protocol.TField("cdmaDbm", (byte) 6, (short) 10);
+    public static final protocol.TField CDMA_ECIO_DESC = new protocol.TField("cdmaEcio", (byte) 6, (short) 11);
+    public static final protocol.TField EVDO_DBM_DESC = new protocol.TField("evdoDbm", (byte) 6, (short) 12);
+    public static final protocol.TField EVDO_ECIO_DESC = new protocol.TField("evdoEcio", (byte) 6, (short) 13);
+    public static final protocol.TField EVDO_SNR_DESC = new protocol.TField("evdoSnr", (byte) 6, (short) 14);
 
     /**
-     * Filled once in the static block, with one entry under o5.c_2 and one under o5.d_2. Both h
-     * and l read only the o5.c_2 entry.
+     * Filled once in the static block, with one entry under scheme.StandardScheme and one under scheme.TupleScheme. Both h
+     * and l read only the scheme.StandardScheme entry.
      */
     public static final HashMap SCHEME_FACTORIES = new HashMap();
     
@@ -238,7 +238,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetGsmCid()) {
-            j = l5.c_2.b(gsmCid, other.gsmCid);
+            j = base.CompareUtil.b(gsmCid, other.gsmCid);
             if (j != 0) {
                 return j;
             }
@@ -249,7 +249,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetGsmLac()) {
-            j = l5.c_2.b(gsmLac, other.gsmLac);
+            j = base.CompareUtil.b(gsmLac, other.gsmLac);
             if (j != 0) {
                 return j;
             }
@@ -260,7 +260,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaSystemId()) {
-            j = l5.c_2.b(cdmaSystemId, other.cdmaSystemId);
+            j = base.CompareUtil.b(cdmaSystemId, other.cdmaSystemId);
             if (j != 0) {
                 return j;
             }
@@ -271,7 +271,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaNetworkId()) {
-            j = l5.c_2.b(cdmaNetworkId, other.cdmaNetworkId);
+            j = base.CompareUtil.b(cdmaNetworkId, other.cdmaNetworkId);
             if (j != 0) {
                 return j;
             }
@@ -282,7 +282,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaBaseStationId()) {
-            j = l5.c_2.b(cdmaBaseStationId, other.cdmaBaseStationId);
+            j = base.CompareUtil.b(cdmaBaseStationId, other.cdmaBaseStationId);
             if (j != 0) {
                 return j;
             }
@@ -293,7 +293,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaBaseStationLat()) {
-            j = l5.c_2.b(cdmaBaseStationLat, other.cdmaBaseStationLat);
+            j = base.CompareUtil.b(cdmaBaseStationLat, other.cdmaBaseStationLat);
             if (j != 0) {
                 return j;
             }
@@ -304,7 +304,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaBaseStationLon()) {
-            j = l5.c_2.b(cdmaBaseStationLon, other.cdmaBaseStationLon);
+            j = base.CompareUtil.b(cdmaBaseStationLon, other.cdmaBaseStationLon);
             if (j != 0) {
                 return j;
             }
@@ -315,7 +315,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetGsmBitErrorRate()) {
-            j = l5.c_2.f(gsmBitErrorRate, other.gsmBitErrorRate);
+            j = base.CompareUtil.f(gsmBitErrorRate, other.gsmBitErrorRate);
             if (j != 0) {
                 return j;
             }
@@ -326,7 +326,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetGsmSignalStrength()) {
-            j = l5.c_2.f(gsmSignalStrength, other.gsmSignalStrength);
+            j = base.CompareUtil.f(gsmSignalStrength, other.gsmSignalStrength);
             if (j != 0) {
                 return j;
             }
@@ -337,7 +337,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaDbm()) {
-            j = l5.c_2.f(cdmaDbm, other.cdmaDbm);
+            j = base.CompareUtil.f(cdmaDbm, other.cdmaDbm);
             if (j != 0) {
                 return j;
             }
@@ -348,7 +348,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetCdmaEcio()) {
-            j = l5.c_2.f(cdmaEcio, other.cdmaEcio);
+            j = base.CompareUtil.f(cdmaEcio, other.cdmaEcio);
             if (j != 0) {
                 return j;
             }
@@ -359,7 +359,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetEvdoDbm()) {
-            j = l5.c_2.f(evdoDbm, other.evdoDbm);
+            j = base.CompareUtil.f(evdoDbm, other.evdoDbm);
             if (j != 0) {
                 return j;
             }
@@ -370,7 +370,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetEvdoEcio()) {
-            j = l5.c_2.f(evdoEcio, other.evdoEcio);
+            j = base.CompareUtil.f(evdoEcio, other.evdoEcio);
             if (j != 0) {
                 return j;
             }
@@ -381,7 +381,7 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
             return j;
         }
         if (isSetEvdoSnr()) {
-            j = l5.c_2.f(evdoSnr, other.evdoSnr);
+            j = base.CompareUtil.f(evdoSnr, other.evdoSnr);
             if (j != 0) {
                 return j;
             }
@@ -412,36 +412,36 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
      * rule.
      */
     public final boolean isSetCdmaBaseStationId() {
-        return u4.f_2.h(isSetBitfield, 4);
+        return bits.BitFieldUtil.h(isSetBitfield, 4);
     }
     
     public final boolean isSetCdmaBaseStationLat() {
-        return u4.f_2.h(isSetBitfield, 5);
+        return bits.BitFieldUtil.h(isSetBitfield, 5);
     }
 
     public final boolean isSetCdmaBaseStationLon() {
-        return u4.f_2.h(isSetBitfield, 6);
+        return bits.BitFieldUtil.h(isSetBitfield, 6);
     }
 
     public final boolean isSetCdmaDbm() {
-        return u4.f_2.h(isSetBitfield, 9);
+        return bits.BitFieldUtil.h(isSetBitfield, 9);
     }
 
     public final boolean isSetCdmaEcio() {
-        return u4.f_2.h(isSetBitfield, 10);
+        return bits.BitFieldUtil.h(isSetBitfield, 10);
     }
     
     public final boolean isSetCdmaNetworkId() {
-        return u4.f_2.h(isSetBitfield, 3);
+        return bits.BitFieldUtil.h(isSetBitfield, 3);
     }
 
     /**
-     * Depends on the static block having stored an entry under o5.c_2. Without it, get returns
+     * Depends on the static block having stored an entry under scheme.StandardScheme. Without it, get returns
      * null and this throws NullPointerException.
      */
     @Override
-    public final void h(p2.g4_2 tprotocol) throws TException {
-        ((o5.b_2) SCHEME_FACTORIES.get(o5.c_2.class)).a().a(tprotocol, this);
+    public final void h(protocol.TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().a(tprotocol, this);
     }
 
     /**
@@ -454,40 +454,40 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
     }
 
     public final boolean isSetCdmaSystemId() {
-        return u4.f_2.h(isSetBitfield, 2);
+        return bits.BitFieldUtil.h(isSetBitfield, 2);
     }
 
     public final boolean isSetEvdoDbm() {
-        return u4.f_2.h(isSetBitfield, 11);
+        return bits.BitFieldUtil.h(isSetBitfield, 11);
     }
 
     public final boolean isSetEvdoEcio() {
-        return u4.f_2.h(isSetBitfield, 12);
+        return bits.BitFieldUtil.h(isSetBitfield, 12);
     }
 
     public final boolean isSetEvdoSnr() {
-        return u4.f_2.h(isSetBitfield, 13);
+        return bits.BitFieldUtil.h(isSetBitfield, 13);
     }
 
     public final boolean isSetGsmBitErrorRate() {
-        return u4.f_2.h(isSetBitfield, 7);
+        return bits.BitFieldUtil.h(isSetBitfield, 7);
     }
 
     public final boolean isSetGsmCid() {
-        return u4.f_2.h(isSetBitfield, 0);
+        return bits.BitFieldUtil.h(isSetBitfield, 0);
     }
 
     public final boolean isSetGsmLac() {
-        return u4.f_2.h(isSetBitfield, 1);
+        return bits.BitFieldUtil.h(isSetBitfield, 1);
     }
 
     public final boolean isSetGsmSignalStrength() {
-        return u4.f_2.h(isSetBitfield, 8);
+        return bits.BitFieldUtil.h(isSetBitfield, 8);
     }
 
     @Override
-    public final void l(p2.g4_2 tprotocol) throws TException {
-        ((o5.b_2) SCHEME_FACTORIES.get(o5.c_2.class)).a().b(tprotocol, this);
+    public final void l(protocol.TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().b(tprotocol, this);
     }
 
     /**
@@ -620,29 +620,29 @@ public final class ActiveCellStat implements l5.a_2, Serializable, Cloneable, Co
     }
 
     static {
-        // Scheme entries are keyed by class; h and l look up the o5.c_2 key.
-        SCHEME_FACTORIES.put(o5.c_2.class, new StandardSchemeFactory(0, null));
-        SCHEME_FACTORIES.put(o5.d_2.class, new StandardSchemeFactory(1, null));
+        // Scheme entries are keyed by class; h and l look up the scheme.StandardScheme key.
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new StandardSchemeFactory(0, null));
+        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new StandardSchemeFactory(1, null));
 
         Class<ActiveCellStat> clsClass = ActiveCellStat.class;
         // One metadata entry per field, keyed by CellInfoField, and EnumMap iterates in enum
-        // order. The map is wrapped unmodifiable before being passed to m5.a_2.a, so it cannot be
+        // order. The map is wrapped unmodifiable before being passed to meta.FieldMetaData.a, so it cannot be
         // changed through that view.
         EnumMap enumMap = new EnumMap(CellInfoField.class);
-        enumMap.put(CellInfoField.GSM_CID, new m5.a_2());
-        enumMap.put(CellInfoField.GSM_LAC, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_SYSTEM_ID, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_NETWORK_ID, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_ID, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_LAT, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_LON, new m5.a_2());
-        enumMap.put(CellInfoField.GSM_BIT_ERROR_RATE, new m5.a_2());
-        enumMap.put(CellInfoField.GSM_SIGNAL_STRENGTH, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_DBM, new m5.a_2());
-        enumMap.put(CellInfoField.CDMA_ECIO, new m5.a_2());
-        enumMap.put(CellInfoField.EVDO_DBM, new m5.a_2());
-        enumMap.put(CellInfoField.EVDO_ECIO, new m5.a_2());
-        enumMap.put(CellInfoField.EVDO_SNR, new m5.a_2());
-        m5.a_2.a(clsClass, Collections.unmodifiableMap(enumMap));
+        enumMap.put(CellInfoField.GSM_CID, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.GSM_LAC, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_SYSTEM_ID, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_NETWORK_ID, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_BASE_STATION_ID, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_BASE_STATION_LAT, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_BASE_STATION_LON, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.GSM_BIT_ERROR_RATE, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.GSM_SIGNAL_STRENGTH, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_DBM, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.CDMA_ECIO, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.EVDO_DBM, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.EVDO_ECIO, new meta.FieldMetaData());
+        enumMap.put(CellInfoField.EVDO_SNR, new meta.FieldMetaData());
+        meta.FieldMetaData.a(clsClass, Collections.unmodifiableMap(enumMap));
     }
 }

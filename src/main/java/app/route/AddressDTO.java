@@ -24,11 +24,11 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     /**
      * Type byte 6 is the Thrift i16 type, matching the short field.
      */
-    public static final fields.TField houseNumberField = new fields.TField("houseNumber", (byte) 6, (short) 3);
+    public static final protocol.TField houseNumberField = new protocol.TField("houseNumber", (byte) 6, (short) 3);
     public static final HashMap metaDataMap = new HashMap();
-    public static final fields.TField positionField = new fields.TField("position", (byte) 12, (short) 4);
-    public static final fields.TField settlementField = new fields.TField("settlement", (byte) 12, (short) 1);
-    public static final fields.TField streetField = new fields.TField("street", (byte) 12, (short) 2);
+    public static final protocol.TField positionField = new protocol.TField("position", (byte) 12, (short) 4);
+    public static final protocol.TField settlementField = new protocol.TField("settlement", (byte) 12, (short) 1);
+    public static final protocol.TField streetField = new protocol.TField("street", (byte) 12, (short) 2);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(2, null));

@@ -10,13 +10,13 @@ import org.apache.thrift.TException;
 
 import base.CompareUtil;
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import util.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * Thrift struct for one route sample. Object fields count as set when non-null; the primitive

@@ -20,7 +20,7 @@ import org.apache.thrift.protocol.TType;
  * unknown and mistyped fields leave the struct untouched. kind selects the struct, as the id of
  * the factory that built the scheme halved.
  */
-abstract class FieldScheme extends o5.c_2 {
+abstract class FieldScheme extends scheme.StandardScheme {
   final int kind;
 
   FieldScheme(int kind) {
@@ -28,10 +28,10 @@ abstract class FieldScheme extends o5.c_2 {
   }
 
   @Override
-  public final void a(p2.g4_2 protocol, l5.a_2 struct) throws TException {
+  public final void a(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
     protocol.y();
     while (true) {
-      n5.b_2 field = protocol.k();
+      protocol.TField field = protocol.k();
       if (field.b == TType.STOP) {
         break;
       }
@@ -45,7 +45,7 @@ abstract class FieldScheme extends o5.c_2 {
   }
 
   @Override
-  public final void b(p2.g4_2 protocol, l5.a_2 struct) throws TException {
+  public final void b(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
     // The checks run before anything is written, so a rejected struct leaves nothing behind.
     validate(struct);
     protocol.S();
@@ -55,12 +55,12 @@ abstract class FieldScheme extends o5.c_2 {
   }
 
   /** Stores one field; false when its id or type does not match, and the caller skips it. */
-  abstract boolean readField(p2.g4_2 protocol, l5.a_2 struct, short id, byte type) throws TException;
+  abstract boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException;
 
-  abstract void writeFields(p2.g4_2 protocol, l5.a_2 struct) throws TException;
+  abstract void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException;
 
   /** The required-field checks of the struct; most structs have none. */
-  void validate(l5.a_2 struct) throws TException {
+  void validate(base.ThriftStruct struct) throws TException {
   }
 
   /** Enum codes on the wire are ordinal() + 1; an unknown code gives null. */
@@ -68,12 +68,12 @@ abstract class FieldScheme extends o5.c_2 {
     return code >= 1 && code <= values.length ? values[code - 1] : null;
   }
 
-  static <T extends l5.a_2> T readStruct(p2.g4_2 protocol, T struct) throws TException {
+  static <T extends base.ThriftStruct> T readStruct(protocol.TProtocol protocol, T struct) throws TException {
     struct.h(protocol);
     return struct;
   }
 
-  static <T extends l5.a_2> ArrayList<T> readList(p2.g4_2 protocol, Supplier<T> element) throws TException {
+  static <T extends base.ThriftStruct> ArrayList<T> readList(protocol.TProtocol protocol, Supplier<T> element) throws TException {
     n5.c_2 header = protocol.p();
     ArrayList<T> list = new ArrayList<>(header.b);
     for (int i = 0; i < header.b; i++) {
@@ -83,7 +83,7 @@ abstract class FieldScheme extends o5.c_2 {
     return list;
   }
 
-  static <T extends l5.a_2> HashSet<T> readSet(p2.g4_2 protocol, Supplier<T> element) throws TException {
+  static <T extends base.ThriftStruct> HashSet<T> readSet(protocol.TProtocol protocol, Supplier<T> element) throws TException {
     TSet header = protocol.real.readSetBegin();
     HashSet<T> set = new HashSet<>(2 * header.size);
     for (int i = 0; i < header.size; i++) {
@@ -93,7 +93,7 @@ abstract class FieldScheme extends o5.c_2 {
     return set;
   }
 
-  static HashMap<String, String> readStringMap(p2.g4_2 protocol) throws TException {
+  static HashMap<String, String> readStringMap(protocol.TProtocol protocol) throws TException {
     TMap header = protocol.real.readMapBegin();
     HashMap<String, String> map = new HashMap<>(2 * header.size);
     for (int i = 0; i < header.size; i++) {
@@ -103,7 +103,7 @@ abstract class FieldScheme extends o5.c_2 {
     return map;
   }
 
-  static ArrayList<Double> readDoubles(p2.g4_2 protocol) throws TException {
+  static ArrayList<Double> readDoubles(protocol.TProtocol protocol) throws TException {
     n5.c_2 header = protocol.p();
     ArrayList<Double> list = new ArrayList<>(header.b);
     for (int i = 0; i < header.b; i++) {
@@ -113,31 +113,31 @@ abstract class FieldScheme extends o5.c_2 {
     return list;
   }
 
-  static void writeI32(p2.g4_2 protocol, TField desc, int value) throws TException {
+  static void writeI32(protocol.TProtocol protocol, TField desc, int value) throws TException {
     protocol.D(desc);
     protocol.H(value);
     protocol.E();
   }
 
-  static void writeI16(p2.g4_2 protocol, TField desc, short value) throws TException {
+  static void writeI16(protocol.TProtocol protocol, TField desc, short value) throws TException {
     protocol.D(desc);
     protocol.G(value);
     protocol.E();
   }
 
-  static void writeBool(p2.g4_2 protocol, TField desc, boolean value) throws TException {
+  static void writeBool(protocol.TProtocol protocol, TField desc, boolean value) throws TException {
     protocol.D(desc);
     protocol.B(value);
     protocol.E();
   }
 
-  static void writeDouble(p2.g4_2 protocol, TField desc, double value) throws TException {
+  static void writeDouble(protocol.TProtocol protocol, TField desc, double value) throws TException {
     protocol.D(desc);
     protocol.C(value);
     protocol.E();
   }
 
-  static void writeString(p2.g4_2 protocol, TField desc, String value) throws TException {
+  static void writeString(protocol.TProtocol protocol, TField desc, String value) throws TException {
     if (value != null) {
       protocol.D(desc);
       protocol.R(value);
@@ -145,7 +145,7 @@ abstract class FieldScheme extends o5.c_2 {
     }
   }
 
-  static void writeStruct(p2.g4_2 protocol, TField desc, l5.a_2 value) throws TException {
+  static void writeStruct(protocol.TProtocol protocol, TField desc, base.ThriftStruct value) throws TException {
     if (value != null) {
       protocol.D(desc);
       value.l(protocol);
@@ -153,31 +153,31 @@ abstract class FieldScheme extends o5.c_2 {
     }
   }
 
-  static void writeList(p2.g4_2 protocol, TField desc, Collection<?> list) throws TException {
+  static void writeList(protocol.TProtocol protocol, TField desc, Collection<?> list) throws TException {
     if (list != null) {
       protocol.D(desc);
       protocol.J(new n5.c_2(TType.STRUCT, list.size()));
       for (Object element : list) {
-        ((l5.a_2) element).l(protocol);
+        ((base.ThriftStruct) element).l(protocol);
       }
       protocol.K();
       protocol.E();
     }
   }
 
-  static void writeSet(p2.g4_2 protocol, TField desc, Collection<?> set) throws TException {
+  static void writeSet(protocol.TProtocol protocol, TField desc, Collection<?> set) throws TException {
     if (set != null) {
       protocol.D(desc);
       protocol.real.writeSetBegin(new TSet(TType.STRUCT, set.size()));
       for (Object element : set) {
-        ((l5.a_2) element).l(protocol);
+        ((base.ThriftStruct) element).l(protocol);
       }
       protocol.real.writeSetEnd();
       protocol.E();
     }
   }
 
-  static void writeStringMap(p2.g4_2 protocol, TField desc, Map<?, ?> map) throws TException {
+  static void writeStringMap(protocol.TProtocol protocol, TField desc, Map<?, ?> map) throws TException {
     if (map != null) {
       protocol.D(desc);
       protocol.real.writeMapBegin(new TMap(TType.STRING, TType.STRING, map.size()));
@@ -190,7 +190,7 @@ abstract class FieldScheme extends o5.c_2 {
     }
   }
 
-  static void writeDoubles(p2.g4_2 protocol, TField desc, List<?> list) throws TException {
+  static void writeDoubles(protocol.TProtocol protocol, TField desc, List<?> list) throws TException {
     if (list != null) {
       protocol.D(desc);
       protocol.J(new n5.c_2(TType.DOUBLE, list.size()));

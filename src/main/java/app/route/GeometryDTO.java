@@ -15,15 +15,15 @@ import org.apache.thrift.protocol.TProtocolException;
  */
 public final class GeometryDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public static final HashMap metaDataMap;
-    public static final fields.TField coordinatesField;
+    public static final protocol.TField coordinatesField;
     public List coordinates;
-    public static final fields.TField typeField;
+    public static final protocol.TField typeField;
     public GeometryType type;
 
     static {
         metaDataMap = new HashMap();
-        typeField = new fields.TField("type", (byte) 8, (short) 1);
-        coordinatesField = new fields.TField("coordinates", (byte) 15, (short) 2);
+        typeField = new protocol.TField("type", (byte) 8, (short) 1);
+        coordinatesField = new protocol.TField("coordinates", (byte) 15, (short) 2);
         metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(20, (Object) null));
         metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(21, (Object) null));
         EnumMap enumMap = new EnumMap(GeoJsonField.class);

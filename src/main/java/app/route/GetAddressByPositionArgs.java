@@ -9,13 +9,13 @@ import org.apache.thrift.TException;
 
 import base.CompareUtil;
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import util.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * Request arguments. userId and distanceLimit are ints tracked by bits 0 and 1 of setBits, while

@@ -13,24 +13,24 @@ import org.apache.thrift.TException;
  * Holds a success value and an uaEx exception, each counted as set only when non-null. This class
  * keeps no bitfield.
  */
-public final class GetAddressByPositionResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetAddressByPositionResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     /**
      * success takes number 0 and uaEx takes 1. Both descriptors carry byte 12, matching their
      * object types.
      */
-    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 12, (short) 0);
-    public static final n5.b_2 UA_EX_FIELD_DESC = new n5.b_2("uaEx", (byte) 12, (short) 1);
+    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 12, (short) 0);
+    public static final protocol.TField UA_EX_FIELD_DESC = new protocol.TField("uaEx", (byte) 12, (short) 1);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new StandardSchemeFactory(8, null));
-        schemes.put(o5.d_2.class, new StandardSchemeFactory(9, null));
+        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory(8, null));
+        schemes.put(scheme.TupleScheme.class, new StandardSchemeFactory(9, null));
         EnumMap enumMap = new EnumMap(AddressResultField.class);
-        enumMap.put(AddressResultField.SUCCESS, new m5.a_2());
-        enumMap.put(AddressResultField.UA_EX, new m5.a_2());
-        m5.a_2.a(GetAddressByPositionResult.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(AddressResultField.SUCCESS, new meta.FieldMetaData());
+        enumMap.put(AddressResultField.UA_EX, new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetAddressByPositionResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public UnknownAddressException uaEx;
@@ -111,13 +111,13 @@ public final class GetAddressByPositionResult implements l5.a_2, Serializable, C
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     @Override

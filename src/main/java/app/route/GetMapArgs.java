@@ -13,14 +13,14 @@ import org.apache.thrift.TException;
  * Arguments for getMap. sliceCenters is tracked by null; the three scalar fields are tracked by
  * setBits.
  */
-public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Comparable {
-    public static final n5.b_2 userIdField = new n5.b_2("userId", (byte) 8, (short) 1);
+public final class GetMapArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+    public static final protocol.TField userIdField = new protocol.TField("userId", (byte) 8, (short) 1);
     /**
      * Type code 15 is Thrift's list type, 2 its bool type and 8 its 32-bit int type.
      */
-    public static final n5.b_2 sliceCentersField = new n5.b_2("sliceCenters", (byte) 15, (short) 2);
-    public static final n5.b_2 sliceResolutionField = new n5.b_2("sliceResolution", (byte) 8, (short) 3);
-    public static final n5.b_2 labelRequiredField = new n5.b_2("labelRequired", (byte) 2, (short) 4);
+    public static final protocol.TField sliceCentersField = new protocol.TField("sliceCenters", (byte) 15, (short) 2);
+    public static final protocol.TField sliceResolutionField = new protocol.TField("sliceResolution", (byte) 8, (short) 3);
+    public static final protocol.TField labelRequiredField = new protocol.TField("labelRequired", (byte) 2, (short) 4);
     public static final HashMap schemeRegistry = new HashMap();
     public int userId;
     public List sliceCenters;
@@ -33,14 +33,14 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
     public byte setBits;
 
     static {
-        schemeRegistry.put(o5.c_2.class, new StandardSchemeFactory(10, null));
-        schemeRegistry.put(o5.d_2.class, new StandardSchemeFactory(11, null));
+        schemeRegistry.put(scheme.StandardScheme.class, new StandardSchemeFactory(10, null));
+        schemeRegistry.put(scheme.TupleScheme.class, new StandardSchemeFactory(11, null));
         EnumMap enumMap = new EnumMap(SliceQueryField.class);
-        ((AbstractMap) enumMap).put((Object) SliceQueryField.USER_ID, (Object) new m5.a_2());
-        ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_CENTERS, (Object) new m5.a_2());
-        ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_RESOLUTION, (Object) new m5.a_2());
-        ((AbstractMap) enumMap).put((Object) SliceQueryField.LABEL_REQUIRED, (Object) new m5.a_2());
-        m5.a_2.a(GetMapArgs.class, Collections.unmodifiableMap(enumMap));
+        ((AbstractMap) enumMap).put((Object) SliceQueryField.USER_ID, (Object) new meta.FieldMetaData());
+        ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_CENTERS, (Object) new meta.FieldMetaData());
+        ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_RESOLUTION, (Object) new meta.FieldMetaData());
+        ((AbstractMap) enumMap).put((Object) SliceQueryField.LABEL_REQUIRED, (Object) new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetMapArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public GetMapArgs() {
@@ -65,11 +65,11 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
         }
         // Fields are compared in field-id order (userId, sliceCenters, sliceResolution,
         // labelRequired). The first difference decides.
-        int userIdOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 0, u4.f_2.h(this.setBits, 0));
+        int userIdOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 0, bits.BitFieldUtil.h(this.setBits, 0));
         if (userIdOrder != 0) {
             return userIdOrder;
         }
-        if (u4.f_2.h(this.setBits, 0) && (userIdOrder = l5.c_2.b(this.userId, getMapArgs.userId)) != 0) {
+        if (bits.BitFieldUtil.h(this.setBits, 0) && (userIdOrder = base.CompareUtil.b(this.userId, getMapArgs.userId)) != 0) {
             return userIdOrder;
         }
         // sliceCenters has no position in setBits, so presence here is a null test. A null list
@@ -78,22 +78,22 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
         if (compareTo != 0) {
             return compareTo;
         }
-        if (hasSliceCenters() && (compareTo = l5.c_2.c(this.sliceCenters, getMapArgs.sliceCenters)) != 0) {
+        if (hasSliceCenters() && (compareTo = base.CompareUtil.c(this.sliceCenters, getMapArgs.sliceCenters)) != 0) {
             return compareTo;
         }
-        int sliceResolutionOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 1, u4.f_2.h(this.setBits, 1));
+        int sliceResolutionOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 1, bits.BitFieldUtil.h(this.setBits, 1));
         if (sliceResolutionOrder != 0) {
             return sliceResolutionOrder;
         }
-        if (u4.f_2.h(this.setBits, 1) && (sliceResolutionOrder = l5.c_2.b(this.sliceResolution, getMapArgs.sliceResolution)) != 0) {
+        if (bits.BitFieldUtil.h(this.setBits, 1) && (sliceResolutionOrder = base.CompareUtil.b(this.sliceResolution, getMapArgs.sliceResolution)) != 0) {
             return sliceResolutionOrder;
         }
-        int labelRequiredOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 2, u4.f_2.h(this.setBits, 2));
+        int labelRequiredOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 2, bits.BitFieldUtil.h(this.setBits, 2));
         if (labelRequiredOrder != 0) {
             return labelRequiredOrder;
         }
-        if (u4.f_2.h(this.setBits, 2)) {
-            int labelRequiredValueOrder = l5.c_2.g(this.labelRequired, getMapArgs.labelRequired);
+        if (bits.BitFieldUtil.h(this.setBits, 2)) {
+            int labelRequiredValueOrder = base.CompareUtil.g(this.labelRequired, getMapArgs.labelRequired);
             if (labelRequiredValueOrder != 0) {
                 return labelRequiredValueOrder;
             }
@@ -129,8 +129,8 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
     }
 
     @Override 
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override 
@@ -140,8 +140,8 @@ public final class GetMapArgs implements l5.a_2, Serializable, Cloneable, Compar
     }
 
     @Override 
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     public final String toString() {

@@ -10,7 +10,7 @@ import org.apache.thrift.TException;
 
 import base.CompareUtil;
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;

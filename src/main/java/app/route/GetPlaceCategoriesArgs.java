@@ -8,12 +8,12 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 
-public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
 	/**
 	 * Both fields are i32 (Thrift type code 8), with field ids 1 and 2.
 	 */
-	public static final n5.b_2 userIdField = new n5.b_2("userId", (byte)8, (short)1);
-	public static final n5.b_2 parentCategoryIdField = new n5.b_2("parentCategoryId", (byte)8, (short)2);
+	public static final protocol.TField userIdField = new protocol.TField("userId", (byte)8, (short)1);
+	public static final protocol.TField parentCategoryIdField = new protocol.TField("parentCategoryId", (byte)8, (short)2);
 	public static final HashMap schemes = new HashMap<>();
 	public int userId;
 	public int parentCategoryId;
@@ -34,23 +34,23 @@ public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Clone
 		if(!GetPlaceCategoriesArgs.class.equals(other.getClass())) {
 			return GetPlaceCategoriesArgs.class.getName().compareTo(GetPlaceCategoriesArgs.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, u4.f_2.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(u4.f_2.h(this.issetBitfield, 0)) {
-					lastComparison = l5.c_2.b(this.userId, other.userId);
+				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
+					lastComparison = base.CompareUtil.b(this.userId, other.userId);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, u4.f_2.h(this.issetBitfield, 1));
+				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, bits.BitFieldUtil.h(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
-					if(u4.f_2.h(this.issetBitfield, 1)) {
-						lastComparison = l5.c_2.b(this.parentCategoryId, other.parentCategoryId);
+					if(bits.BitFieldUtil.h(this.issetBitfield, 1)) {
+						lastComparison = base.CompareUtil.b(this.parentCategoryId, other.parentCategoryId);
 						if(lastComparison != 0) {
 							return lastComparison;
 						}
@@ -80,8 +80,8 @@ public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Clone
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(p2.g4_2 oprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().a(oprot, this);
+	public final void h(protocol.TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
 	}
 
 	/**
@@ -94,8 +94,8 @@ public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Clone
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(p2.g4_2 iprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().b(iprot, this);
+	public final void l(protocol.TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
 	}
 
 	/**
@@ -109,12 +109,12 @@ public final class GetPlaceCategoriesArgs implements l5.a_2, Serializable, Clone
 	}
 
 	static {
-		// h and l read the o5.c_2 entry, so it must be registered here before any read or write.
-		schemes.put(o5.c_2.class, new StandardSchemeFactory(14, null));
-		schemes.put(o5.d_2.class, new StandardSchemeFactory(15, null));
+		// h and l read the scheme.StandardScheme entry, so it must be registered here before any read or write.
+		schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory(14, null));
+		schemes.put(scheme.TupleScheme.class, new StandardSchemeFactory(15, null));
 		Map tmpMap = new EnumMap(GetPlaceCategoriesArgsField.class);
-		tmpMap.put(GetPlaceCategoriesArgsField.USER_ID, new m5.a_2());
-		tmpMap.put(GetPlaceCategoriesArgsField.PARENT_CATEGORY_ID, new m5.a_2());
-		m5.a_2.a(GetPlaceCategoriesArgs.class, Collections.unmodifiableMap(tmpMap));
+		tmpMap.put(GetPlaceCategoriesArgsField.USER_ID, new meta.FieldMetaData());
+		tmpMap.put(GetPlaceCategoriesArgsField.PARENT_CATEGORY_ID, new meta.FieldMetaData());
+		meta.FieldMetaData.a(GetPlaceCategoriesArgs.class, Collections.unmodifiableMap(tmpMap));
 	}
 }

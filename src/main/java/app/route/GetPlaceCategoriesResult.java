@@ -11,20 +11,20 @@ import org.apache.thrift.TException;
 /**
  * Result holder for getPlaceCategories. Its only field, success, counts as unset while it is null.
  */
-public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public ArrayList success;
     /**
      * Thrift type code 15 (list) with field id 0, the id Thrift gives a call's return value.
      */
-    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 15, (short) 0);
+    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 15, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new StandardSchemeFactory(16, null));
-        metaDataMap.put(o5.d_2.class, new StandardSchemeFactory(17, null));
+        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(16, null));
+        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(17, null));
         EnumMap enumMap = new EnumMap(StatusField.class);
-        enumMap.put(StatusField.SUCCESS, new m5.a_2());
-        m5.a_2.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(StatusField.SUCCESS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {
@@ -33,7 +33,7 @@ public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Clo
 
     /**
      * Unset sorts before set, because false compares below true. Two set lists are then ordered by
-     * l5.c_2.c. A null argument throws NullPointerException at getClass.
+     * base.CompareUtil.c. A null argument throws NullPointerException at getClass.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -43,7 +43,7 @@ public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Clo
             return getClass().getName().compareTo(getPlaceCategoriesResult.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getPlaceCategoriesResult.isSetSuccess()));
-        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = l5.c_2.c(this.success, getPlaceCategoriesResult.success)) != 0))) {
+        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = base.CompareUtil.c(this.success, getPlaceCategoriesResult.success)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -72,12 +72,12 @@ public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Clo
     }
 
     /**
-     * Relies on the static block having registered an o5.b_2 under o5.c_2. A missing entry would
+     * Relies on the static block having registered an scheme.SchemeFactory under scheme.StandardScheme. A missing entry would
      * throw NullPointerException here.
      */
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     public final String toString() {
@@ -94,7 +94,7 @@ public final class GetPlaceCategoriesResult implements l5.a_2, Serializable, Clo
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

@@ -8,30 +8,30 @@ import java.util.Set;
 
 import org.apache.thrift.TException;
 
-import app.bits.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * Arguments for getPlaceIcons. userId is a primitive int, so whether it was set lives in bit 0 of
  * issetBitfield. emptyIcons is unset while it is null.
  */
-public final class GetPlaceIconsArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public Set emptyIcons;
     public byte issetBitfield = 0;
     public int userId;
     /**
      * Thrift type codes 8 (i32) for field 1 and 14 (set) for field 2.
      */
-    public static final n5.b_2 USER_ID_FIELD_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
-    public static final n5.b_2 EMPTY_ICONS_FIELD_DESC = new n5.b_2("emptyIcons", (byte) 14, (short) 2);
+    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
+    public static final protocol.TField EMPTY_ICONS_FIELD_DESC = new protocol.TField("emptyIcons", (byte) 14, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new StandardSchemeFactory(18, null));
-        metaDataMap.put(o5.d_2.class, new StandardSchemeFactory(19, null));
+        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(18, null));
+        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(19, null));
         EnumMap enumMap = new EnumMap(GetPlaceIconsArgsField.class);
-        enumMap.put(GetPlaceIconsArgsField.USER_ID, new m5.a_2());
-        enumMap.put(GetPlaceIconsArgsField.EMPTY_ICONS, new m5.a_2());
-        m5.a_2.a(GetPlaceIconsArgs.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(GetPlaceIconsArgsField.USER_ID, new meta.FieldMetaData());
+        enumMap.put(GetPlaceIconsArgsField.EMPTY_ICONS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetPlaceIconsArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetEmptyIcons() {
@@ -39,8 +39,8 @@ public final class GetPlaceIconsArgs implements l5.a_2, Serializable, Cloneable,
     }
 
     /**
-     * Orders by userId first, with unset before set and then values compared by l5.c_2.b. Only on
-     * a tie does emptyIcons decide, in the same way, through l5.c_2.e.
+     * Orders by userId first, with unset before set and then values compared by base.CompareUtil.b. Only on
+     * a tie does emptyIcons decide, in the same way, through base.CompareUtil.e.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -51,11 +51,11 @@ public final class GetPlaceIconsArgs implements l5.a_2, Serializable, Cloneable,
         }
         Boolean valueOf = Boolean.valueOf(BitFieldUtil.testBit(this.issetBitfield, 0));
         int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(getPlaceIconsArgs.issetBitfield, 0)));
-        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = l5.c_2.b(this.userId, getPlaceIconsArgs.userId)) != 0))) {
+        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = base.CompareUtil.b(this.userId, getPlaceIconsArgs.userId)) != 0))) {
             compareTo = compareTo2;
         } else {
             int compareTo3 = Boolean.valueOf(isSetEmptyIcons()).compareTo(Boolean.valueOf(getPlaceIconsArgs.isSetEmptyIcons()));
-            if (compareTo3 != 0 || ((isSetEmptyIcons() && (compareTo3 = l5.c_2.e(this.emptyIcons, getPlaceIconsArgs.emptyIcons)) != 0))) {
+            if (compareTo3 != 0 || ((isSetEmptyIcons() && (compareTo3 = base.CompareUtil.e(this.emptyIcons, getPlaceIconsArgs.emptyIcons)) != 0))) {
                 compareTo = compareTo3;
             }
         }
@@ -89,8 +89,8 @@ public final class GetPlaceIconsArgs implements l5.a_2, Serializable, Cloneable,
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     public final String toString() {
@@ -110,7 +110,7 @@ public final class GetPlaceIconsArgs implements l5.a_2, Serializable, Cloneable,
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

@@ -11,20 +11,20 @@ import org.apache.thrift.TException;
 /**
  * Result for getPlaceIcons. success is a HashSet and counts as unset while it is null.
  */
-public final class GetPlaceIconsResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetPlaceIconsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public HashSet success;
     /**
      * Thrift type code 14 (set) with field id 0.
      */
-    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 14, (short) 0);
+    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 14, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new StandardSchemeFactory(20, null));
-        metaDataMap.put(o5.d_2.class, new StandardSchemeFactory(21, null));
+        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(20, null));
+        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(21, null));
         EnumMap enumMap = new EnumMap(GetPlaceIconsResultField.class);
-        enumMap.put(GetPlaceIconsResultField.SUCCESS, new m5.a_2());
-        m5.a_2.a(GetPlaceIconsResult.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(GetPlaceIconsResultField.SUCCESS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetPlaceIconsResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {
@@ -32,7 +32,7 @@ public final class GetPlaceIconsResult implements l5.a_2, Serializable, Cloneabl
     }
 
     /**
-     * Unset sorts before set, and two set values are ordered by l5.c_2.e. A null argument throws
+     * Unset sorts before set, and two set values are ordered by base.CompareUtil.e. A null argument throws
      * NullPointerException at getClass.
      */
     @Override
@@ -43,7 +43,7 @@ public final class GetPlaceIconsResult implements l5.a_2, Serializable, Cloneabl
             return getClass().getName().compareTo(getPlaceIconsResult.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getPlaceIconsResult.isSetSuccess()));
-        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = l5.c_2.e(this.success, getPlaceIconsResult.success)) != 0))) {
+        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = base.CompareUtil.e(this.success, getPlaceIconsResult.success)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -76,11 +76,11 @@ public final class GetPlaceIconsResult implements l5.a_2, Serializable, Cloneabl
     }
 
     /**
-     * Relies on the o5.c_2 entry registered in the static block.
+     * Relies on the scheme.StandardScheme entry registered in the static block.
      */
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     public final String toString() {
@@ -97,7 +97,7 @@ public final class GetPlaceIconsResult implements l5.a_2, Serializable, Cloneabl
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Result struct of the getPlaces call; its only field, success, holds the returned list.
  */
 public final class GetPlacesResult
-    implements rpc.ThriftStruct,
+    implements base.ThriftStruct,
                Serializable,
                Cloneable,
                Comparable<GetPlacesResult> {
@@ -31,12 +31,12 @@ public final class GetPlacesResult
     public GetPlacesResult() { }
 
     @Override
-    public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -86,7 +86,7 @@ public final class GetPlacesResult
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = rpc.CompareUtil.compareLists(this.success, that.success);
+            lastComparison = base.CompareUtil.compareLists(this.success, that.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -115,9 +115,9 @@ public final class GetPlacesResult
         SCHEME_FACTORIES.put(scheme.TupleScheme.class,
             new StandardSchemeFactory(25, null));
         final var tmpMap
-            = new EnumMap<GetPlacesResultField, metadata.FieldMetaData>(GetPlacesResultField.class);
-        tmpMap.put(GetPlacesResultField.SUCCESS, new metadata.FieldMetaData());
-        metadata.FieldMetaData.register(GetPlacesResult.class, Collections.unmodifiableMap(tmpMap));
+            = new EnumMap<GetPlacesResultField, meta.FieldMetaData>(GetPlacesResultField.class);
+        tmpMap.put(GetPlacesResultField.SUCCESS, new meta.FieldMetaData());
+        meta.FieldMetaData.register(GetPlacesResult.class, Collections.unmodifiableMap(tmpMap));
     }
 
 }

@@ -14,18 +14,18 @@ import org.apache.thrift.TException;
  */
 public final class GetRouteArgs
     implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-  public static final field.TField USER_ID_FIELD_DESC =
-      new field.TField("userId", (byte)8, (short)1);
-  public static final field.TField REPLAN_FIELD_DESC =
-      new field.TField("replan", (byte)2, (short)2);
-  public static final field.TField SRC_ADDRESS_FIELD_DESC =
-      new field.TField("srcAddress", (byte)12, (short)3);
-  public static final field.TField SRC_AZIMUTH_FIELD_DESC =
-      new field.TField("srcAzimuth", (byte)4, (short)4);
-  public static final field.TField DST_ADDRESS_FIELD_DESC =
-      new field.TField("dstAddress", (byte)12, (short)5);
-  public static final field.TField PREFS_FIELD_DESC =
-      new field.TField("prefs", (byte)13, (short)6);
+  public static final protocol.TField USER_ID_FIELD_DESC =
+      new protocol.TField("userId", (byte)8, (short)1);
+  public static final protocol.TField REPLAN_FIELD_DESC =
+      new protocol.TField("replan", (byte)2, (short)2);
+  public static final protocol.TField SRC_ADDRESS_FIELD_DESC =
+      new protocol.TField("srcAddress", (byte)12, (short)3);
+  public static final protocol.TField SRC_AZIMUTH_FIELD_DESC =
+      new protocol.TField("srcAzimuth", (byte)4, (short)4);
+  public static final protocol.TField DST_ADDRESS_FIELD_DESC =
+      new protocol.TField("dstAddress", (byte)12, (short)5);
+  public static final protocol.TField PREFS_FIELD_DESC =
+      new protocol.TField("prefs", (byte)13, (short)6);
 
   /**
    * Keyed by scheme class; read and write only ever look up the StandardScheme entry.
@@ -82,11 +82,11 @@ public final class GetRouteArgs
   public int compareTo(Object obj) {
     GetRouteArgs item = (GetRouteArgs)obj;
     if (getClass().equals(item.getClass())) {
-      Boolean lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 0);
-      Boolean itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 0);
+      Boolean lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 0);
+      Boolean itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 0);
       int i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 0)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 0)) {
           i = base.CompareUtil.compareInts(userId, item.userId);
           if (i != 0) {
             return i;
@@ -95,11 +95,11 @@ public final class GetRouteArgs
       } else {
         return i;
       }
-      lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 1);
-      itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 1);
+      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 1);
+      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 1);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 1)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 1)) {
           i = base.CompareUtil.compareBooleans(replan, item.replan);
           if (i != 0) {
             return i;
@@ -121,11 +121,11 @@ public final class GetRouteArgs
       } else {
         return i;
       }
-      lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 2);
-      itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 2);
+      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 2);
+      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 2);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 2)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 2)) {
           i = base.CompareUtil.compareDoubles(srcAzimuth, item.srcAzimuth);
           if (i != 0) {
             return i;

@@ -22,9 +22,9 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
      * Type byte 12 is the Thrift struct type. Id 0 is the slot Thrift uses for a return value, so
      * the exception fields start at 1.
      */
-    public static final fields.TField successField = new fields.TField("success", (byte) 12, (short) 0);
-    public static final fields.TField uaExField = new fields.TField("uaEx", (byte) 12, (short) 1);
-    public static final fields.TField rbExField = new fields.TField("rbEx", (byte) 12, (short) 2);
+    public static final protocol.TField successField = new protocol.TField("success", (byte) 12, (short) 0);
+    public static final protocol.TField uaExField = new protocol.TField("uaEx", (byte) 12, (short) 1);
+    public static final protocol.TField rbExField = new protocol.TField("rbEx", (byte) 12, (short) 2);
     /**
      * Keyed by scheme class. read and write look up only the StandardScheme entry, so that entry
      * must be registered before either is called.

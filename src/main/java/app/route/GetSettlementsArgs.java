@@ -11,28 +11,28 @@ import org.apache.thrift.TException;
  * The three int fields use bits 0 to 2 of __isset_bitfield. startingChars has no bit and counts as
  * set when it is non-null.
  */
-public final class GetSettlementsArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetSettlementsArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     /**
      * Byte 8 goes with the int fields and 11 with the String. The shorts number the fields 1 to 4
      * in declaration order.
      */
-    public static final n5.b_2 USER_ID_FIELD_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
-    public static final n5.b_2 STARTING_CHARS_FIELD_DESC = new n5.b_2("startingChars", (byte) 11, (short) 2);
-    public static final n5.b_2 LIMIT_FIELD_DESC = new n5.b_2("limit", (byte) 8, (short) 3);
-    public static final n5.b_2 OFFSET_FIELD_DESC = new n5.b_2("offset", (byte) 8, (short) 4);
+    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
+    public static final protocol.TField STARTING_CHARS_FIELD_DESC = new protocol.TField("startingChars", (byte) 11, (short) 2);
+    public static final protocol.TField LIMIT_FIELD_DESC = new protocol.TField("limit", (byte) 8, (short) 3);
+    public static final protocol.TField OFFSET_FIELD_DESC = new protocol.TField("offset", (byte) 8, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new ListSchemeEntry(0, 0));
-        schemes.put(o5.d_2.class, new ListSchemeEntry(1, 0));
+        schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(0, 0));
+        schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(1, 0));
         EnumMap enumMap = new EnumMap(SearchField.class);
-        enumMap.put(SearchField.USER_ID, new m5.a_2());
-        enumMap.put(SearchField.STARTING_CHARS, new m5.a_2());
-        enumMap.put(SearchField.LIMIT, new m5.a_2());
-        enumMap.put(SearchField.OFFSET, new m5.a_2());
-        m5.a_2.a(GetSettlementsArgs.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(SearchField.USER_ID, new meta.FieldMetaData());
+        enumMap.put(SearchField.STARTING_CHARS, new meta.FieldMetaData());
+        enumMap.put(SearchField.LIMIT, new meta.FieldMetaData());
+        enumMap.put(SearchField.OFFSET, new meta.FieldMetaData());
+        meta.FieldMetaData.a(GetSettlementsArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public int userId;
@@ -70,11 +70,11 @@ public final class GetSettlementsArgs implements l5.a_2, Serializable, Cloneable
         }
         // The order is userId, startingChars, limit, offset. An unset or null field sorts before a
         // set one, and values are compared only when both sides are set.
-        Boolean userIdSet = u4.f_2.h(this.__isset_bitfield, 0);
+        Boolean userIdSet = bits.BitFieldUtil.h(this.__isset_bitfield, 0);
         int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, userIdSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 0) && (count = l5.c_2.b(this.userId, other.userId)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 0) && (count = base.CompareUtil.b(this.userId, other.userId)) != 0) {
             return count;
         }
         count = Boolean.valueOf(isSetStartingChars()).compareTo(Boolean.valueOf(other.isSetStartingChars()));
@@ -83,31 +83,31 @@ public final class GetSettlementsArgs implements l5.a_2, Serializable, Cloneable
         } else if (isSetStartingChars() && (count = this.startingChars.compareTo(other.startingChars)) != 0) {
             return count;
         }
-        Boolean limitSet = u4.f_2.h(this.__isset_bitfield, 1);
+        Boolean limitSet = bits.BitFieldUtil.h(this.__isset_bitfield, 1);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, limitSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 1) && (count = l5.c_2.b(this.limit, other.limit)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 1) && (count = base.CompareUtil.b(this.limit, other.limit)) != 0) {
             return count;
         }
-        Boolean offsetSet = u4.f_2.h(this.__isset_bitfield, 2);
+        Boolean offsetSet = bits.BitFieldUtil.h(this.__isset_bitfield, 2);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, offsetSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 2) && (count = l5.c_2.b(this.offset, other.offset)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 2) && (count = base.CompareUtil.b(this.offset, other.offset)) != 0) {
             return count;
         }
         return 0;
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     @Override

@@ -12,22 +12,22 @@ import org.apache.thrift.TException;
 /**
  * Result holder whose only field, success, is a list; null means no success value is present.
  */
-public final class GetSettlementsResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetSettlementsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     /**
      * Type code 15 is Thrift's list type, and field id 0 is the slot Thrift uses for a call's
      * return value.
      */
-    public static final n5.b_2 successField = new n5.b_2("success", (byte) 15, (short) 0);
+    public static final protocol.TField successField = new protocol.TField("success", (byte) 15, (short) 0);
     public static final HashMap schemeRegistry = new HashMap();
     public ArrayList success;
 
     static {
-        schemeRegistry.put(o5.c_2.class, new ListSchemeEntry(2, 0));
-        schemeRegistry.put(o5.d_2.class, new ListSchemeEntry(3, 0));
+        schemeRegistry.put(scheme.StandardScheme.class, new ListSchemeEntry(2, 0));
+        schemeRegistry.put(scheme.TupleScheme.class, new ListSchemeEntry(3, 0));
         EnumMap enumMap = new EnumMap(SettlementsResultField.class);
-        ((AbstractMap) enumMap).put((Object) SettlementsResultField.SUCCESS, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) SettlementsResultField.SUCCESS, (Object) new meta.FieldMetaData());
         // The metadata is passed as a read-only view of enumMap.
-        m5.a_2.a(GetSettlementsResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.a(GetSettlementsResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     /**
@@ -52,7 +52,7 @@ public final class GetSettlementsResult implements l5.a_2, Serializable, Cloneab
         if (!hasSuccess()) {
             return 0;
         }
-        int successOrder = l5.c_2.c(this.success, getSettlementsResult.success);
+        int successOrder = base.CompareUtil.c(this.success, getSettlementsResult.success);
         if (successOrder != 0) {
             return successOrder;
         }
@@ -75,8 +75,8 @@ public final class GetSettlementsResult implements l5.a_2, Serializable, Cloneab
     }
 
     @Override 
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override 
@@ -86,8 +86,8 @@ public final class GetSettlementsResult implements l5.a_2, Serializable, Cloneab
     }
 
     @Override 
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     public final String toString() {

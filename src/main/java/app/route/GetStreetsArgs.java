@@ -9,13 +9,13 @@ import org.apache.thrift.TException;
 
 import base.CompareUtil;
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import util.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * The int fields cannot be null, so presence is tracked in the bits of set. startingChars uses

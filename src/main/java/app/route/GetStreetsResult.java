@@ -9,12 +9,12 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 
-public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class GetStreetsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
 	/**
 	 * Type code 15 is a Thrift list. Field id 0 is the id Thrift gives a service call's success
 	 * value.
 	 */
-	public static final n5.b_2 successField = new n5.b_2("success", (byte)15, (short)0);
+	public static final protocol.TField successField = new protocol.TField("success", (byte)15, (short)0);
 	public static final HashMap schemes = new HashMap<>();
 	/**
 	 * Null means no success value. An empty list is a present value.
@@ -43,7 +43,7 @@ public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, 
 				return lastComparison;
 			} else {
 				if(this.hasSuccess()) {
-					lastComparison = l5.c_2.c(this.success, other.success);
+					lastComparison = base.CompareUtil.c(this.success, other.success);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
@@ -78,8 +78,8 @@ public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, 
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(p2.g4_2 oprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().a(oprot, this);
+	public final void h(protocol.TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, 
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(p2.g4_2 iprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().b(iprot, this);
+	public final void l(protocol.TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
 	}
 
 	@Override
@@ -107,11 +107,11 @@ public final class GetStreetsResult implements l5.a_2, Serializable, Cloneable, 
 	}
 
 	static {
-		schemes.put(o5.c_2.class, new ListSchemeEntry(6, null));
-		schemes.put(o5.d_2.class, new ListSchemeEntry(7, null));
+		schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(6, null));
+		schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(7, null));
 		Map tmpMap = new EnumMap(GetStreetsResultField.class);
-		tmpMap.put(GetStreetsResultField.SUCCESS, new m5.a_2());
-		m5.a_2.a(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));
+		tmpMap.put(GetStreetsResultField.SUCCESS, new meta.FieldMetaData());
+		meta.FieldMetaData.a(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));
 	}
 
 }

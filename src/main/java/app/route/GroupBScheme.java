@@ -16,7 +16,7 @@ public final class GroupBScheme extends FieldScheme {
   }
 
   @Override
-  boolean readField(p2.g4_2 protocol, l5.a_2 struct, short id, byte type) throws TException {
+  boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException {
     switch (kind) {
       case 0: {
         ActiveCellStat s = (ActiveCellStat) struct;
@@ -46,7 +46,7 @@ public final class GroupBScheme extends FieldScheme {
           return false;
         }
         // Bit id - 1 records each field.
-        s.isSetBitfield = u4.f_2.f(s.isSetBitfield, id - 1, true);
+        s.isSetBitfield = bits.BitFieldUtil.f(s.isSetBitfield, id - 1, true);
         return true;
       }
       case 1: {
@@ -57,7 +57,7 @@ public final class GroupBScheme extends FieldScheme {
           s.street = readStruct(protocol, new StreetDto());
         } else if (id == 3 && type == TType.I16) {
           s.houseNumber = protocol.m();
-          s.__isset_bitfield = u4.f_2.f(s.__isset_bitfield, 0, true);
+          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 0, true);
         } else if (id == 4 && type == TType.STRUCT) {
           s.position = readStruct(protocol, new LatLngWgs84());
         } else {
@@ -77,7 +77,7 @@ public final class GroupBScheme extends FieldScheme {
           s.neighbouringCellStats = readList(protocol, NeighbouringCellStat::new);
         } else if (id == 5 && type == TType.DOUBLE) {
           s.roadQuality = protocol.j();
-          s.setBits = u4.f_2.f(s.setBits, 0, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
         } else {
           return false;
         }
@@ -87,12 +87,12 @@ public final class GroupBScheme extends FieldScheme {
         GetAddressByPositionArgs s = (GetAddressByPositionArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 0, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
         } else if (id == 2 && type == TType.STRUCT) {
           s.position = readStruct(protocol, new LatLngWgs84());
         } else if (id == 3 && type == TType.I32) {
           s.distanceLimit = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 1, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -113,15 +113,15 @@ public final class GroupBScheme extends FieldScheme {
         GetMapArgs s = (GetMapArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 0, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
         } else if (id == 2 && type == TType.LIST) {
           s.sliceCenters = readList(protocol, LatLngMercator::new);
         } else if (id == 3 && type == TType.I32) {
           s.sliceResolution = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 1, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
         } else if (id == 4 && type == TType.BOOL) {
           s.labelRequired = protocol.h();
-          s.setBits = u4.f_2.f(s.setBits, 2, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 2, true);
         } else {
           return false;
         }
@@ -137,10 +137,10 @@ public final class GroupBScheme extends FieldScheme {
         GetPlaceCategoriesArgs s = (GetPlaceCategoriesArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 0, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.I32) {
           s.parentCategoryId = protocol.n();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 1, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 1, true);
         } else {
           return false;
         }
@@ -156,7 +156,7 @@ public final class GroupBScheme extends FieldScheme {
         GetPlaceIconsArgs s = (GetPlaceIconsArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 0, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.SET) {
           s.emptyIcons = readSet(protocol, PlaceIconDTO::new);
         } else {
@@ -174,15 +174,15 @@ public final class GroupBScheme extends FieldScheme {
         PlacesArgs s = (PlacesArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.setFieldsBitmap = u4.f_2.f(s.setFieldsBitmap, 0, true);
+          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 0, true);
         } else if (id == 2 && type == TType.I32) {
           s.categoryId = protocol.n();
-          s.setFieldsBitmap = u4.f_2.f(s.setFieldsBitmap, 1, true);
+          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 1, true);
         } else if (id == 3 && type == TType.STRUCT) {
           s.geometry = readStruct(protocol, new GeometryDTO());
         } else if (id == 4 && type == TType.I32) {
           s.radius = protocol.n();
-          s.setFieldsBitmap = u4.f_2.f(s.setFieldsBitmap, 2, true);
+          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 2, true);
         } else {
           return false;
         }
@@ -198,15 +198,15 @@ public final class GroupBScheme extends FieldScheme {
         GetRouteArgs s = (GetRouteArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 0, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.BOOL) {
           s.replan = protocol.h();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 1, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 1, true);
         } else if (id == 3 && type == TType.STRUCT) {
           s.srcAddress = readStruct(protocol, new AddressDTO());
         } else if (id == 4 && type == TType.DOUBLE) {
           s.srcAzimuth = protocol.j();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 2, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 2, true);
         } else if (id == 5 && type == TType.STRUCT) {
           s.dstAddress = readStruct(protocol, new AddressDTO());
         } else if (id == 6 && type == TType.MAP) {
@@ -233,7 +233,7 @@ public final class GroupBScheme extends FieldScheme {
   }
 
   @Override
-  void writeFields(p2.g4_2 protocol, l5.a_2 struct) throws TException {
+  void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
     // Primitive fields are always written, except the optional AddressDTO.houseNumber and
     // ComplexStat.roadQuality; object fields only when they are not null.
     switch (kind) {
@@ -260,7 +260,7 @@ public final class GroupBScheme extends FieldScheme {
         writeStruct(protocol, AddressDTO.settlementField, s.settlement);
         writeStruct(protocol, AddressDTO.streetField, s.street);
         // The house number is optional: bit 0 tells whether it is known.
-        if (u4.f_2.h(s.__isset_bitfield, 0)) {
+        if (bits.BitFieldUtil.h(s.__isset_bitfield, 0)) {
           writeI16(protocol, AddressDTO.houseNumberField, s.houseNumber);
         }
         writeStruct(protocol, AddressDTO.positionField, s.position);
@@ -274,7 +274,7 @@ public final class GroupBScheme extends FieldScheme {
         }
         writeStruct(protocol, ComplexStat.activeCellStatDesc, s.activeCellStat);
         writeList(protocol, ComplexStat.neighbouringCellStatsDesc, s.neighbouringCellStats);
-        if (u4.f_2.h(s.setBits, 0)) {
+        if (bits.BitFieldUtil.h(s.setBits, 0)) {
           writeDouble(protocol, ComplexStat.roadQualityDesc, s.roadQuality);
         }
         break;

@@ -14,21 +14,21 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  boolean readField(p2.g4_2 protocol, l5.a_2 struct, short id, byte type) throws TException {
+  boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException {
     switch (kind) {
       case 0: {
         GetSettlementsArgs s = (GetSettlementsArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.__isset_bitfield = u4.f_2.f(s.__isset_bitfield, 0, true);
+          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 0, true);
         } else if (id == 2 && type == TType.STRING) {
           s.startingChars = protocol.x();
         } else if (id == 3 && type == TType.I32) {
           s.limit = protocol.n();
-          s.__isset_bitfield = u4.f_2.f(s.__isset_bitfield, 1, true);
+          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 1, true);
         } else if (id == 4 && type == TType.I32) {
           s.offset = protocol.n();
-          s.__isset_bitfield = u4.f_2.f(s.__isset_bitfield, 2, true);
+          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 2, true);
         } else {
           return false;
         }
@@ -44,18 +44,18 @@ public final class GroupCScheme extends FieldScheme {
         GetStreetsArgs s = (GetStreetsArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.set = u4.f_2.f(s.set, 0, true);
+          s.set = bits.BitFieldUtil.f(s.set, 0, true);
         } else if (id == 2 && type == TType.I32) {
           s.settlementId = protocol.n();
-          s.set = u4.f_2.f(s.set, 1, true);
+          s.set = bits.BitFieldUtil.f(s.set, 1, true);
         } else if (id == 3 && type == TType.STRING) {
           s.startingChars = protocol.x();
         } else if (id == 4 && type == TType.I32) {
           s.limit = protocol.n();
-          s.set = u4.f_2.f(s.set, 2, true);
+          s.set = bits.BitFieldUtil.f(s.set, 2, true);
         } else if (id == 5 && type == TType.I32) {
           s.offset = protocol.n();
-          s.set = u4.f_2.f(s.set, 3, true);
+          s.set = bits.BitFieldUtil.f(s.set, 3, true);
         } else {
           return false;
         }
@@ -77,7 +77,7 @@ public final class GroupCScheme extends FieldScheme {
         RegisterUserResult s = (RegisterUserResult) struct;
         if (id == 0 && type == TType.I32) {
           s.success = protocol.n();
-          s.issetBitfield = u4.f_2.f(s.issetBitfield, 0, true);
+          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
           return true;
         }
         return false;
@@ -86,10 +86,10 @@ public final class GroupCScheme extends FieldScheme {
         SendRouteStatsArgs s = (SendRouteStatsArgs) struct;
         if (id == 1 && type == TType.I32) {
           s.userId = protocol.n();
-          s.setFieldsBitfield = u4.f_2.f(s.setFieldsBitfield, 0, true);
+          s.setFieldsBitfield = bits.BitFieldUtil.f(s.setFieldsBitfield, 0, true);
         } else if (id == 2 && type == TType.I32) {
           s.routeId = protocol.n();
-          s.setFieldsBitfield = u4.f_2.f(s.setFieldsBitfield, 1, true);
+          s.setFieldsBitfield = bits.BitFieldUtil.f(s.setFieldsBitfield, 1, true);
         } else if (id == 3 && type == TType.LIST) {
           s.routeStats = readList(protocol, RouteStatDTO::new);
         } else {
@@ -112,10 +112,10 @@ public final class GroupCScheme extends FieldScheme {
         LatLngMercator s = (LatLngMercator) struct;
         if (id == 1 && type == TType.I32) {
           s.lat = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 0, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
         } else if (id == 2 && type == TType.I32) {
           s.lon = protocol.n();
-          s.setBits = u4.f_2.f(s.setBits, 1, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -125,10 +125,10 @@ public final class GroupCScheme extends FieldScheme {
         LatLngWgs84 s = (LatLngWgs84) struct;
         if (id == 1 && type == TType.DOUBLE) {
           s.lat = protocol.j();
-          s.setBits = u4.f_2.f(s.setBits, 0, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
         } else if (id == 2 && type == TType.DOUBLE) {
           s.lon = protocol.j();
-          s.setBits = u4.f_2.f(s.setBits, 1, true);
+          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -162,7 +162,7 @@ public final class GroupCScheme extends FieldScheme {
           return false;
         }
         // Bit id - 1 records each field.
-        s.__isset_bitfield = u4.f_2.f(s.__isset_bitfield, id - 1, true);
+        s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, id - 1, true);
         return true;
       }
       case 14: {
@@ -184,7 +184,7 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  void writeFields(p2.g4_2 protocol, l5.a_2 struct) throws TException {
+  void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
     // Primitive fields are always written, except a result's success, which only when set;
     // object fields only when they are not null.
     switch (kind) {
@@ -216,7 +216,7 @@ public final class GroupCScheme extends FieldScheme {
         break;
       case 5: {
         RegisterUserResult s = (RegisterUserResult) struct;
-        if (u4.f_2.h(s.issetBitfield, 0)) {
+        if (bits.BitFieldUtil.h(s.issetBitfield, 0)) {
           writeI32(protocol, RegisterUserResult.SUCCESS_FIELD_DESC, s.success);
         }
         break;
@@ -277,7 +277,7 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  void validate(l5.a_2 struct) throws TException {
+  void validate(base.ThriftStruct struct) throws TException {
     if (kind == 10) {
       ((GeometryDTO) struct).validate();
     }

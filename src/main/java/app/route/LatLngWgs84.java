@@ -9,13 +9,13 @@ import org.apache.thrift.TException;
 
 import base.CompareUtil;
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import util.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * Coordinate pair as doubles (wire type 4). Bits 0 and 1 of setBits track lat and lon, since 0.0

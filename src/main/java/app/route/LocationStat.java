@@ -12,36 +12,36 @@ import org.apache.thrift.TException;
  * every position of the byte; a ninth field would not fit. equalsTo and toString read the stored
  * values whatever the bits say.
  */
-public final class LocationStat implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class LocationStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     /**
      * The byte follows the Java type: 2 for boolean, 4 for double, 6 for short, 10 for long. The
      * shorts number the fields 1 to 8.
      */
-    public static final n5.b_2 NAVIGATING_FIELD_DESC = new n5.b_2("navigating", (byte) 2, (short) 1);
-    public static final n5.b_2 LAT_FIELD_DESC = new n5.b_2("lat", (byte) 4, (short) 2);
-    public static final n5.b_2 LON_FIELD_DESC = new n5.b_2("lon", (byte) 4, (short) 3);
-    public static final n5.b_2 SPEED_FIELD_DESC = new n5.b_2("speed", (byte) 4, (short) 4);
-    public static final n5.b_2 ALTITUDE_FIELD_DESC = new n5.b_2("altitude", (byte) 6, (short) 5);
-    public static final n5.b_2 BEARING_FIELD_DESC = new n5.b_2("bearing", (byte) 6, (short) 6);
-    public static final n5.b_2 ACCURACY_FIELD_DESC = new n5.b_2("accuracy", (byte) 6, (short) 7);
-    public static final n5.b_2 TIME_FIELD_DESC = new n5.b_2("time", (byte) 10, (short) 8);
+    public static final protocol.TField NAVIGATING_FIELD_DESC = new protocol.TField("navigating", (byte) 2, (short) 1);
+    public static final protocol.TField LAT_FIELD_DESC = new protocol.TField("lat", (byte) 4, (short) 2);
+    public static final protocol.TField LON_FIELD_DESC = new protocol.TField("lon", (byte) 4, (short) 3);
+    public static final protocol.TField SPEED_FIELD_DESC = new protocol.TField("speed", (byte) 4, (short) 4);
+    public static final protocol.TField ALTITUDE_FIELD_DESC = new protocol.TField("altitude", (byte) 6, (short) 5);
+    public static final protocol.TField BEARING_FIELD_DESC = new protocol.TField("bearing", (byte) 6, (short) 6);
+    public static final protocol.TField ACCURACY_FIELD_DESC = new protocol.TField("accuracy", (byte) 6, (short) 7);
+    public static final protocol.TField TIME_FIELD_DESC = new protocol.TField("time", (byte) 10, (short) 8);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new ListSchemeEntry(26, (TupleArg) null));
-        schemes.put(o5.d_2.class, new ListSchemeEntry(27, (TupleArg) null));
+        schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(26, (TupleArg) null));
+        schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(27, (TupleArg) null));
         EnumMap enumMap = new EnumMap(LocationStatField.class);
-        enumMap.put(LocationStatField.NAVIGATING, new m5.a_2());
-        enumMap.put(LocationStatField.LAT, new m5.a_2());
-        enumMap.put(LocationStatField.LON, new m5.a_2());
-        enumMap.put(LocationStatField.SPEED, new m5.a_2());
-        enumMap.put(LocationStatField.ALTITUDE, new m5.a_2());
-        enumMap.put(LocationStatField.BEARING, new m5.a_2());
-        enumMap.put(LocationStatField.ACCURACY, new m5.a_2());
-        enumMap.put(LocationStatField.TIME, new m5.a_2());
-        m5.a_2.a(LocationStat.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(LocationStatField.NAVIGATING, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.LAT, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.LON, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.SPEED, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.ALTITUDE, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.BEARING, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.ACCURACY, new meta.FieldMetaData());
+        enumMap.put(LocationStatField.TIME, new meta.FieldMetaData());
+        meta.FieldMetaData.a(LocationStat.class, Collections.unmodifiableMap(enumMap));
     }
 
     public boolean navigating;
@@ -129,63 +129,63 @@ public final class LocationStat implements l5.a_2, Serializable, Cloneable, Comp
         }
         // The order is navigating, lat, lon, speed, altitude, bearing, accuracy, time. An unset
         // field sorts before a set one, and values are compared only when both sides are set.
-        Boolean navigatingSet = u4.f_2.h(this.__isset_bitfield, 0);
+        Boolean navigatingSet = bits.BitFieldUtil.h(this.__isset_bitfield, 0);
         int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, navigatingSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 0) && (count = l5.c_2.g(this.navigating, other.navigating)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 0) && (count = base.CompareUtil.g(this.navigating, other.navigating)) != 0) {
             return count;
         }
-        Boolean latSet = u4.f_2.h(this.__isset_bitfield, 1);
+        Boolean latSet = bits.BitFieldUtil.h(this.__isset_bitfield, 1);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, latSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 1) && (count = l5.c_2.a(this.lat, other.lat)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 1) && (count = base.CompareUtil.a(this.lat, other.lat)) != 0) {
             return count;
         }
-        Boolean lonSet = u4.f_2.h(this.__isset_bitfield, 2);
+        Boolean lonSet = bits.BitFieldUtil.h(this.__isset_bitfield, 2);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, lonSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 2) && (count = l5.c_2.a(this.lon, other.lon)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 2) && (count = base.CompareUtil.a(this.lon, other.lon)) != 0) {
             return count;
         }
-        Boolean speedSet = u4.f_2.h(this.__isset_bitfield, 3);
+        Boolean speedSet = bits.BitFieldUtil.h(this.__isset_bitfield, 3);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 3, speedSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 3) && (count = l5.c_2.a(this.speed, other.speed)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 3) && (count = base.CompareUtil.a(this.speed, other.speed)) != 0) {
             return count;
         }
-        Boolean altitudeSet = u4.f_2.h(this.__isset_bitfield, 4);
+        Boolean altitudeSet = bits.BitFieldUtil.h(this.__isset_bitfield, 4);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 4, altitudeSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 4) && (count = l5.c_2.f(this.altitude, other.altitude)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 4) && (count = base.CompareUtil.f(this.altitude, other.altitude)) != 0) {
             return count;
         }
-        Boolean bearingSet = u4.f_2.h(this.__isset_bitfield, 5);
+        Boolean bearingSet = bits.BitFieldUtil.h(this.__isset_bitfield, 5);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 5, bearingSet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 5) && (count = l5.c_2.f(this.bearing, other.bearing)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 5) && (count = base.CompareUtil.f(this.bearing, other.bearing)) != 0) {
             return count;
         }
-        Boolean accuracySet = u4.f_2.h(this.__isset_bitfield, 6);
+        Boolean accuracySet = bits.BitFieldUtil.h(this.__isset_bitfield, 6);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 6, accuracySet);
         if (count != 0) {
             return count;
-        } else if (u4.f_2.h(this.__isset_bitfield, 6) && (count = l5.c_2.f(this.accuracy, other.accuracy)) != 0) {
+        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 6) && (count = base.CompareUtil.f(this.accuracy, other.accuracy)) != 0) {
             return count;
         }
-        Boolean timeSet = u4.f_2.h(this.__isset_bitfield, 7);
+        Boolean timeSet = bits.BitFieldUtil.h(this.__isset_bitfield, 7);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 7, timeSet);
         if (count != 0) {
             return count;
         }
         // Uses a three-way comparison instead of subtraction. (int)(time - otherTime) maps a gap
         // of 4294967296 to 0 and would tie different times.
-        if (u4.f_2.h(this.__isset_bitfield, 7)) {
+        if (bits.BitFieldUtil.h(this.__isset_bitfield, 7)) {
             long time = this.time;
             long otherTime = other.time;
             if (time < otherTime) {
@@ -203,13 +203,13 @@ public final class LocationStat implements l5.a_2, Serializable, Cloneable, Comp
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import org.apache.thrift.TException;
 
 import base.ThriftStruct;
-import field.TField;
+import protocol.TField;
 import meta.FieldMetaData;
 import protocol.TProtocol;
 import scheme.SchemeFactory;

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * references, so null means unset and no bitfield is kept.
  */
 public final class MapPolygonDTO
-    implements Cloneable, Comparable<MapPolygonDTO>, rpc.ThriftStruct, java.io.Serializable {
+    implements Cloneable, Comparable<MapPolygonDTO>, base.ThriftStruct, java.io.Serializable {
 
   public PlaceType type;
   public ArrayList vertexes;
@@ -19,12 +19,12 @@ public final class MapPolygonDTO
   }
 
   @Override
-  public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+  public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
   }
 
@@ -80,7 +80,7 @@ public final class MapPolygonDTO
       return lastComparison;
     }
     if (isSetVertexes()) {
-      lastComparison = rpc.CompareUtil.compareLists(this.vertexes, that.vertexes);
+      lastComparison = base.CompareUtil.compareLists(this.vertexes, that.vertexes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -128,9 +128,9 @@ public final class MapPolygonDTO
   static {
     SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(0));
     SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(1));
-    final var tmpMap = new EnumMap<MapPolygonDTOField, metadata.FieldMetaData>(MapPolygonDTOField.class);
-    tmpMap.put(MapPolygonDTOField.TYPE, new metadata.FieldMetaData());
-    tmpMap.put(MapPolygonDTOField.VERTEXES, new metadata.FieldMetaData());
-    metadata.FieldMetaData.register(MapPolygonDTO.class, Collections.unmodifiableMap(tmpMap));
+    final var tmpMap = new EnumMap<MapPolygonDTOField, meta.FieldMetaData>(MapPolygonDTOField.class);
+    tmpMap.put(MapPolygonDTOField.TYPE, new meta.FieldMetaData());
+    tmpMap.put(MapPolygonDTOField.VERTEXES, new meta.FieldMetaData());
+    meta.FieldMetaData.register(MapPolygonDTO.class, Collections.unmodifiableMap(tmpMap));
   }
 }

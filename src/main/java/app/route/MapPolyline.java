@@ -12,15 +12,15 @@ import org.apache.thrift.TException;
  * Record with field ids 1 to 4. type, vertexes and label count as set when non-null. Only oneWay,
  * a primitive, uses isSetBitfield, at index 0.
  */
-public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class MapPolyline implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     // 1
-    public static final n5.b_2 TYPE_FIELD_DESC = new n5.b_2("type", (byte)8, (short)1);
+    public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField("type", (byte)8, (short)1);
     // 2
-    public static final n5.b_2 VERTEXES_FIELD_DESC = new n5.b_2("vertexes", (byte)15, (short)2);
+    public static final protocol.TField VERTEXES_FIELD_DESC = new protocol.TField("vertexes", (byte)15, (short)2);
     // 3
-    public static final n5.b_2 LABEL_FIELD_DESC = new n5.b_2("label", (byte)11, (short)3);
+    public static final protocol.TField LABEL_FIELD_DESC = new protocol.TField("label", (byte)11, (short)3);
     //4
-    public static final n5.b_2 ONE_WAY_FIELD_DESC = new n5.b_2("oneWay", (byte)2, (short)4);
+    public static final protocol.TField ONE_WAY_FIELD_DESC = new protocol.TField("oneWay", (byte)2, (short)4);
 
     public static final HashMap SCHEME_FACTORIES;
     public ArrayList vertexes; //2
@@ -34,17 +34,17 @@ public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Compa
 
     static {
       SCHEME_FACTORIES = new HashMap();
-      SCHEME_FACTORIES.put(o5.c_2.class, new ProtocolSchemeFactory(
+      SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(
               2, (Object)null));
-      SCHEME_FACTORIES.put(o5.d_2.class, new ProtocolSchemeFactory(3, (
+      SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(3, (
               Object)null));
       // One metadata entry per WayField, wrapped unmodifiable before registration.
-      EnumMap<WayField, m5.a_2> enummap = new EnumMap((Class)WayField.class);
-      enummap.put(WayField.TYPE, new m5.a_2());
-      enummap.put(WayField.VERTEXES, new m5.a_2());
-      enummap.put(WayField.LABEL, new m5.a_2());
-      enummap.put(WayField.ONE_WAY, new m5.a_2());
-      m5.a_2.a(MapPolyline.class, Collections.unmodifiableMap(enummap));
+      EnumMap<WayField, meta.FieldMetaData> enummap = new EnumMap((Class)WayField.class);
+      enummap.put(WayField.TYPE, new meta.FieldMetaData());
+      enummap.put(WayField.VERTEXES, new meta.FieldMetaData());
+      enummap.put(WayField.LABEL, new meta.FieldMetaData());
+      enummap.put(WayField.ONE_WAY, new meta.FieldMetaData());
+      meta.FieldMetaData.a(MapPolyline.class, Collections.unmodifiableMap(enummap));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Compa
           return i;
         }
         if (isSetVertexes()) {
-          i = l5.c_2.c(vertexes, other.vertexes);
+          i = base.CompareUtil.c(vertexes, other.vertexes);
           if (i != 0) {
             return i;
           }
@@ -89,13 +89,13 @@ public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Compa
           }
         }
         // compare the isset state of oneWay
-        Boolean oneWaySet = u4.f_2.h(isSetBitfield, 0);
+        Boolean oneWaySet = bits.BitFieldUtil.h(isSetBitfield, 0);
         i = androidx.activity.result.d_2.i(other.isSetBitfield, 0, oneWaySet);
         if (i != 0) {
           return i;
         }
-        if (u4.f_2.h(isSetBitfield, 0)) {
-          i = l5.c_2.g(oneWay, other.oneWay);
+        if (bits.BitFieldUtil.h(isSetBitfield, 0)) {
+          i = base.CompareUtil.g(oneWay, other.oneWay);
           if (i != 0) {
             return i;
           }
@@ -188,8 +188,8 @@ public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Compa
     }
 
     @Override
-    public final void h(p2.g4_2 tprotocol) throws TException {
-        ((o5.b_2)SCHEME_FACTORIES.get(o5.c_2.class)).a().a(tprotocol, this);
+    public final void h(protocol.TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().a(tprotocol, this);
     }
 
     /**
@@ -201,8 +201,8 @@ public final class MapPolyline implements l5.a_2, Serializable, Cloneable, Compa
     }
 
     @Override
-    public final void l(p2.g4_2 tprotocol) throws TException {
-        ((o5.b_2)SCHEME_FACTORIES.get(o5.c_2.class)).a().b(tprotocol, this);
+    public final void l(protocol.TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().b(tprotocol, this);
     }
 
     /**

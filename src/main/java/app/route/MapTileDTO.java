@@ -21,14 +21,14 @@ public final class MapTileDTO implements base.ThriftStruct, Serializable, Clonea
      * Byte 12 is the Thrift struct type and 15 the list type. Ids 1 to 4 fix each field's identity
      * on the wire, so renumbering breaks compatibility with peers.
      */
-    public static final fields.TField CENTER_FIELD_DESC = new fields.TField("center", (byte) 12, (short) 1);
+    public static final protocol.TField CENTER_FIELD_DESC = new protocol.TField("center", (byte) 12, (short) 1);
     /**
      * read and write look up only the StandardScheme entry.
      */
     public static final HashMap metaDataMap = new HashMap();
-    public static final fields.TField INFO_POINTS_FIELD_DESC = new fields.TField("infoPoints", (byte) 15, (short) 4);
-    public static final fields.TField POLYGONS_FIELD_DESC = new fields.TField("polygons", (byte) 15, (short) 2);
-    public static final fields.TField POLYLINES_FIELD_DESC = new fields.TField("polylines", (byte) 15, (short) 3);
+    public static final protocol.TField INFO_POINTS_FIELD_DESC = new protocol.TField("infoPoints", (byte) 15, (short) 4);
+    public static final protocol.TField POLYGONS_FIELD_DESC = new protocol.TField("polygons", (byte) 15, (short) 2);
+    public static final protocol.TField POLYLINES_FIELD_DESC = new protocol.TField("polylines", (byte) 15, (short) 3);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(4, (androidx.activity.result.d_2) null));

@@ -11,30 +11,30 @@ import org.apache.thrift.TException;
  * Four optional cell fields, each present only while its bit in __isset_bitfield is set. equals,
  * compareTo and toString check those bits before the stored values.
  */
-public final class NeighbouringCellStat implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class NeighbouringCellStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     /**
      * The byte follows the Java type: 8 on the int fields, 6 on the short ones. The short numbers
      * the fields 1 to 4 in declaration order. Keep both in step when a field changes.
      */
-    public static final n5.b_2 GSM_CID_FIELD_DESC = new n5.b_2("gsmCid", (byte) 8, (short) 1);
-    public static final n5.b_2 GSM_LAC_FIELD_DESC = new n5.b_2("gsmLac", (byte) 8, (short) 2);
-    public static final n5.b_2 UMTS_PSC_FIELD_DESC = new n5.b_2("umtsPsc", (byte) 6, (short) 3);
-    public static final n5.b_2 RSSI_FIELD_DESC = new n5.b_2("rssi", (byte) 6, (short) 4);
+    public static final protocol.TField GSM_CID_FIELD_DESC = new protocol.TField("gsmCid", (byte) 8, (short) 1);
+    public static final protocol.TField GSM_LAC_FIELD_DESC = new protocol.TField("gsmLac", (byte) 8, (short) 2);
+    public static final protocol.TField UMTS_PSC_FIELD_DESC = new protocol.TField("umtsPsc", (byte) 6, (short) 3);
+    public static final protocol.TField RSSI_FIELD_DESC = new protocol.TField("rssi", (byte) 6, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(o5.c_2.class, new ProtocolSchemeFactory(6));
-        schemes.put(o5.d_2.class, new ProtocolSchemeFactory(7));
+        schemes.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(6));
+        schemes.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(7));
         // One entry per field constant. The map is wrapped unmodifiable before being passed on, so
         // it cannot be altered through that reference.
         EnumMap enumMap = new EnumMap(CellInfoField2.class);
-        enumMap.put(CellInfoField2.GSM_CID, new m5.a_2());
-        enumMap.put(CellInfoField2.GSM_LAC, new m5.a_2());
-        enumMap.put(CellInfoField2.UMTS_PSC, new m5.a_2());
-        enumMap.put(CellInfoField2.RSSI, new m5.a_2());
-        m5.a_2.a(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(CellInfoField2.GSM_CID, new meta.FieldMetaData());
+        enumMap.put(CellInfoField2.GSM_LAC, new meta.FieldMetaData());
+        enumMap.put(CellInfoField2.UMTS_PSC, new meta.FieldMetaData());
+        enumMap.put(CellInfoField2.RSSI, new meta.FieldMetaData());
+        meta.FieldMetaData.a(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
     }
 
     public int gsmCid;
@@ -55,19 +55,19 @@ public final class NeighbouringCellStat implements l5.a_2, Serializable, Cloneab
      * Bit positions 0 to 3 pair with gsmCid, gsmLac, umtsPsc and rssi in that order.
      */
     public final boolean isSetGsmCid() {
-        return u4.f_2.h(this.__isset_bitfield, 0);
+        return bits.BitFieldUtil.h(this.__isset_bitfield, 0);
     }
 
     public final boolean isSetGsmLac() {
-        return u4.f_2.h(this.__isset_bitfield, 1);
+        return bits.BitFieldUtil.h(this.__isset_bitfield, 1);
     }
 
     public final boolean isSetUmtsPsc() {
-        return u4.f_2.h(this.__isset_bitfield, 2);
+        return bits.BitFieldUtil.h(this.__isset_bitfield, 2);
     }
 
     public final boolean isSetRssi() {
-        return u4.f_2.h(this.__isset_bitfield, 3);
+        return bits.BitFieldUtil.h(this.__isset_bitfield, 3);
     }
 
     @Override
@@ -84,25 +84,25 @@ public final class NeighbouringCellStat implements l5.a_2, Serializable, Cloneab
         int count = Boolean.valueOf(this.isSetGsmCid()).compareTo(Boolean.valueOf(other.isSetGsmCid()));
         if (count != 0) {
             return count;
-        } else if (this.isSetGsmCid() && (count = l5.c_2.b(this.gsmCid, other.gsmCid)) != 0) {
+        } else if (this.isSetGsmCid() && (count = base.CompareUtil.b(this.gsmCid, other.gsmCid)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetGsmLac()).compareTo(Boolean.valueOf(other.isSetGsmLac()));
         if (count != 0) {
             return count;
-        } else if (this.isSetGsmLac() && (count = l5.c_2.b(this.gsmLac, other.gsmLac)) != 0) {
+        } else if (this.isSetGsmLac() && (count = base.CompareUtil.b(this.gsmLac, other.gsmLac)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetUmtsPsc()).compareTo(Boolean.valueOf(other.isSetUmtsPsc()));
         if (count != 0) {
             return count;
-        } else if (this.isSetUmtsPsc() && (count = l5.c_2.f(this.umtsPsc, other.umtsPsc)) != 0) {
+        } else if (this.isSetUmtsPsc() && (count = base.CompareUtil.f(this.umtsPsc, other.umtsPsc)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetRssi()).compareTo(Boolean.valueOf(other.isSetRssi()));
         if (count != 0) {
             return count;
-        } else if (this.isSetRssi() && (count = l5.c_2.f(this.rssi, other.rssi)) != 0) {
+        } else if (this.isSetRssi() && (count = base.CompareUtil.f(this.rssi, other.rssi)) != 0) {
             return count;
         }
         return 0;
@@ -154,13 +154,13 @@ public final class NeighbouringCellStat implements l5.a_2, Serializable, Cloneab
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) schemes.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     @Override

@@ -12,21 +12,21 @@ import org.apache.thrift.TException;
  * Category record with four int fields and a String name. Whether an int was set is kept in
  * setBits; whether the name was set is kept by null.
  */
-public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class PlaceCategory implements base.ThriftStruct, Serializable, Cloneable, Comparable {
 
     /**
      * Type code 8 is Thrift's 32-bit int type and 11 its string type. Ids 1–5 follow declaration
      * order.
      */
-    public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte) 8, (short) 1);
+    public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 8, (short) 1);
 
-    public static final n5.b_2 ICON_ID_FIELD_DESC = new n5.b_2("iconId", (byte) 8, (short) 2);
+    public static final protocol.TField ICON_ID_FIELD_DESC = new protocol.TField("iconId", (byte) 8, (short) 2);
 
-    public static final n5.b_2 NAME_FIELD_DESC = new n5.b_2("name", (byte) 11, (short) 3);
+    public static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte) 11, (short) 3);
 
-    public static final n5.b_2 PLACE_COUNT_FIELD_DESC = new n5.b_2("placeCount", (byte) 8, (short) 4);
+    public static final protocol.TField PLACE_COUNT_FIELD_DESC = new protocol.TField("placeCount", (byte) 8, (short) 4);
 
-    public static final n5.b_2 CATEGORY_COUNT_FIELD_DESC = new n5.b_2("categoryCount", (byte) 8, (short) 5);
+    public static final protocol.TField CATEGORY_COUNT_FIELD_DESC = new protocol.TField("categoryCount", (byte) 8, (short) 5);
 
     public static final HashMap schemeRegistry = new HashMap();
 
@@ -50,23 +50,23 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
 
         // With this tag, ids 8 and 9 select the PlaceCategory variants in
         // ProtocolSchemeFactory.a().
-        schemeRegistry.put(o5.c_2.class, new ProtocolSchemeFactory(8, (PlaceCategoryFactoryTag) null));
+        schemeRegistry.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(8, (PlaceCategoryFactoryTag) null));
 
-        schemeRegistry.put(o5.d_2.class, new ProtocolSchemeFactory(9, (PlaceCategoryFactoryTag) null));
+        schemeRegistry.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(9, (PlaceCategoryFactoryTag) null));
 
         EnumMap enumMap = new EnumMap(CategoryStatField.class);
 
-        ((AbstractMap) enumMap).put((Object) CategoryStatField.ID, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) CategoryStatField.ID, (Object) new meta.FieldMetaData());
 
-        ((AbstractMap) enumMap).put((Object) CategoryStatField.ICON_ID, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) CategoryStatField.ICON_ID, (Object) new meta.FieldMetaData());
 
-        ((AbstractMap) enumMap).put((Object) CategoryStatField.NAME, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) CategoryStatField.NAME, (Object) new meta.FieldMetaData());
 
-        ((AbstractMap) enumMap).put((Object) CategoryStatField.PLACE_COUNT, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) CategoryStatField.PLACE_COUNT, (Object) new meta.FieldMetaData());
 
-        ((AbstractMap) enumMap).put((Object) CategoryStatField.CATEGORY_COUNT, (Object) new m5.a_2());
+        ((AbstractMap) enumMap).put((Object) CategoryStatField.CATEGORY_COUNT, (Object) new meta.FieldMetaData());
 
-        m5.a_2.a(PlaceCategory.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.a(PlaceCategory.class, Collections.unmodifiableMap(enumMap));
     }
 
 
@@ -93,18 +93,18 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
         }
         // Fields are compared in field-id order, 1 to 5, first by whether each is set and then by
         // value. The first difference decides.
-        int idOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 0, u4.f_2.h(this.setBits, 0));
+        int idOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 0, bits.BitFieldUtil.h(this.setBits, 0));
         if (idOrder != 0) {
             return idOrder;
         }
-        if (u4.f_2.h(this.setBits, 0) && (idOrder = l5.c_2.b(this.id, placeCategory.id)) != 0) {
+        if (bits.BitFieldUtil.h(this.setBits, 0) && (idOrder = base.CompareUtil.b(this.id, placeCategory.id)) != 0) {
             return idOrder;
         }
-        int iconIdOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 1, u4.f_2.h(this.setBits, 1));
+        int iconIdOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 1, bits.BitFieldUtil.h(this.setBits, 1));
         if (iconIdOrder != 0) {
             return iconIdOrder;
         }
-        if (u4.f_2.h(this.setBits, 1) && (iconIdOrder = l5.c_2.b(this.iconId, placeCategory.iconId)) != 0) {
+        if (bits.BitFieldUtil.h(this.setBits, 1) && (iconIdOrder = base.CompareUtil.b(this.iconId, placeCategory.iconId)) != 0) {
             return iconIdOrder;
         }
         // A null name sorts before a present one; two nulls fall through to placeCount.
@@ -116,21 +116,21 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
         if (str != null && (nameOrder = str.compareTo(placeCategory.name)) != 0) {
             return nameOrder;
         }
-        int placeCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 2, u4.f_2.h(this.setBits, 2));
+        int placeCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 2, bits.BitFieldUtil.h(this.setBits, 2));
         if (placeCountOrder != 0) {
             return placeCountOrder;
         }
-        if (u4.f_2.h(this.setBits, 2) && (placeCountOrder = l5.c_2.b(this.placeCount, placeCategory.placeCount)) != 0) {
+        if (bits.BitFieldUtil.h(this.setBits, 2) && (placeCountOrder = base.CompareUtil.b(this.placeCount, placeCategory.placeCount)) != 0) {
             return placeCountOrder;
         }
-        int categoryCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 3, u4.f_2.h(this.setBits, 3));
+        int categoryCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 3, bits.BitFieldUtil.h(this.setBits, 3));
         if (categoryCountOrder != 0) {
             return categoryCountOrder;
         }
-        if (!u4.f_2.h(this.setBits, 3)) {
+        if (!bits.BitFieldUtil.h(this.setBits, 3)) {
             return 0;
         }
-        int categoryCountValueOrder = l5.c_2.b(this.categoryCount, placeCategory.categoryCount);
+        int categoryCountValueOrder = base.CompareUtil.b(this.categoryCount, placeCategory.categoryCount);
         if (categoryCountValueOrder != 0) {
             return categoryCountValueOrder;
         }
@@ -163,9 +163,9 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public void h(p2.g4_2 protocol) throws TException {
+    public void h(protocol.TProtocol protocol) throws TException {
 
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().a(protocol, this);
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
 
     }
 
@@ -178,9 +178,9 @@ public final class PlaceCategory implements l5.a_2, Serializable, Cloneable, Com
     }
 
     @Override
-    public void l(p2.g4_2 protocol) throws TException {
+    public void l(protocol.TProtocol protocol) throws TException {
 
-        ((o5.b_2) schemeRegistry.get(o5.c_2.class)).a().b(protocol, this);
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
 
     }
 

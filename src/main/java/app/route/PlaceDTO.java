@@ -12,21 +12,21 @@ import org.apache.thrift.protocol.TProtocolException;
 /**
  * A place with its name, geometry and address, and optionally a phone number and a URL.
  */
-public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class PlaceDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
 	/**
 	 * Type codes follow Thrift's TType, with 8 for i32, 11 for string and 12 for struct. The short
 	 * is the field id, which both ends must agree on.
 	 */
-	public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte)8, (short)1);
-	public static final n5.b_2 ICON_ID_FIELD_DESC = new n5.b_2("iconId", (byte)8, (short)2);
-	public static final n5.b_2 NAME_FIELD_DESC = new n5.b_2("name", (byte)11, (short)3);
-	public static final n5.b_2 GEOMETRY_FIELD_DESC = new n5.b_2("geometry", (byte)12, (short)4);
-	public static final n5.b_2 FORMATTED_ADDRESS_FIELD_DESC = new n5.b_2("formattedAddress", (byte)11, (short)5);
-	public static final n5.b_2 PHONE_FIELD_DESC = new n5.b_2("phone", (byte)11, (short)6);
-	public static final n5.b_2 URL_FIELD_DESC = new n5.b_2("url", (byte)11, (short)7);
+	public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte)8, (short)1);
+	public static final protocol.TField ICON_ID_FIELD_DESC = new protocol.TField("iconId", (byte)8, (short)2);
+	public static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte)11, (short)3);
+	public static final protocol.TField GEOMETRY_FIELD_DESC = new protocol.TField("geometry", (byte)12, (short)4);
+	public static final protocol.TField FORMATTED_ADDRESS_FIELD_DESC = new protocol.TField("formattedAddress", (byte)11, (short)5);
+	public static final protocol.TField PHONE_FIELD_DESC = new protocol.TField("phone", (byte)11, (short)6);
+	public static final protocol.TField URL_FIELD_DESC = new protocol.TField("url", (byte)11, (short)7);
 	/**
 	 * Holds two scheme factories, filled by the static block. h and l only ever use the one keyed
-	 * by o5.c_2.
+	 * by scheme.StandardScheme.
 	 */
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
@@ -84,23 +84,23 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 		if(!PlaceDTO.class.equals(other.getClass())) {
 			return PlaceDTO.class.getName().compareTo(PlaceDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, u4.f_2.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(u4.f_2.h(this.issetBitfield, 0)) {
-					lastComparison = l5.c_2.b(this.id, other.id);
+				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
+					lastComparison = base.CompareUtil.b(this.id, other.id);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, u4.f_2.h(this.issetBitfield, 1));
+				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, bits.BitFieldUtil.h(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
-					if(u4.f_2.h(this.issetBitfield, 1)) {
-						lastComparison = l5.c_2.b(this.iconId, other.iconId);
+					if(bits.BitFieldUtil.h(this.issetBitfield, 1)) {
+						lastComparison = base.CompareUtil.b(this.iconId, other.iconId);
 						if(lastComparison != 0) {
 							return lastComparison;
 						}
@@ -234,8 +234,8 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(p2.g4_2 oprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().a(oprot, this);
+	public final void h(protocol.TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
 	}
 
 	/**
@@ -248,8 +248,8 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(p2.g4_2 iprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().b(iprot, this);
+	public final void l(protocol.TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
 	}
 
 	@Override
@@ -306,20 +306,20 @@ public final class PlaceDTO implements l5.a_2, Serializable, Cloneable, Comparab
 	}
 
 	static {
-		// The o5.c_2 entry must be present before any h or l call. The static initializer
+		// The scheme.StandardScheme entry must be present before any h or l call. The static initializer
 		// guarantees that at class load.
-		schemes.put(o5.c_2.class, new ProtocolSchemeFactory(10));
-		schemes.put(o5.d_2.class, new ProtocolSchemeFactory(11));
-		// One entry per PlaceField constant, wrapped unmodifiable before being handed to m5.a_2.a.
+		schemes.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(10));
+		schemes.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(11));
+		// One entry per PlaceField constant, wrapped unmodifiable before being handed to meta.FieldMetaData.a.
 		Map tmpMap = new EnumMap(PlaceField.class);
-		tmpMap.put(PlaceField.ID, new m5.a_2());
-		tmpMap.put(PlaceField.ICON_ID, new m5.a_2());
-		tmpMap.put(PlaceField.NAME, new m5.a_2());
-		tmpMap.put(PlaceField.GEOMETRY, new m5.a_2());
-		tmpMap.put(PlaceField.FORMATTED_ADDRESS, new m5.a_2());
-		tmpMap.put(PlaceField.PHONE, new m5.a_2());
-		tmpMap.put(PlaceField.URL, new m5.a_2());
-		m5.a_2.a(PlaceDTO.class, Collections.unmodifiableMap(tmpMap));
+		tmpMap.put(PlaceField.ID, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.ICON_ID, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.NAME, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.GEOMETRY, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.FORMATTED_ADDRESS, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.PHONE, new meta.FieldMetaData());
+		tmpMap.put(PlaceField.URL, new meta.FieldMetaData());
+		meta.FieldMetaData.a(PlaceDTO.class, Collections.unmodifiableMap(tmpMap));
 	}
 
 }

@@ -9,13 +9,13 @@ import java.util.Map;
 
 import org.apache.thrift.TException;
 
-public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comparable {
-	public static final n5.b_2 ID_FIELD_DESC = new n5.b_2("id", (byte)8, (short)1);
-	public static final n5.b_2 VARIANT_FIELD_DESC = new n5.b_2("variant", (byte)8, (short)2);
+public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+	public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte)8, (short)1);
+	public static final protocol.TField VARIANT_FIELD_DESC = new protocol.TField("variant", (byte)8, (short)2);
 	/**
 	 * data is binary, which Thrift sends under the string type code 11.
 	 */
-	public static final n5.b_2 DATA_FIELD_DESC = new n5.b_2("data", (byte)11, (short)3);
+	public static final protocol.TField DATA_FIELD_DESC = new protocol.TField("data", (byte)11, (short)3);
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
 	public IconSize2 variant;
@@ -30,9 +30,9 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 	// Trims the buffer to its remaining bytes before handing out the backing array.
 	public final byte[] getData() {
 		ByteBuffer buffer = this.data;
-		if(buffer != null && !l5.c_2.h(buffer)) {
+		if(buffer != null && !base.CompareUtil.h(buffer)) {
 			byte[] bytes;
-			if(l5.c_2.h(buffer)) {
+			if(base.CompareUtil.h(buffer)) {
 				bytes = buffer.array();
 			} else {
 				// Copies only the bytes from position to limit, e.g. position 4 and limit 10 give
@@ -66,12 +66,12 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 		if(!PlaceIconDTO.class.equals(other.getClass())) {
 			return PlaceIconDTO.class.getName().compareTo(PlaceIconDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, u4.f_2.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(u4.f_2.h(this.issetBitfield, 0)) {
-					lastComparison = l5.c_2.b(this.id, other.id);
+				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
+					lastComparison = base.CompareUtil.b(this.id, other.id);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
@@ -144,8 +144,8 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(p2.g4_2 oprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().a(oprot, this);
+	public final void h(protocol.TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
 	}
 
 	@Override
@@ -155,8 +155,8 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(p2.g4_2 iprot) throws TException {
-		((o5.b_2)schemes.get(o5.c_2.class)).a().b(iprot, this);
+	public final void l(protocol.TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
 	}
 
 	@Override
@@ -210,12 +210,12 @@ public final class PlaceIconDTO implements l5.a_2, Serializable, Cloneable, Comp
 	}
 
 	static {
-		schemes.put(o5.c_2.class, new ProtocolSchemeFactory(12));
-		schemes.put(o5.d_2.class, new ProtocolSchemeFactory(13));
+		schemes.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(12));
+		schemes.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(13));
 		Map tmpMap = new EnumMap(PlaceIconDTOField.class);
-		tmpMap.put(PlaceIconDTOField.ID, new m5.a_2());
-		tmpMap.put(PlaceIconDTOField.VARIANT, new m5.a_2());
-		tmpMap.put(PlaceIconDTOField.DATA, new m5.a_2());
-		m5.a_2.a(PlaceIconDTO.class, Collections.unmodifiableMap(tmpMap));
+		tmpMap.put(PlaceIconDTOField.ID, new meta.FieldMetaData());
+		tmpMap.put(PlaceIconDTOField.VARIANT, new meta.FieldMetaData());
+		tmpMap.put(PlaceIconDTOField.DATA, new meta.FieldMetaData());
+		meta.FieldMetaData.a(PlaceIconDTO.class, Collections.unmodifiableMap(tmpMap));
 	}
 }

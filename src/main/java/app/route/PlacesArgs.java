@@ -12,27 +12,27 @@ import org.apache.thrift.TException;
  * presence in setFieldsBitmap; geometry counts as present when non-null.
  */
 public final class PlacesArgs
-    implements l5.a_2, Serializable, Cloneable, Comparable {
+    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
   /**
    * Type code 8 marks the int fields and 12 the nested geometry struct. Field ids run 1 to 4.
    */
-  public static final n5.b_2 USER_ID_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
-  public static final n5.b_2 CATEGORY_ID_DESC = new n5.b_2("categoryId", (byte) 8, (short) 2);
-  public static final n5.b_2 GEOMETRY_DESC = new n5.b_2("geometry", (byte) 12, (short) 3);
-  public static final n5.b_2 RADIUS_DESC = new n5.b_2("radius", (byte) 8, (short) 4);
+  public static final protocol.TField USER_ID_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
+  public static final protocol.TField CATEGORY_ID_DESC = new protocol.TField("categoryId", (byte) 8, (short) 2);
+  public static final protocol.TField GEOMETRY_DESC = new protocol.TField("geometry", (byte) 12, (short) 3);
+  public static final protocol.TField RADIUS_DESC = new protocol.TField("radius", (byte) 8, (short) 4);
 
   public static final HashMap STRUCT_METAS = new HashMap();
 
   static {
-    STRUCT_METAS.put(o5.c_2.class, new StandardSchemeFactory(22, null));
-    STRUCT_METAS.put(o5.d_2.class, new StandardSchemeFactory(23, null));
+    STRUCT_METAS.put(scheme.StandardScheme.class, new StandardSchemeFactory(22, null));
+    STRUCT_METAS.put(scheme.TupleScheme.class, new StandardSchemeFactory(23, null));
     // Keys must be PlacesArgsField constants. The map is registered unmodifiable.
     EnumMap fields = new EnumMap(PlacesArgsField.class);
-    fields.put(PlacesArgsField.USER_ID, new m5.a_2());
-    fields.put(PlacesArgsField.CATEGORY_ID, new m5.a_2());
-    fields.put(PlacesArgsField.GEOMETRY, new m5.a_2());
-    fields.put(PlacesArgsField.RADIUS, new m5.a_2());
-    m5.a_2.a(PlacesArgs.class, Collections.unmodifiableMap(fields));
+    fields.put(PlacesArgsField.USER_ID, new meta.FieldMetaData());
+    fields.put(PlacesArgsField.CATEGORY_ID, new meta.FieldMetaData());
+    fields.put(PlacesArgsField.GEOMETRY, new meta.FieldMetaData());
+    fields.put(PlacesArgsField.RADIUS, new meta.FieldMetaData());
+    meta.FieldMetaData.a(PlacesArgs.class, Collections.unmodifiableMap(fields));
   }
 
   public int userId;
@@ -62,22 +62,22 @@ public final class PlacesArgs
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, u4.f_2.h(this.setFieldsBitmap, 0));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, bits.BitFieldUtil.h(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 0)) {
-      lastComparison = l5.c_2.b(this.userId, typedOther.userId);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 0)) {
+      lastComparison = base.CompareUtil.b(this.userId, typedOther.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, u4.f_2.h(this.setFieldsBitmap, 1));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, bits.BitFieldUtil.h(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 1)) {
-      lastComparison = l5.c_2.b(this.categoryId, typedOther.categoryId);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 1)) {
+      lastComparison = base.CompareUtil.b(this.categoryId, typedOther.categoryId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -93,12 +93,12 @@ public final class PlacesArgs
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, u4.f_2.h(this.setFieldsBitmap, 2));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, bits.BitFieldUtil.h(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 2)) {
-      lastComparison = l5.c_2.b(this.radius, typedOther.radius);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 2)) {
+      lastComparison = base.CompareUtil.b(this.radius, typedOther.radius);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -155,17 +155,17 @@ public final class PlacesArgs
   }
 
   @Override
-  public final void h(p2.g4_2 iprot) throws TException {
-    ((o5.b_2)
-            STRUCT_METAS.get(o5.c_2.class))
+  public final void h(protocol.TProtocol iprot) throws TException {
+    ((scheme.SchemeFactory)
+            STRUCT_METAS.get(scheme.StandardScheme.class))
         .a()
         .a(iprot, this);
   }
 
   @Override
-  public final void l(p2.g4_2 oprot) throws TException {
-    ((o5.b_2)
-            STRUCT_METAS.get(o5.c_2.class))
+  public final void l(protocol.TProtocol oprot) throws TException {
+    ((scheme.SchemeFactory)
+            STRUCT_METAS.get(scheme.StandardScheme.class))
         .a()
         .b(oprot, this);
   }

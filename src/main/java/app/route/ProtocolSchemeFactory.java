@@ -1,6 +1,6 @@
 package app.route;
 
-public final class ProtocolSchemeFactory implements o5.b_2 {
+public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
 
     public int scheme;
 

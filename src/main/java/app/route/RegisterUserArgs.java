@@ -11,20 +11,20 @@ import org.apache.thrift.TException;
 /**
  * Argument holder for registerUser. The info map counts as unset while it is null.
  */
-public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class RegisterUserArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public Map info;
     /**
      * Thrift type code 13 (map) with field id 1.
      */
-    public static final n5.b_2 INFO_FIELD_DESC = new n5.b_2("info", (byte) 13, (short) 1);
+    public static final protocol.TField INFO_FIELD_DESC = new protocol.TField("info", (byte) 13, (short) 1);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(8, null));
-        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(9, null));
+        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(8, null));
+        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(9, null));
         EnumMap enumMap = new EnumMap(InfoField.class);
-        enumMap.put(InfoField.INFO, new m5.a_2());
-        m5.a_2.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(InfoField.INFO, new meta.FieldMetaData());
+        meta.FieldMetaData.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetInfo() {
@@ -32,7 +32,7 @@ public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, 
     }
 
     /**
-     * Unset info sorts before set info. Two set maps are then ordered by l5.c_2.d.
+     * Unset info sorts before set info. Two set maps are then ordered by base.CompareUtil.d.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -42,7 +42,7 @@ public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, 
             return getClass().getName().compareTo(registerUserArgs.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetInfo()).compareTo(Boolean.valueOf(registerUserArgs.isSetInfo()));
-        if (compareTo2 != 0 || ((isSetInfo() && (compareTo2 = l5.c_2.d(this.info, registerUserArgs.info)) != 0))) {
+        if (compareTo2 != 0 || ((isSetInfo() && (compareTo2 = base.CompareUtil.d(this.info, registerUserArgs.info)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -74,11 +74,11 @@ public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, 
     }
 
     /**
-     * Uses the entry the static block put under o5.c_2.
+     * Uses the entry the static block put under scheme.StandardScheme.
      */
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     public final String toString() {
@@ -95,7 +95,7 @@ public final class RegisterUserArgs implements l5.a_2, Serializable, Cloneable, 
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

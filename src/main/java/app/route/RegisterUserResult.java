@@ -7,27 +7,27 @@ import java.util.HashMap;
 
 import org.apache.thrift.TException;
 
-import app.bits.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * Result of registerUser. success is a primitive int, so bit 0 of issetBitfield records whether it
  * was set.
  */
-public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class RegisterUserResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public byte issetBitfield = 0;
     public int success;
     /**
      * Thrift type code 8 (i32) with field id 0.
      */
-    public static final n5.b_2 SUCCESS_FIELD_DESC = new n5.b_2("success", (byte) 8, (short) 0);
+    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 8, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(10, null));
-        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(11, null));
+        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(10, null));
+        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(11, null));
         EnumMap enumMap = new EnumMap(RegisterUserResultField.class);
-        enumMap.put(RegisterUserResultField.SUCCESS, new m5.a_2());
-        m5.a_2.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(RegisterUserResultField.SUCCESS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {
@@ -35,7 +35,7 @@ public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable
     }
 
     /**
-     * Unset sorts before set. Values are compared with l5.c_2.b only when both sides are set; two
+     * Unset sorts before set. Values are compared with base.CompareUtil.b only when both sides are set; two
      * unset results return 0.
      */
     @Override
@@ -49,7 +49,7 @@ public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable
         int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(registerUserResult.issetBitfield, 0)));
         if (compareTo2 == 0) {
             if (isSetSuccess()) {
-                compareTo = l5.c_2.b(this.success, registerUserResult.success);
+                compareTo = base.CompareUtil.b(this.success, registerUserResult.success);
             }
             return compareTo;
         }
@@ -74,8 +74,8 @@ public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class RegisterUserResult implements l5.a_2, Serializable, Cloneable
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

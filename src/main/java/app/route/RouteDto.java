@@ -8,30 +8,30 @@ import java.util.HashMap;
 
 import org.apache.thrift.TException;
 
-import app.bits.BitFieldUtil;
+import bits.BitFieldUtil;
 
 /**
  * A route. routeId is tracked by bit 0 of issetBitfield, and routeSegments counts as unset while
  * it is null.
  */
-public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparable {
+public final class RouteDto implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public byte issetBitfield = 0;
     public int routeId;
     public ArrayList routeSegments;
     /**
      * Thrift type codes 8 (i32) for field 1 and 15 (list) for field 2.
      */
-    public static final n5.b_2 ROUTE_ID_FIELD_DESC = new n5.b_2("routeId", (byte) 8, (short) 1);
-    public static final n5.b_2 ROUTE_SEGMENTS_FIELD_DESC = new n5.b_2("routeSegments", (byte) 15, (short) 2);
+    public static final protocol.TField ROUTE_ID_FIELD_DESC = new protocol.TField("routeId", (byte) 8, (short) 1);
+    public static final protocol.TField ROUTE_SEGMENTS_FIELD_DESC = new protocol.TField("routeSegments", (byte) 15, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(o5.c_2.class, new ProtocolSchemeFactory(16));
-        metaDataMap.put(o5.d_2.class, new ProtocolSchemeFactory(17));
+        metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(16));
+        metaDataMap.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(17));
         EnumMap enumMap = new EnumMap(RouteDtoField.class);
-        enumMap.put(RouteDtoField.ROUTE_ID, new m5.a_2());
-        enumMap.put(RouteDtoField.ROUTE_SEGMENTS, new m5.a_2());
-        m5.a_2.a(RouteDto.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(RouteDtoField.ROUTE_ID, new meta.FieldMetaData());
+        enumMap.put(RouteDtoField.ROUTE_SEGMENTS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(RouteDto.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetRouteSegments() {
@@ -56,8 +56,8 @@ public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparab
     }
 
     /**
-     * routeId decides first, with unset before set and then l5.c_2.b. routeSegments break ties the
-     * same way through l5.c_2.c.
+     * routeId decides first, with unset before set and then base.CompareUtil.b. routeSegments break ties the
+     * same way through base.CompareUtil.c.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -68,11 +68,11 @@ public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparab
         }
         Boolean valueOf = Boolean.valueOf(BitFieldUtil.testBit(this.issetBitfield, 0));
         int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(routeDto.issetBitfield, 0)));
-        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = l5.c_2.b(this.routeId, routeDto.routeId)) != 0))) {
+        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = base.CompareUtil.b(this.routeId, routeDto.routeId)) != 0))) {
             compareTo = compareTo2;
         } else {
             int compareTo3 = Boolean.valueOf(isSetRouteSegments()).compareTo(Boolean.valueOf(routeDto.isSetRouteSegments()));
-            if (compareTo3 != 0 || ((isSetRouteSegments() && (compareTo3 = l5.c_2.c(this.routeSegments, routeDto.routeSegments)) != 0))) {
+            if (compareTo3 != 0 || ((isSetRouteSegments() && (compareTo3 = base.CompareUtil.c(this.routeSegments, routeDto.routeSegments)) != 0))) {
                 compareTo = compareTo3;
             }
         }
@@ -102,8 +102,8 @@ public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public final void h(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().a(protocol, this);
+    public final void h(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
     }
 
     public final String toString() {
@@ -123,7 +123,7 @@ public final class RouteDto implements l5.a_2, Serializable, Cloneable, Comparab
     }
 
     @Override
-    public final void l(p2.g4_2 protocol) throws TException {
-        ((o5.b_2) metaDataMap.get(o5.c_2.class)).a().b(protocol, this);
+    public final void l(protocol.TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
     }
 }

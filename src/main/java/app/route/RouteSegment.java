@@ -14,41 +14,41 @@ import org.apache.thrift.TException;
  * writer in ServiceResult all follow this split.
  */
 public final class RouteSegment
-    implements l5.a_2, Serializable, Cloneable, Comparable {
+    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
   /**
    * The second argument is the Thrift wire type code for the Java field: 8 for the int and enum
    * fields, 2 for booleans, 4 for the double, 11 for the string and 15 for the list. The short is
    * the field id, running 1 through 8 in declaration order.
    */
-  public static final n5.b_2 EDGE_ID_FIELD_DESC = new n5.b_2("edgeId", (byte) 8, (short) 1);
-  public static final n5.b_2 REVERSED_FIELD_DESC = new n5.b_2("reversed", (byte) 2, (short) 2);
-  public static final n5.b_2 RESTRICTED_FIELD_DESC = new n5.b_2("restricted", (byte) 2, (short) 3);
-  public static final n5.b_2 TYPE_FIELD_DESC = new n5.b_2("type", (byte) 8, (short) 4);
-  public static final n5.b_2 NAVIGATION_ACTION_TYPE_FIELD_DESC = new n5.b_2("navigationActionType", (byte) 8, (short) 5);
-  public static final n5.b_2 COST_ESTIMATED_FIELD_DESC = new n5.b_2("costEstimated", (byte) 4, (short) 6);
-  public static final n5.b_2 STREET_NAME_FIELD_DESC = new n5.b_2("streetName", (byte) 11, (short) 7);
-  public static final n5.b_2 WAYPOINTS_FIELD_DESC = new n5.b_2("waypoints", (byte) 15, (short) 8);
+  public static final protocol.TField EDGE_ID_FIELD_DESC = new protocol.TField("edgeId", (byte) 8, (short) 1);
+  public static final protocol.TField REVERSED_FIELD_DESC = new protocol.TField("reversed", (byte) 2, (short) 2);
+  public static final protocol.TField RESTRICTED_FIELD_DESC = new protocol.TField("restricted", (byte) 2, (short) 3);
+  public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField("type", (byte) 8, (short) 4);
+  public static final protocol.TField NAVIGATION_ACTION_TYPE_FIELD_DESC = new protocol.TField("navigationActionType", (byte) 8, (short) 5);
+  public static final protocol.TField COST_ESTIMATED_FIELD_DESC = new protocol.TField("costEstimated", (byte) 4, (short) 6);
+  public static final protocol.TField STREET_NAME_FIELD_DESC = new protocol.TField("streetName", (byte) 11, (short) 7);
+  public static final protocol.TField WAYPOINTS_FIELD_DESC = new protocol.TField("waypoints", (byte) 15, (short) 8);
 
   /**
-   * Keyed by class. h and l look up only the o5.c_2.class entry.
+   * Keyed by class. h and l look up only the scheme.StandardScheme.class entry.
    */
   public static final HashMap STRUCT_METAS = new HashMap();
 
   static {
-    STRUCT_METAS.put(o5.c_2.class, new ProtocolSchemeFactory(18));
-    STRUCT_METAS.put(o5.d_2.class, new ProtocolSchemeFactory(19));
+    STRUCT_METAS.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(18));
+    STRUCT_METAS.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(19));
     // EnumMap keeps entries in RouteEdgeField declaration order. The map is handed over
     // unmodifiable, so any later put throws UnsupportedOperationException.
     EnumMap fields = new EnumMap(RouteEdgeField.class);
-    fields.put(RouteEdgeField.EDGE_ID, new m5.a_2());
-    fields.put(RouteEdgeField.REVERSED, new m5.a_2());
-    fields.put(RouteEdgeField.RESTRICTED, new m5.a_2());
-    fields.put(RouteEdgeField.TYPE, new m5.a_2());
-    fields.put(RouteEdgeField.NAVIGATION_ACTION_TYPE, new m5.a_2());
-    fields.put(RouteEdgeField.COST_ESTIMATED, new m5.a_2());
-    fields.put(RouteEdgeField.STREET_NAME, new m5.a_2());
-    fields.put(RouteEdgeField.WAYPOINTS, new m5.a_2());
-    m5.a_2.a(RouteSegment.class, Collections.unmodifiableMap(fields));
+    fields.put(RouteEdgeField.EDGE_ID, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.REVERSED, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.RESTRICTED, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.TYPE, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.NAVIGATION_ACTION_TYPE, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.COST_ESTIMATED, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.STREET_NAME, new meta.FieldMetaData());
+    fields.put(RouteEdgeField.WAYPOINTS, new meta.FieldMetaData());
+    meta.FieldMetaData.a(RouteSegment.class, Collections.unmodifiableMap(fields));
   }
 
   public int edgeId;
@@ -96,32 +96,32 @@ public final class RouteSegment
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, u4.f_2.h(this.setFieldsBitmap, 0));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, bits.BitFieldUtil.h(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 0)) {
-      lastComparison = l5.c_2.b(this.edgeId, typedOther.edgeId);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 0)) {
+      lastComparison = base.CompareUtil.b(this.edgeId, typedOther.edgeId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, u4.f_2.h(this.setFieldsBitmap, 1));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, bits.BitFieldUtil.h(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 1)) {
-      lastComparison = l5.c_2.g(this.reversed, typedOther.reversed);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 1)) {
+      lastComparison = base.CompareUtil.g(this.reversed, typedOther.reversed);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, u4.f_2.h(this.setFieldsBitmap, 2));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, bits.BitFieldUtil.h(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 2)) {
-      lastComparison = l5.c_2.g(this.restricted, typedOther.restricted);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 2)) {
+      lastComparison = base.CompareUtil.g(this.restricted, typedOther.restricted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -149,12 +149,12 @@ public final class RouteSegment
       }
     }
     // costEstimated uses bit 3, not 4, because type and navigationActionType have no bit.
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 3, u4.f_2.h(this.setFieldsBitmap, 3));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 3, bits.BitFieldUtil.h(this.setFieldsBitmap, 3));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (u4.f_2.h(this.setFieldsBitmap, 3)) {
-      lastComparison = l5.c_2.a(this.costEstimated, typedOther.costEstimated);
+    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 3)) {
+      lastComparison = base.CompareUtil.a(this.costEstimated, typedOther.costEstimated);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -176,7 +176,7 @@ public final class RouteSegment
     }
     if (this.hasWaypoints()) {
       lastComparison =
-          l5.c_2.c(this.waypoints, typedOther.waypoints);
+          base.CompareUtil.c(this.waypoints, typedOther.waypoints);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -267,20 +267,20 @@ public final class RouteSegment
   }
 
   /**
-   * Both directions go through the same o5.c_2.class entry. h passes iprot and l passes oprot.
+   * Both directions go through the same scheme.StandardScheme.class entry. h passes iprot and l passes oprot.
    */
   @Override
-  public final void h(p2.g4_2 iprot) throws TException {
-    ((o5.b_2)
-            STRUCT_METAS.get(o5.c_2.class))
+  public final void h(protocol.TProtocol iprot) throws TException {
+    ((scheme.SchemeFactory)
+            STRUCT_METAS.get(scheme.StandardScheme.class))
         .a()
         .a(iprot, this);
   }
 
   @Override
-  public final void l(p2.g4_2 oprot) throws TException {
-    ((o5.b_2)
-            STRUCT_METAS.get(o5.c_2.class))
+  public final void l(protocol.TProtocol oprot) throws TException {
+    ((scheme.SchemeFactory)
+            STRUCT_METAS.get(scheme.StandardScheme.class))
         .a()
         .b(oprot, this);
   }

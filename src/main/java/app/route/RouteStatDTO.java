@@ -9,7 +9,7 @@ import java.util.HashMap;
  * figures. All five fields are primitives, so presence is tracked in setFieldsBitfield rather than
  * by null.
  */
-public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializable, Cloneable, Comparable<RouteStatDTO> {
+public final class RouteStatDTO implements base.ThriftStruct, java.io.Serializable, Cloneable, Comparable<RouteStatDTO> {
     /**
      * Field ids 1 to 5 and their wire types must match the peer's schema; changing an id or type
      * breaks decoding of existing messages.
@@ -58,12 +58,12 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
      * reached here.
      */
     @Override
-    public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -114,7 +114,7 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-            lastComparison = rpc.CompareUtil.compareInts(this.edgeId, that.edgeId);
+            lastComparison = base.CompareUtil.compareInts(this.edgeId, that.edgeId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -124,7 +124,7 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
-            lastComparison = rpc.CompareUtil.compareBooleans(this.reversed, that.reversed);
+            lastComparison = base.CompareUtil.compareBooleans(this.reversed, that.reversed);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -134,7 +134,7 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 2)) {
-            lastComparison = rpc.CompareUtil.compareDoubles(this.costMeasured, that.costMeasured);
+            lastComparison = base.CompareUtil.compareDoubles(this.costMeasured, that.costMeasured);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -144,7 +144,7 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 3)) {
-            lastComparison = rpc.CompareUtil.compareDoubles(this.costEstimated, that.costEstimated);
+            lastComparison = base.CompareUtil.compareDoubles(this.costEstimated, that.costEstimated);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -154,7 +154,7 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 4)) {
-            lastComparison = rpc.CompareUtil.compareDoubles(this.maxStanding, that.maxStanding);
+            lastComparison = base.CompareUtil.compareDoubles(this.maxStanding, that.maxStanding);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -188,13 +188,13 @@ public final class RouteStatDTO implements rpc.ThriftStruct, java.io.Serializabl
         SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(21));
         // The metadata map holds one entry per RouteStatDTOField constant and is registered
         // read-only.
-        EnumMap<SegmentOptionField, metadata.FieldMetaData> tmpMap = new EnumMap<>(SegmentOptionField.class);
-        tmpMap.put(SegmentOptionField.EDGE_ID, new metadata.FieldMetaData());
-        tmpMap.put(SegmentOptionField.REVERSED, new metadata.FieldMetaData());
-        tmpMap.put(SegmentOptionField.COST_MEASURED, new metadata.FieldMetaData());
-        tmpMap.put(SegmentOptionField.COST_ESTIMATED, new metadata.FieldMetaData());
-        tmpMap.put(SegmentOptionField.MAX_STANDING, new metadata.FieldMetaData());
-        metadata.FieldMetaData.register(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
+        EnumMap<SegmentOptionField, meta.FieldMetaData> tmpMap = new EnumMap<>(SegmentOptionField.class);
+        tmpMap.put(SegmentOptionField.EDGE_ID, new meta.FieldMetaData());
+        tmpMap.put(SegmentOptionField.REVERSED, new meta.FieldMetaData());
+        tmpMap.put(SegmentOptionField.COST_MEASURED, new meta.FieldMetaData());
+        tmpMap.put(SegmentOptionField.COST_ESTIMATED, new meta.FieldMetaData());
+        tmpMap.put(SegmentOptionField.MAX_STANDING, new meta.FieldMetaData());
+        meta.FieldMetaData.register(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
     }
 
 }

@@ -12,7 +12,7 @@ import org.apache.thrift.protocol.TProtocolException;
 /**
  * Standard scheme shared by several structs; {@code kind} selects the struct that is read and written.
  */
-public final class SchemeDispatcher extends o5.c_2
+public final class SchemeDispatcher extends scheme.StandardScheme
 {
   /**
    * Values 0 to 12 each pick one struct type. Any other value, including the 13 set by the
@@ -32,7 +32,7 @@ public final class SchemeDispatcher extends o5.c_2
    * return as soon as type code 0 is seen.
    */
   @Override
-  public final void a(p2.g4_2 protocol, l5.a_2 struct)
+  public final void a(protocol.TProtocol protocol, base.ThriftStruct struct)
     throws TException
   {
     // Every case leaves only through return or throw, either from its own end-of-struct branch or
@@ -48,7 +48,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             // Type code 0 ends the struct. This case then returns without checking any field, so a
             // message with neither field still yields an instance with message and
@@ -97,7 +97,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -121,7 +121,7 @@ public final class SchemeDispatcher extends o5.c_2
                             polyline.oneWay = protocol.h();
                             // Index 0 of isSetBitfield marks oneWay as read. b() writes oneWay
                             // whether or not this bit is set.
-                            polyline.isSetBitfield = (byte)u4.f_2.f(polyline.isSetBitfield, 0, true);
+                            polyline.isSetBitfield = (byte)bits.BitFieldUtil.f(polyline.isSetBitfield, 0, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -157,7 +157,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             // MapTileDTO has no required fields. A tile ends with null center and lists for any
             // field that did not arrive.
@@ -239,7 +239,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -265,7 +265,7 @@ public final class SchemeDispatcher extends o5.c_2
                             // rssi and umtsPsc use the shorter integer type code and reader. A
                             // value sent with the wider type code goes to n4.b_2.z instead of
                             // being narrowed.
-                            cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 3, true);
+                            cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 3, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -273,7 +273,7 @@ public final class SchemeDispatcher extends o5.c_2
                     else if (fieldType == 6)
                       {
                         cellStat.umtsPsc = protocol.m();
-                        cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 2, true);
+                        cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 2, true);
                       }
                     else
                       n4.b_2.z(protocol, fieldType);
@@ -281,7 +281,7 @@ public final class SchemeDispatcher extends o5.c_2
                 else if (fieldType == 8)
                   {
                     cellStat.gsmLac = protocol.n();
-                    cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 1, true);
+                    cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -289,7 +289,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 cellStat.gsmCid = protocol.n();
-                cellStat.__isset_bitfield = (byte)u4.f_2.f(cellStat.__isset_bitfield, 0, true);
+                cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -300,7 +300,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             // This break leads to the required-field checks after the loop, unlike the kinds that
             // return straight from the end-of-struct branch.
@@ -319,11 +319,11 @@ public final class SchemeDispatcher extends o5.c_2
                               n4.b_2.z(protocol, fieldType);
                             else if (fieldType == 8)
                               {
-                                // The index passed to u4.f_2.f must match the index tested below.
+                                // The index passed to bits.BitFieldUtil.f must match the index tested below.
                                 // For PlaceCategory these are id 0, iconId 1, placeCount 2 and
                                 // categoryCount 3.
                                 category.categoryCount = protocol.n();
-                                category.setBits = (byte)u4.f_2.f(category.setBits, 3, true);
+                                category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 3, true);
                               }
                             else
                               n4.b_2.z(protocol, fieldType);
@@ -331,7 +331,7 @@ public final class SchemeDispatcher extends o5.c_2
                         else if (fieldType == 8)
                           {
                             category.placeCount = protocol.n();
-                            category.setBits = (byte)u4.f_2.f(category.setBits, 2, true);
+                            category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 2, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -344,7 +344,7 @@ public final class SchemeDispatcher extends o5.c_2
                 else if (fieldType == 8)
                   {
                     category.iconId = protocol.n();
-                    category.setBits = (byte)u4.f_2.f(category.setBits, 1, true);
+                    category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -352,7 +352,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 category.id = protocol.n();
-                category.setBits = (byte)u4.f_2.f(category.setBits, 0, true);
+                category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 0, true);
               }
             else
               {
@@ -364,13 +364,13 @@ public final class SchemeDispatcher extends o5.c_2
         // the first missing field is reported. When all four bits are set but name is null, the
         // message says "not present" instead of "not found".
         protocol.z();
-        if (u4.f_2.h(category.setBits, 0))
+        if (bits.BitFieldUtil.h(category.setBits, 0))
           {
-            if (u4.f_2.h(category.setBits, 1))
+            if (bits.BitFieldUtil.h(category.setBits, 1))
               {
-                if (u4.f_2.h(category.setBits, 2))
+                if (bits.BitFieldUtil.h(category.setBits, 2))
                   {
-                    if (u4.f_2.h(category.setBits, 3))
+                    if (bits.BitFieldUtil.h(category.setBits, 3))
                       {
                         if (category.name == null)
                           throw new TProtocolException("Required field 'name' was not present! Struct: " + category.toString());
@@ -393,7 +393,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             // This break exits the loop so the checks after it can run. The break statements
             // inside the inner switch only end that switch.
@@ -405,7 +405,7 @@ public final class SchemeDispatcher extends o5.c_2
                 if (fieldType == 8)
                   {
                     place.id = protocol.n();
-                    place.issetBitfield = (byte)u4.f_2.f(place.issetBitfield, 0, true);
+                    place.issetBitfield = (byte)bits.BitFieldUtil.f(place.issetBitfield, 0, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -414,7 +414,7 @@ public final class SchemeDispatcher extends o5.c_2
                 if (fieldType == 8)
                   {
                     place.iconId = protocol.n();
-                    place.issetBitfield = (byte)u4.f_2.f(place.issetBitfield, 1, true);
+                    place.issetBitfield = (byte)bits.BitFieldUtil.f(place.issetBitfield, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -462,9 +462,9 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.z();
         // id (bit 0) and iconId (bit 1) must both have arrived with the expected type. validate()
         // is called only after both checks pass.
-        if (u4.f_2.h(place.issetBitfield, 0))
+        if (bits.BitFieldUtil.h(place.issetBitfield, 0))
           {
-            if (u4.f_2.h(place.issetBitfield, 1))
+            if (bits.BitFieldUtil.h(place.issetBitfield, 1))
               {
                 place.validate();
                 return;
@@ -479,7 +479,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               break;
@@ -522,7 +522,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 icon.id = protocol.n();
-                icon.issetBitfield = (byte)u4.f_2.f(icon.issetBitfield, 0, true);
+                icon.issetBitfield = (byte)bits.BitFieldUtil.f(icon.issetBitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -530,7 +530,7 @@ public final class SchemeDispatcher extends o5.c_2
           }
         protocol.z();
         // Only id has an isset bit in PlaceIconDTO. variant counts as present when it is non-null.
-        if (u4.f_2.h(icon.issetBitfield, 0))
+        if (bits.BitFieldUtil.h(icon.issetBitfield, 0))
           {
             if (icon.variant == null)
               throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());
@@ -542,7 +542,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -563,7 +563,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -594,7 +594,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 route.routeId = protocol.n();
-                route.issetBitfield = (byte)u4.f_2.f(route.issetBitfield, 0, true);
+                route.issetBitfield = (byte)bits.BitFieldUtil.f(route.issetBitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -605,7 +605,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -624,7 +624,7 @@ public final class SchemeDispatcher extends o5.c_2
                     segment.edgeId = protocol.n();
                     // RouteSegment sets bits edgeId 0, reversed 1, restricted 2 and costEstimated
                     // 3. None of them is checked after reading.
-                    segment.setFieldsBitmap = (byte)u4.f_2.f(segment.setFieldsBitmap, 0, true);
+                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 0, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -633,7 +633,7 @@ public final class SchemeDispatcher extends o5.c_2
                 if (fieldType == 2)
                   {
                     segment.reversed = protocol.h();
-                    segment.setFieldsBitmap = (byte)u4.f_2.f(segment.setFieldsBitmap, 1, true);
+                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -642,7 +642,7 @@ public final class SchemeDispatcher extends o5.c_2
                 if (fieldType == 2)
                   {
                     segment.restricted = protocol.h();
-                    segment.setFieldsBitmap = (byte)u4.f_2.f(segment.setFieldsBitmap, 2, true);
+                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 2, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -809,7 +809,7 @@ public final class SchemeDispatcher extends o5.c_2
                 if (fieldType == 4)
                   {
                     segment.costEstimated = protocol.j();
-                    segment.setFieldsBitmap = (byte)u4.f_2.f(segment.setFieldsBitmap, 3, true);
+                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 3, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -846,7 +846,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -871,7 +871,7 @@ public final class SchemeDispatcher extends o5.c_2
                                 // RouteStatDTO uses indices 0 to 4 of its byte bitfield: edgeId 0,
                                 // reversed 1, costMeasured 2, costEstimated 3 and maxStanding 4. A
                                 // byte leaves room for three more.
-                                stat.setFieldsBitfield = (byte)u4.f_2.f(stat.setFieldsBitfield, 4, true);
+                                stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 4, true);
                               }
                             else
                               n4.b_2.z(protocol, fieldType);
@@ -879,7 +879,7 @@ public final class SchemeDispatcher extends o5.c_2
                         else if (fieldType == 4)
                           {
                             stat.costEstimated = protocol.j();
-                            stat.setFieldsBitfield = (byte)u4.f_2.f(stat.setFieldsBitfield, 3, true);
+                            stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 3, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -887,7 +887,7 @@ public final class SchemeDispatcher extends o5.c_2
                     else if (fieldType == 4)
                       {
                         stat.costMeasured = protocol.j();
-                        stat.setFieldsBitfield = (byte)u4.f_2.f(stat.setFieldsBitfield, 2, true);
+                        stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 2, true);
                       }
                     else
                       n4.b_2.z(protocol, fieldType);
@@ -895,7 +895,7 @@ public final class SchemeDispatcher extends o5.c_2
                 else if (fieldType == 2)
                   {
                     stat.reversed = protocol.h();
-                    stat.setFieldsBitfield = (byte)u4.f_2.f(stat.setFieldsBitfield, 1, true);
+                    stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 1, true);
                   }
                 else
                   n4.b_2.z(protocol, fieldType);
@@ -903,7 +903,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 stat.edgeId = protocol.n();
-                stat.setFieldsBitfield = (byte)u4.f_2.f(stat.setFieldsBitfield, 0, true);
+                stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 0, true);
               }
             else
               n4.b_2.z(protocol, fieldType);
@@ -914,7 +914,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -936,7 +936,7 @@ public final class SchemeDispatcher extends o5.c_2
               {
                 settlement.id = protocol.n();
                 // Only id sets a bit for SettlementDTO. name is present when non-null.
-                settlement.setFieldsBitfield = (byte)u4.f_2.f(settlement.setFieldsBitfield, 0, true);
+                settlement.setFieldsBitfield = (byte)bits.BitFieldUtil.f(settlement.setFieldsBitfield, 0, true);
               }
             else
               {
@@ -949,7 +949,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -971,7 +971,7 @@ public final class SchemeDispatcher extends o5.c_2
                             street.maxHnumber = protocol.m();
                             // StreetDto sets bits id 0, minHnumber 1 and maxHnumber 2. b() writes
                             // all three whatever the bits hold.
-                            street.issetBitfield = (byte)u4.f_2.f(street.issetBitfield, 2, true);
+                            street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 2, true);
                           }
                         else
                           n4.b_2.z(protocol, fieldType);
@@ -979,7 +979,7 @@ public final class SchemeDispatcher extends o5.c_2
                     else if (fieldType == 6)
                       {
                         street.minHnumber = protocol.m();
-                        street.issetBitfield = (byte)u4.f_2.f(street.issetBitfield, 1, true);
+                        street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 1, true);
                       }
                     else
                       n4.b_2.z(protocol, fieldType);
@@ -992,7 +992,7 @@ public final class SchemeDispatcher extends o5.c_2
             else if (fieldType == 8)
               {
                 street.id = protocol.n();
-                street.issetBitfield = (byte)u4.f_2.f(street.issetBitfield, 0, true);
+                street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 0, true);
               }
             else
               {
@@ -1005,7 +1005,7 @@ public final class SchemeDispatcher extends o5.c_2
         protocol.y();
         while (true)
           {
-            n5.b_2 field = protocol.k();
+            protocol.TField field = protocol.k();
             byte fieldType = field.b;
             if (fieldType == 0)
               {
@@ -1109,7 +1109,7 @@ public final class SchemeDispatcher extends o5.c_2
    * on the protocol.
    */
   @Override
-  public final void b(p2.g4_2 protocol, l5.a_2 struct)
+  public final void b(protocol.TProtocol protocol, base.ThriftStruct struct)
     throws TException
   {
     switch (kind)
@@ -1118,7 +1118,7 @@ public final class SchemeDispatcher extends o5.c_2
         UnknownAddressException addressException = (UnknownAddressException)struct;
         // getClass() throws NullPointerException on a null struct before anything is written.
         addressException.getClass();
-        n5.b_2 addressMessageDesc = UnknownAddressException.MESSAGE_FIELD_DESC;
+        protocol.TField addressMessageDesc = UnknownAddressException.MESSAGE_FIELD_DESC;
         protocol.S();
         if (addressException.message != null)
           {
@@ -1149,7 +1149,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 1:
         MapPolyline polyline = (MapPolyline)struct;
         polyline.getClass();
-        n5.b_2 polylineTypeDesc = MapPolyline.TYPE_FIELD_DESC;
+        protocol.TField polylineTypeDesc = MapPolyline.TYPE_FIELD_DESC;
         protocol.S();
         if (polyline.type != null)
           {
@@ -1188,7 +1188,7 @@ public final class SchemeDispatcher extends o5.c_2
         MapTileDTO tile = (MapTileDTO)struct;
         // Reading tile.center throws NullPointerException on a null tile before protocol.S().
         LatLngMercator center = tile.center;
-        n5.b_2 tileCenterDesc = MapTileDTO.CENTER_FIELD_DESC;
+        protocol.TField tileCenterDesc = MapTileDTO.CENTER_FIELD_DESC;
         protocol.S();
         if (tile.center != null)
           {
@@ -1241,7 +1241,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 3:
         NeighbouringCellStat cellStat = (NeighbouringCellStat)struct;
         cellStat.getClass();
-        n5.b_2 cellGsmCidDesc = NeighbouringCellStat.GSM_CID_FIELD_DESC;
+        protocol.TField cellGsmCidDesc = NeighbouringCellStat.GSM_CID_FIELD_DESC;
         protocol.S();
         // Each cell field is gated by its isSet method rather than by its value, so a zero that
         // was set is still written.
@@ -1278,7 +1278,7 @@ public final class SchemeDispatcher extends o5.c_2
         // always true when it is reached.
         if (category.name == null)
           throw new TProtocolException("Required field 'name' was not present! Struct: " + category.toString());
-        n5.b_2 categoryIdDesc = PlaceCategory.ID_FIELD_DESC;
+        protocol.TField categoryIdDesc = PlaceCategory.ID_FIELD_DESC;
         protocol.S();
         // id, iconId, placeCount and categoryCount are written unconditionally. The isset checks
         // apply only when reading.
@@ -1308,7 +1308,7 @@ public final class SchemeDispatcher extends o5.c_2
         // validate() runs before protocol.S(), so if it throws, nothing has been written for this
         // place.
         place.validate();
-        n5.b_2 placeIdDesc = PlaceDTO.ID_FIELD_DESC;
+        protocol.TField placeIdDesc = PlaceDTO.ID_FIELD_DESC;
         protocol.S();
         protocol.D(PlaceDTO.ID_FIELD_DESC);
         protocol.H(place.id);
@@ -1357,7 +1357,7 @@ public final class SchemeDispatcher extends o5.c_2
         // variant is required.
         if (icon.variant == null)
           throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());
-        n5.b_2 iconIdDesc = PlaceIconDTO.ID_FIELD_DESC;
+        protocol.TField iconIdDesc = PlaceIconDTO.ID_FIELD_DESC;
         protocol.S();
         protocol.D(PlaceIconDTO.ID_FIELD_DESC);
         protocol.H(icon.id);
@@ -1383,7 +1383,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 7:
         RouteBuildingException routeException = (RouteBuildingException)struct;
         routeException.getClass();
-        n5.b_2 routeMessageDesc = RouteBuildingException.MESSAGE_FIELD_DESC;
+        protocol.TField routeMessageDesc = RouteBuildingException.MESSAGE_FIELD_DESC;
         protocol.S();
         if (routeException.message != null)
           {
@@ -1397,7 +1397,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 8:
         RouteDto route = (RouteDto)struct;
         route.getClass();
-        n5.b_2 routeIdDesc = RouteDto.ROUTE_ID_FIELD_DESC;
+        protocol.TField routeIdDesc = RouteDto.ROUTE_ID_FIELD_DESC;
         protocol.S();
         // routeId is always written, even if it never arrived when the route was read.
         protocol.D(RouteDto.ROUTE_ID_FIELD_DESC);
@@ -1422,7 +1422,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 9:
         RouteSegment segment = (RouteSegment)struct;
         segment.getClass();
-        n5.b_2 segmentEdgeIdDesc = RouteSegment.EDGE_ID_FIELD_DESC;
+        protocol.TField segmentEdgeIdDesc = RouteSegment.EDGE_ID_FIELD_DESC;
         protocol.S();
         // edgeId, reversed, restricted and costEstimated are always written. type,
         // navigationActionType, streetName and waypoints are skipped when null.
@@ -1475,7 +1475,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 10:
         RouteStatDTO stat = (RouteStatDTO)struct;
         stat.getClass();
-        n5.b_2 statEdgeIdDesc = RouteStatDTO.EDGE_ID_FIELD_DESC;
+        protocol.TField statEdgeIdDesc = RouteStatDTO.EDGE_ID_FIELD_DESC;
         protocol.S();
         // All five RouteStatDTO fields are written unconditionally.
         protocol.D(RouteStatDTO.EDGE_ID_FIELD_DESC);
@@ -1499,7 +1499,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 11:
         SettlementDTO settlement = (SettlementDTO)struct;
         settlement.getClass();
-        n5.b_2 settlementIdDesc = SettlementDTO.ID_FIELD_DESC;
+        protocol.TField settlementIdDesc = SettlementDTO.ID_FIELD_DESC;
         protocol.S();
         protocol.D(SettlementDTO.ID_FIELD_DESC);
         protocol.H(settlement.id);
@@ -1516,7 +1516,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 12:
         StreetDto street = (StreetDto)struct;
         street.getClass();
-        n5.b_2 streetIdDesc = StreetDto.ID_FIELD_DESC;
+        protocol.TField streetIdDesc = StreetDto.ID_FIELD_DESC;
         protocol.S();
         protocol.D(StreetDto.ID_FIELD_DESC);
         protocol.H(street.id);
@@ -1540,7 +1540,7 @@ public final class SchemeDispatcher extends o5.c_2
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO)struct;
         polygon.getClass();
-        n5.b_2 polygonTypeDesc = MapPolygonDTO.TYPE_FIELD_DESC;
+        protocol.TField polygonTypeDesc = MapPolygonDTO.TYPE_FIELD_DESC;
         protocol.S();
         // The polygon type is written through its value field. A type left null by an unrecognised
         // code in a() is omitted.

@@ -11,7 +11,7 @@ import java.util.List;
  * stats.
  */
 public final class SendRouteStatsArgs
-        implements rpc.ThriftStruct, Serializable, Cloneable,
+        implements base.ThriftStruct, Serializable, Cloneable,
                            Comparable<SendRouteStatsArgs> {
 
     /**
@@ -46,12 +46,12 @@ public final class SendRouteStatsArgs
     }
 
     @Override
-    public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -109,7 +109,7 @@ public final class SendRouteStatsArgs
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-            lastComparison = rpc.CompareUtil.compareInts(this.userId, that.userId);
+            lastComparison = base.CompareUtil.compareInts(this.userId, that.userId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -122,7 +122,7 @@ public final class SendRouteStatsArgs
             return lastComparison;
         }
         if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
-            lastComparison = rpc.CompareUtil.compareInts(this.routeId, that.routeId);
+            lastComparison = base.CompareUtil.compareInts(this.routeId, that.routeId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -135,7 +135,7 @@ public final class SendRouteStatsArgs
         }
         if (isSetRouteStats()) {
             lastComparison
-                    = rpc.CompareUtil.compareLists(this.routeStats, that.routeStats);
+                    = base.CompareUtil.compareLists(this.routeStats, that.routeStats);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -168,18 +168,18 @@ public final class SendRouteStatsArgs
         );
         // One metadata entry per SendRouteStatsArgsField constant, registered as a read-only map.
         final var tmpMap
-                = new EnumMap<SendRouteStatsArgsField, metadata.FieldMetaData>(
+                = new EnumMap<SendRouteStatsArgsField, meta.FieldMetaData>(
                 SendRouteStatsArgsField.class
         );
         tmpMap.put(SendRouteStatsArgsField.USER_ID,
-                   new metadata.FieldMetaData()
+                   new meta.FieldMetaData()
         );
         tmpMap.put(SendRouteStatsArgsField.ROUTE_ID,
-                   new metadata.FieldMetaData()
+                   new meta.FieldMetaData()
         );
         tmpMap.put(SendRouteStatsArgsField.ROUTE_STATS,
-                   new metadata.FieldMetaData()
+                   new meta.FieldMetaData()
         );
-        metadata.FieldMetaData.register(SendRouteStatsArgs.class, Collections.unmodifiableMap(tmpMap));
+        meta.FieldMetaData.register(SendRouteStatsArgs.class, Collections.unmodifiableMap(tmpMap));
     }
 }

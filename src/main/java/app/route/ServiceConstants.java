@@ -9,18 +9,18 @@ import java.util.HashMap;
  * VERSION is always 0. The registered field map is empty because RegistryEnum declares no
  * constants.
  */
-public abstract class ServiceConstants implements l5.a_2, Serializable, Cloneable, Comparable {
+public abstract class ServiceConstants implements base.ThriftStruct, Serializable, Cloneable, Comparable {
   public static final int VERSION;
 
   static {
     VERSION = 0;
     HashMap metaDataMap = new HashMap();
     metaDataMap.put(
-        o5.c_2.class,
+        scheme.StandardScheme.class,
         new ListSchemeEntry(14, null));
     metaDataMap.put(
-        o5.d_2.class,
+        scheme.TupleScheme.class,
         new ListSchemeEntry(15, null));
-    m5.a_2.a(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
+    meta.FieldMetaData.a(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
   }
 }

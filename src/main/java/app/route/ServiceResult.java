@@ -12,7 +12,7 @@ import java.util.BitSet;
  * 10 RouteStatDTO, 11 SettlementDTO and 12 StreetDto. Any other value, including 13, means
  * UnknownAddressException.
  */
-public final class ServiceResult extends o5.d_2 {
+public final class ServiceResult extends scheme.TupleScheme {
   // selects which struct type this scheme handles
   public int setField;
 
@@ -29,7 +29,7 @@ public final class ServiceResult extends o5.d_2 {
   }
 
   @Override
-  public final void a(p2.g4_2 iprot, l5.a_2 struct) {
+  public final void a(protocol.TProtocol iprot, base.ThriftStruct struct) {
     // Each cast throws ClassCastException when struct is not the type that setField selects.
     switch (setField) {
       case 0:
@@ -92,7 +92,7 @@ public final class ServiceResult extends o5.d_2 {
   }
 
   @Override
-  public final void b(p2.g4_2 oprot, l5.a_2 struct) {
+  public final void b(protocol.TProtocol oprot, base.ThriftStruct struct) {
     switch (setField) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
@@ -111,7 +111,7 @@ public final class ServiceResult extends o5.d_2 {
         if (polyline.isSetType()) polyline_optionals.set(1);
         if (polyline.isSetVertexes()) polyline_optionals.set(2);
         // Bit 3 comes from bit 0 of isSetBitfield rather than from an isSet method.
-        if (u4.f_2.h(polyline.isSetBitfield, 0)) polyline_optionals.set(3);
+        if (bits.BitFieldUtil.h(polyline.isSetBitfield, 0)) polyline_optionals.set(3);
         throw null;
       case 2:
         MapTileDTO tileDTO = (MapTileDTO) struct;
@@ -156,7 +156,7 @@ public final class ServiceResult extends o5.d_2 {
         RouteDto routeDto = (RouteDto) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet routeDto_optionals = new BitSet();
-        if (u4.f_2.h(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
+        if (bits.BitFieldUtil.h(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
         if (routeDto.isSetRouteSegments()) routeDto_optionals.set(1);
         throw null;
       case 9:
@@ -166,12 +166,12 @@ public final class ServiceResult extends o5.d_2 {
         // bit 3 (costEstimated) lands at position 5. For example, with edgeId flagged and
         // streetName non-null, positions 0 and 6 are set.
         BitSet routeSegment_optionals = new BitSet();
-        if (u4.f_2.h(routeSegment.setFieldsBitmap, 0)) routeSegment_optionals.set(0);
-        if (u4.f_2.h(routeSegment.setFieldsBitmap, 1)) routeSegment_optionals.set(1);
-        if (u4.f_2.h(routeSegment.setFieldsBitmap, 2)) routeSegment_optionals.set(2);
+        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 0)) routeSegment_optionals.set(0);
+        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 1)) routeSegment_optionals.set(1);
+        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 2)) routeSegment_optionals.set(2);
         if (routeSegment.hasType()) routeSegment_optionals.set(3);
         if (routeSegment.hasNavigationActionType()) routeSegment_optionals.set(4);
-        if (u4.f_2.h(routeSegment.setFieldsBitmap, 3)) routeSegment_optionals.set(5);
+        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 3)) routeSegment_optionals.set(5);
         if (routeSegment.hasStreetName()) routeSegment_optionals.set(6);
         if (routeSegment.hasWaypoints()) routeSegment_optionals.set(7);
         throw null;
@@ -179,27 +179,27 @@ public final class ServiceResult extends o5.d_2 {
         RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet routeStatDTO_optionals = new BitSet();
-        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
-        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
-        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 2)) routeStatDTO_optionals.set(2);
-        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 3)) routeStatDTO_optionals.set(3);
-        if (u4.f_2.h(routeStatDTO.setFieldsBitfield, 4)) routeStatDTO_optionals.set(4);
+        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
+        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
+        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 2)) routeStatDTO_optionals.set(2);
+        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 3)) routeStatDTO_optionals.set(3);
+        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 4)) routeStatDTO_optionals.set(4);
         throw null;
       case 11:
         SettlementDTO settlementDTO = (SettlementDTO) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet settlementDTO_optionals = new BitSet();
-        if (u4.f_2.h(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
+        if (bits.BitFieldUtil.h(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
         if (settlementDTO.isSetName()) settlementDTO_optionals.set(1);
         throw null;
       case 12:
         StreetDto streetDto = (StreetDto) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet streetDto_optionals = new BitSet();
-        if (u4.f_2.h(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
+        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
         if (streetDto.isSetName()) streetDto_optionals.set(1);
-        if (u4.f_2.h(streetDto.issetBitfield, 1)) streetDto_optionals.set(2);
-        if (u4.f_2.h(streetDto.issetBitfield, 2)) streetDto_optionals.set(3);
+        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 1)) streetDto_optionals.set(2);
+        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 2)) streetDto_optionals.set(3);
         throw null;
       default:
         UnknownAddressException unknownAddressException = (UnknownAddressException) struct;

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * whose presence is signalled by null.
  */
 public final class SettlementDTO
-    implements Cloneable, Comparable<SettlementDTO>, rpc.ThriftStruct, java.io.Serializable {
+    implements Cloneable, Comparable<SettlementDTO>, base.ThriftStruct, java.io.Serializable {
 
   public static final protocol.TField ID_FIELD_DESC = new protocol.TField(
       "id", org.apache.thrift.protocol.TType.I32, (short) 1
@@ -29,12 +29,12 @@ public final class SettlementDTO
   }
 
   @Override
-  public void read(wire.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(wire.TProtocol oprot) throws org.apache.thrift.TException {
+  public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
   }
 
@@ -110,7 +110,7 @@ public final class SettlementDTO
       return lastComparison;
     }
     if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-      lastComparison = rpc.CompareUtil.compareInts(this.id, that.id);
+      lastComparison = base.CompareUtil.compareInts(this.id, that.id);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -149,9 +149,9 @@ public final class SettlementDTO
     SCHEME_FACTORIES.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(22));
     SCHEME_FACTORIES.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(23));
     final var tmpMap
-        = new EnumMap<SettlementDTOField, metadata.FieldMetaData>(SettlementDTOField.class);
-    tmpMap.put(SettlementDTOField.ID, new metadata.FieldMetaData());
-    tmpMap.put(SettlementDTOField.NAME, new metadata.FieldMetaData());
-    metadata.FieldMetaData.register(SettlementDTO.class, Collections.unmodifiableMap(tmpMap));
+        = new EnumMap<SettlementDTOField, meta.FieldMetaData>(SettlementDTOField.class);
+    tmpMap.put(SettlementDTOField.ID, new meta.FieldMetaData());
+    tmpMap.put(SettlementDTOField.NAME, new meta.FieldMetaData());
+    meta.FieldMetaData.register(SettlementDTO.class, Collections.unmodifiableMap(tmpMap));
   }
 }

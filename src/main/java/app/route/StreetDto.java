@@ -13,14 +13,14 @@ import org.apache.thrift.TException;
  */
 public final class StreetDto
     implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-  public static final field.TField ID_FIELD_DESC =
-      new field.TField("id", (byte)8, (short)1);
-  public static final field.TField NAME_FIELD_DESC =
-      new field.TField("name", (byte)11, (short)2);
-  public static final field.TField MIN_HNUMBER_FIELD_DESC =
-      new field.TField("minHnumber", (byte)6, (short)3);
-  public static final field.TField MAX_HNUMBER_FIELD_DESC =
-      new field.TField("maxHnumber", (byte)6, (short)4);
+  public static final protocol.TField ID_FIELD_DESC =
+      new protocol.TField("id", (byte)8, (short)1);
+  public static final protocol.TField NAME_FIELD_DESC =
+      new protocol.TField("name", (byte)11, (short)2);
+  public static final protocol.TField MIN_HNUMBER_FIELD_DESC =
+      new protocol.TField("minHnumber", (byte)6, (short)3);
+  public static final protocol.TField MAX_HNUMBER_FIELD_DESC =
+      new protocol.TField("maxHnumber", (byte)6, (short)4);
 
   public static final HashMap metadataMap =
     new HashMap();
@@ -84,11 +84,11 @@ public final class StreetDto
   public int compareTo(Object obj) {
     StreetDto item = (StreetDto)obj;
     if (getClass().equals(item.getClass())) {
-      Boolean lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 0);
-      Boolean itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 0);
+      Boolean lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 0);
+      Boolean itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 0);
       int i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 0)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 0)) {
           i = base.CompareUtil.compareInts(id, item.id);
           if (i != 0) {
             return i;
@@ -111,11 +111,11 @@ public final class StreetDto
         return i;
       }
       // Bit 1 covers minHnumber, not name, since the name has no bit.
-      lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 1);
-      itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 1);
+      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 1);
+      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 1);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 1)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 1)) {
           i = base.CompareUtil.compareShorts(minHnumber, item.minHnumber);
           if (i != 0) {
             return i;
@@ -124,11 +124,11 @@ public final class StreetDto
       } else {
         return i;
       }
-      lastComparison = util.BitFieldUtil.isBitSet(issetBitfield, 2);
-      itemComparison = util.BitFieldUtil.isBitSet(item.issetBitfield, 2);
+      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 2);
+      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 2);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (util.BitFieldUtil.isBitSet(issetBitfield, 2)) {
+        if (bits.BitFieldUtil.isBitSet(issetBitfield, 2)) {
           i = base.CompareUtil.compareShorts(maxHnumber, item.maxHnumber);
           if (i != 0) {
             return i;

@@ -10,7 +10,7 @@ import java.util.List;
  * Abstract base for the user stats fields. userId and networkRoaming are primitives.
  * networkOperator and complexStats are references whose isSet checks are left to subclasses.
  */
-public abstract class UserStats implements l5.a_2, Serializable, Cloneable, Comparable {
+public abstract class UserStats implements base.ThriftStruct, Serializable, Cloneable, Comparable {
     public List complexStats;
     public String networkOperator;
     public boolean networkRoaming;
@@ -20,21 +20,21 @@ public abstract class UserStats implements l5.a_2, Serializable, Cloneable, Comp
      * Thrift type codes 8 (i32), 11 (string), 2 (bool) and 15 (list), with field ids 1 to 4 in
      * declaration order.
      */
-    public static final n5.b_2 USER_ID_FIELD_DESC = new n5.b_2("userId", (byte) 8, (short) 1);
-    public static final n5.b_2 NETWORK_OPERATOR_FIELD_DESC = new n5.b_2("networkOperator", (byte) 11, (short) 2);
-    public static final n5.b_2 NETWORK_ROAMING_FIELD_DESC = new n5.b_2("networkRoaming", (byte) 2, (short) 3);
-    public static final n5.b_2 COMPLEX_STATS_FIELD_DESC = new n5.b_2("complexStats", (byte) 15, (short) 4);
+    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
+    public static final protocol.TField NETWORK_OPERATOR_FIELD_DESC = new protocol.TField("networkOperator", (byte) 11, (short) 2);
+    public static final protocol.TField NETWORK_ROAMING_FIELD_DESC = new protocol.TField("networkRoaming", (byte) 2, (short) 3);
+    public static final protocol.TField COMPLEX_STATS_FIELD_DESC = new protocol.TField("complexStats", (byte) 15, (short) 4);
 
     static {
         HashMap metaDataMap = new HashMap();
-        metaDataMap.put(o5.c_2.class, new ListSchemeEntry(12, null));
-        metaDataMap.put(o5.d_2.class, new ListSchemeEntry(13, null));
+        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(12, null));
+        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(13, null));
         EnumMap enumMap = new EnumMap(UserStatsField.class);
-        enumMap.put(UserStatsField.USER_ID, new m5.a_2());
-        enumMap.put(UserStatsField.NETWORK_OPERATOR, new m5.a_2());
-        enumMap.put(UserStatsField.NETWORK_ROAMING, new m5.a_2());
-        enumMap.put(UserStatsField.COMPLEX_STATS, new m5.a_2());
-        m5.a_2.a(UserStats.class, Collections.unmodifiableMap(enumMap));
+        enumMap.put(UserStatsField.USER_ID, new meta.FieldMetaData());
+        enumMap.put(UserStatsField.NETWORK_OPERATOR, new meta.FieldMetaData());
+        enumMap.put(UserStatsField.NETWORK_ROAMING, new meta.FieldMetaData());
+        enumMap.put(UserStatsField.COMPLEX_STATS, new meta.FieldMetaData());
+        meta.FieldMetaData.a(UserStats.class, Collections.unmodifiableMap(enumMap));
     }
 
     public abstract boolean isSetComplexStats();

@@ -298,7 +298,7 @@ public enum PlaceRequestClient {
     }
 
     /** Sends one call and reads its answer into result; each call is one HTTP request. */
-    private void call(String method, l5.a_2 args, l5.a_2 result) throws TException, TConnectionException {
+    private void call(String method, base.ThriftStruct args, base.ThriftStruct result) throws TException, TConnectionException {
         ConnectivityManager connectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -312,7 +312,7 @@ public enum PlaceRequestClient {
             TProtocol protocol = new TBinaryProtocol(transport);
             int id = seqid.incrementAndGet();
             protocol.writeMessageBegin(new TMessage(method, TMessageType.CALL, id));
-            args.l(new p2.g4_2(protocol));
+            args.l(new protocol.TProtocol(protocol));
             protocol.writeMessageEnd();
             transport.flush();
             TMessage reply = protocol.readMessageBegin();
@@ -325,7 +325,7 @@ public enum PlaceRequestClient {
                 throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID,
                         method + " failed: out of sequence response");
             }
-            result.h(new p2.g4_2(protocol));
+            result.h(new protocol.TProtocol(protocol));
             protocol.readMessageEnd();
         } finally {
             transport.close();

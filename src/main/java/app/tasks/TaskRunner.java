@@ -47,13 +47,16 @@ import app.model.ViewTagCompat;
 import p2.a5_2;
 import p2.b5_2;
 import p2.d6;
-import p2.h6;
+import measurement.EventParams;
+import measurement.Logger;
 import p2.i4;
 import p2.l4_2;
 import p2.l5_2;
 import p2.l6;
 import p2.m4_2;
-import p2.m5_2;
+import measurement.MeasurementClient;
+import measurement.MeasurementContext;
+import measurement.ServiceHandle;
 import p2.n5_2;
 import p2.t5;
 import p2.u5;
@@ -390,7 +393,7 @@ public final class TaskRunner implements Runnable {
             }
 
             Exception exception = ((q2.f_2) payload).b();
-            o5.c_2.l(exception);
+            scheme.StandardScheme.l(exception);
             listener.e(exception);
         }
     }
@@ -593,10 +596,10 @@ public final class TaskRunner implements Runnable {
 
 
             case 13: {
-                p2.y3_2 y3 = (p2.y3_2) target;
+                MeasurementContext y3 = (MeasurementContext) target;
                 m4_2 m4 = (m4_2) payload;
                 p2.x3_2 scheduler = y3.j;
-                p2.y3_2.j(scheduler);
+                MeasurementContext.checkInitialized(scheduler);
                 scheduler.U();
                 p2.e_2 config = y3.g;
                 p2.k_2 database = new p2.k_2(y3);
@@ -608,7 +611,7 @@ public final class TaskRunner implements Runnable {
                 p2.w2_2 networkMonitor = new p2.w2_2(y3);
                 networkMonitor.W();
                 y3.t = networkMonitor;
-                m5_2 serviceClient = new m5_2(y3);
+                MeasurementClient serviceClient = new MeasurementClient(y3);
                 serviceClient.W();
                 y3.u = serviceClient;
                 d6 utils = y3.l;
@@ -618,59 +621,59 @@ public final class TaskRunner implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 utils.y0();
-                ((p2.y3_2) utils.a).F.incrementAndGet();
+                ((MeasurementContext) utils.a).F.incrementAndGet();
                 utils.b = true;
                 p2.n3_2 settingsStore = y3.h;
                 if (settingsStore.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 settingsStore.Z();
-                ((p2.y3_2) settingsStore.a).F.incrementAndGet();
+                ((MeasurementContext) settingsStore.a).F.incrementAndGet();
                 settingsStore.b = true;
                 p2.v2_2 registeredAppInfo = y3.w;
                 if (registeredAppInfo.b) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 registeredAppInfo.Y();
-                ((p2.y3_2) registeredAppInfo.a).F.incrementAndGet();
+                ((MeasurementContext) registeredAppInfo.a).F.incrementAndGet();
                 registeredAppInfo.b = true;
-                p2.b3_2 log = y3.i;
-                p2.y3_2.j(log);
+                Logger log = y3.logger;
+                MeasurementContext.checkInitialized(log);
                 config.Z();
                 Long version = 43042L;
-                p2.z2_2 infoLog = log.l;
+                Logger.Writer infoLog = log.l;
                 infoLog.b(version, "App measurement initialized, version");
-                p2.y3_2.j(log);
-                infoLog.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                MeasurementContext.checkInitialized(log);
+                infoLog.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String appId = appInfo.Z();
                 if (TextUtils.isEmpty(y3.b)) {
-                    if (TextUtils.isEmpty(appId) || !((p2.y3_2) utils.a).g.V("debug.firebase.analytics.app").equals(appId)) {
-                        p2.y3_2.j(log);
+                    if (TextUtils.isEmpty(appId) || !((MeasurementContext) utils.a).g.V("debug.firebase.analytics.app").equals(appId)) {
+                        MeasurementContext.checkInitialized(log);
                         String valueOf = String.valueOf(appId);
-                        infoLog.a(valueOf.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(valueOf) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
+                        infoLog.log(valueOf.length() != 0 ? "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(valueOf) : new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app "));
                     } else {
-                        p2.y3_2.j(log);
-                        infoLog.a("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                        MeasurementContext.checkInitialized(log);
+                        infoLog.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                     }
                 }
-                p2.y3_2.j(log);
-                log.m.a("Debug-level message logging enabled");
+                MeasurementContext.checkInitialized(log);
+                log.m.log("Debug-level message logging enabled");
                 int expectedComponents = y3.E;
                 AtomicInteger initializedComponents = y3.F;
                 // A count mismatch is only logged. Start-up goes on and x is still set true.
                 if (expectedComponents != initializedComponents.get()) {
-                    p2.y3_2.j(log);
-                    log.f.c("Not all components initialized", Integer.valueOf(y3.E), Integer.valueOf(initializedComponents.get()));
+                    MeasurementContext.checkInitialized(log);
+                    log.error.c("Not all components initialized", Integer.valueOf(y3.E), Integer.valueOf(initializedComponents.get()));
                 }
                 y3.x = true;
 
-                p2.y3_2 measurement = (p2.y3_2) target;
+                MeasurementContext measurement = (MeasurementContext) target;
                 com.google.android.gms.internal.measurement.s0_2 initParams = ((m4_2) payload).g;
                 p2.x3_2 measurementScheduler = measurement.j;
-                p2.y3_2.j(measurementScheduler);
+                MeasurementContext.checkInitialized(measurementScheduler);
                 measurementScheduler.U();
                 p2.n3_2 storage = measurement.h;
-                p2.y3_2.h(storage);
+                MeasurementContext.h(storage);
                 p2.f_2 consent = storage.a0();
                 storage.U();
                 int consentSource = storage.Y().getInt("consent_source", 100);
@@ -688,7 +691,7 @@ public final class TaskRunner implements Runnable {
                     boolean noAppId = TextUtils.isEmpty(measurement.o().a0());
                     p2.f_2 emptyConsent = p2.f_2.c;
                     if (!noAppId && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
-                        p2.y3_2.i(events);
+                        MeasurementContext.i(events);
                         events.g0(emptyConsent, -10, firstOpen);
                         defaultConsent = null;
                         defaultConsentSource = 100;
@@ -718,27 +721,27 @@ public final class TaskRunner implements Runnable {
                     defaultConsent = new p2.f_2(adStorage, analyticsStorage);
                 }
                 if (defaultConsent != null) {
-                    p2.y3_2.i(events);
+                    MeasurementContext.i(events);
                     events.g0(defaultConsent, defaultConsentSource, firstOpen);
                     consent = defaultConsent;
                 }
-                p2.y3_2.i(events);
+                MeasurementContext.i(events);
                 events.h0(consent);
                 p2.j3_2 firstOpenTime = storage.e;
                 long storedFirstOpen = firstOpenTime.a();
-                p2.b3_2 eventLog = measurement.i;
+                Logger eventLog = measurement.logger;
                 // The first-open time is stored only when none is stored yet, so later starts keep
                 // the first value. A change of app id below overwrites it.
                 if (storedFirstOpen == 0L) {
-                    p2.y3_2.j(eventLog);
+                    MeasurementContext.checkInitialized(eventLog);
                     eventLog.n.b(Long.valueOf(firstOpen), "Persisting first open");
                     firstOpenTime.b(firstOpen);
                 }
-                p2.y3_2.i(events);
+                MeasurementContext.i(events);
                 l4_2 sessionMonitor = events.n;
                 if (sessionMonitor.c() && sessionMonitor.d()) {
                     p2.n3_2 monitorStorage = sessionMonitor.a.h;
-                    p2.y3_2.h(monitorStorage);
+                    MeasurementContext.h(monitorStorage);
                     monitorStorage.t.b(null);
                 }
                 boolean enabled = measurement.g();
@@ -746,28 +749,28 @@ public final class TaskRunner implements Runnable {
                 // When disabled, this branch only logs; no further setup runs.
                 if (!enabled) {
                     if (measurement.b()) {
-                        p2.y3_2.h(measurementUtils);
+                        MeasurementContext.h(measurementUtils);
                         if (!measurementUtils.B0("android.permission.INTERNET")) {
-                            p2.y3_2.j(eventLog);
-                            eventLog.f.a("App is missing INTERNET permission");
+                            MeasurementContext.checkInitialized(eventLog);
+                            eventLog.error.log("App is missing INTERNET permission");
                         }
                         if (!measurementUtils.B0("android.permission.ACCESS_NETWORK_STATE")) {
-                            p2.y3_2.j(eventLog);
-                            eventLog.f.a("App is missing ACCESS_NETWORK_STATE permission");
+                            MeasurementContext.checkInitialized(eventLog);
+                            eventLog.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         Context context = measurement.a;
                         if (!j2.b_2.a(context).d() && !settings.h0()) {
                             if (!d6.G0(context)) {
-                                p2.y3_2.j(eventLog);
-                                eventLog.f.a("AppMeasurementReceiver not registered/enabled");
+                                MeasurementContext.checkInitialized(eventLog);
+                                eventLog.error.log("AppMeasurementReceiver not registered/enabled");
                             }
                             if (!d6.H0(context)) {
-                                p2.y3_2.j(eventLog);
-                                eventLog.f.a("AppMeasurementService not registered/enabled");
+                                MeasurementContext.checkInitialized(eventLog);
+                                eventLog.error.log("AppMeasurementService not registered/enabled");
                             }
                         }
-                        p2.y3_2.j(eventLog);
-                        eventLog.f.a("Uploading is not possible. App measurement disabled");
+                        MeasurementContext.checkInitialized(eventLog);
+                        eventLog.error.log("Uploading is not possible. App measurement disabled");
                     }
                 } else {
                     boolean noAppId = TextUtils.isEmpty(measurement.o().a0());
@@ -782,7 +785,7 @@ public final class TaskRunner implements Runnable {
                                 break checkAppIds;
                             }
                         }
-                        p2.y3_2.h(measurementUtils);
+                        MeasurementContext.h(measurementUtils);
                         String gmpAppId = measurement.o().a0();
                         storage.U();
                         String storedGmpAppId = storage.Y().getString("gmp_app_id", null);
@@ -792,8 +795,8 @@ public final class TaskRunner implements Runnable {
                         storage.U();
                         String storedAdmobAppId = storage.Y().getString("admob_app_id", null);
                         if (d6.J0(gmpAppId, storedGmpAppId, admobAppId, storedAdmobAppId)) {
-                            p2.y3_2.j(eventLog);
-                            eventLog.l.a("Rechecking which service to use due to a GMP App Id change");
+                            MeasurementContext.checkInitialized(eventLog);
+                            eventLog.l.log("Rechecking which service to use due to a GMP App Id change");
                             storage.U();
                             storage.U();
                             Boolean measurementEnabled;
@@ -839,22 +842,22 @@ public final class TaskRunner implements Runnable {
                     if (!storage.a0().e()) {
                         appInstanceId.b(null);
                     }
-                    p2.y3_2.i(events);
+                    MeasurementContext.i(events);
                     String cachedAppInstanceId = appInstanceId.a();
                     events.g.set(cachedAppInstanceId);
                     l7.m.l.a();
                     if (settings.d0(null, p2.r2_2.i0)) {
-                        p2.y3_2.h(measurementUtils);
+                        MeasurementContext.h(measurementUtils);
                         // When the remote config class cannot be loaded, stored rollouts are
                         // cleared, and a log is written only if there were any.
                         try {
-                            ((p2.y3_2) measurementUtils.a).a.getClassLoader()
+                            ((MeasurementContext) measurementUtils.a).a.getClassLoader()
                                     .loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                         } catch (ClassNotFoundException e) {
                             p2.l3_2 rollouts = storage.s;
                             if (!TextUtils.isEmpty(rollouts.a())) {
-                                p2.y3_2.j(eventLog);
-                                eventLog.i.a("Remote config removed with active feature rollouts");
+                                MeasurementContext.checkInitialized(eventLog);
+                                eventLog.i.log("Remote config removed with active feature rollouts");
                                 rollouts.b(null);
                             }
                         }
@@ -877,18 +880,18 @@ public final class TaskRunner implements Runnable {
                         storage.b0(!collectionEnabled);
                     }
                     if (collectionEnabled) {
-                        p2.y3_2.i(events);
+                        MeasurementContext.i(events);
                         events.p0();
                     }
                     t5 upload = measurement.k;
-                    p2.y3_2.i(upload);
+                    MeasurementContext.i(upload);
                     upload.d.u();
                     measurement.s().k0(new AtomicReference<>());
-                    m5_2 service = measurement.s();
+                    MeasurementClient service = measurement.s();
                     Bundle bundle = storage.v.n();
                     service.U();
                     service.V();
-                    h6 appMetadata = service.d0(false);
+                    EventParams appMetadata = service.d0(false);
                     service.g0(new v.a_2(12, service, appMetadata, bundle));
                 }
                 storage.m.a(true);
@@ -903,8 +906,8 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    o5.c_2.l(appId);
-                    h6 appMetadata = engine.y(appId);
+                    scheme.StandardScheme.l(appId);
+                    EventParams appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.n(conditionalProperty, appMetadata);
                     }
@@ -912,8 +915,8 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    o5.c_2.l(appId);
-                    h6 appMetadata = engine.y(appId);
+                    scheme.StandardScheme.l(appId);
+                    EventParams appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.q(conditionalProperty, appMetadata);
                     }
@@ -928,35 +931,35 @@ public final class TaskRunner implements Runnable {
 
             case 16: {
 
-                p2.u2_2 measurementService = ((m5_2) target).d;
+                ServiceHandle measurementService = ((MeasurementClient) target).service;
                 if (measurementService == null) {
-                    p2.b3_2 log = ((p2.y3_2) ((m5_2) this.target).a).i;
-                    p2.y3_2.j(log);
-                    log.f.a("Failed to send current screen to service");
+                    Logger log = ((MeasurementContext) ((MeasurementClient) this.target).context).logger;
+                    MeasurementContext.checkInitialized(log);
+                    log.error.log("Failed to send current screen to service");
                 } else {
                     try {
                         b5_2 screen = (b5_2) this.payload;
                         // A null payload still sends an update, with 0 and null fields. f0 runs
                         // only after a send that threw nothing; a RemoteException is logged.
                         if (screen == null) {
-                            String packageName = ((p2.y3_2) ((m5_2) this.target).a).a.getPackageName();
+                            String packageName = ((MeasurementContext) ((MeasurementClient) this.target).context).a.getPackageName();
                             measurementService.d(0L, null, null, packageName);
                         } else {
-                            String packageName2 = ((p2.y3_2) ((m5_2) this.target).a).a.getPackageName();
+                            String packageName2 = ((MeasurementContext) ((MeasurementClient) this.target).context).a.getPackageName();
                             measurementService.d(screen.c, screen.a, screen.b, packageName2);
                         }
-                        ((m5_2) this.target).f0();
+                        ((MeasurementClient) this.target).f0();
                     } catch (RemoteException e) {
-                        p2.b3_2 log = ((p2.y3_2) ((m5_2) this.target).a).i;
-                        p2.y3_2.j(log);
-                        log.f.b(e, "Failed to send current screen to the service");
+                        Logger log = ((MeasurementContext) ((MeasurementClient) this.target).context).logger;
+                        MeasurementContext.checkInitialized(log);
+                        log.error.b(e, "Failed to send current screen to the service");
                     }
                 }
                 break;
             }
 
             case 17: {
-                m5_2.h0(
+                MeasurementClient.h0(
                         ((l5_2) this.target).c, (ComponentName) this.payload
                 );
                 break;
@@ -980,17 +983,17 @@ public final class TaskRunner implements Runnable {
             case 19: {
 
                 w4_2 events = ((AppMeasurementDynamiteService) this.target).a.p;
-                p2.y3_2.i(events);
+                MeasurementContext.i(events);
                 com.google.android.gms.internal.measurement.k3_2 interceptor =
                         (com.google.android.gms.internal.measurement.k3_2) this.payload;
                 events.U();
                 events.V();
                 // A null payload always clears d. A different non-null interceptor goes through
-                // o5.c_2.p with whether d was empty.
+                // scheme.StandardScheme.p with whether d was empty.
                 if (interceptor != null) {
                     com.google.android.gms.internal.measurement.k3_2 current = events.d;
                     if (interceptor != current) {
-                        o5.c_2.p("EventInterceptor already set.", current == null);
+                        scheme.StandardScheme.p("EventInterceptor already set.", current == null);
                     }
                 }
                 events.d = interceptor;
@@ -1006,7 +1009,7 @@ public final class TaskRunner implements Runnable {
                 engine.c = store;
                 p2.e_2 config = engine.K();
                 p2.t3_2 provider = engine.a;
-                o5.c_2.l(provider);
+                scheme.StandardScheme.l(provider);
                 config.c = provider;
                 n5_2 n5Component = new n5_2(engine);
                 n5Component.W();
@@ -1023,10 +1026,10 @@ public final class TaskRunner implements Runnable {
                 engine.d = new p2.h3_2(engine);
                 // As in case 13, a count mismatch is only logged, and m is set true anyway.
                 if (engine.q != engine.r) {
-                    p2.b3_2 log = engine.f();
+                    Logger log = engine.f();
                     Integer expected = Integer.valueOf(engine.q);
                     Integer initialized = Integer.valueOf(engine.r);
-                    log.f.c("Not all upload components initialized", expected, initialized);
+                    log.error.c("Not all upload components initialized", expected, initialized);
                 }
                 engine.m = true;
                 y5 startedEngine = (y5) target;

@@ -33,10 +33,10 @@ public class RouteReadRulesTest {
     out.writeFieldBegin(new TField(name, type, (short) id));
   }
 
-  private p2.g4_2 in() throws TException {
+  private protocol.TProtocol in() throws TException {
     out.writeFieldStop();
     out.writeStructEnd();
-    return new p2.g4_2(new TBinaryProtocol(buffer));
+    return new protocol.TProtocol(new TBinaryProtocol(buffer));
   }
 
   @Test
@@ -47,14 +47,14 @@ public class RouteReadRulesTest {
     out.writeI32(7);
     field("name", TType.STRING, 3);
     out.writeString("Parkoló");
-    p2.g4_2 category = in();
+    protocol.TProtocol category = in();
     assertThrows(TProtocolException.class, () -> new PlaceCategory().h(category));
 
     // GeometryDTO without coordinates (the group-C scheme)
     begin();
     field("type", TType.I32, 1);
     out.writeI32(1);
-    p2.g4_2 geometry = in();
+    protocol.TProtocol geometry = in();
     assertThrows(TProtocolException.class, () -> new GeometryDTO().read(geometry));
   }
 
@@ -74,7 +74,7 @@ public class RouteReadRulesTest {
     settlement.h(in());
     assertEquals("Érhegy", settlement.name);
     assertEquals(0, settlement.id);
-    assertFalse(u4.f_2.h(settlement.setFieldsBitfield, 0));
+    assertFalse(bits.BitFieldUtil.h(settlement.setFieldsBitfield, 0));
 
     // LatLngWgs84 (the group-C scheme): an unknown struct, then lat sent as an i32; lon is read
     // right only if the unknown struct was skipped whole
@@ -92,7 +92,7 @@ public class RouteReadRulesTest {
     LatLngWgs84 position = new LatLngWgs84();
     position.read(in());
     assertEquals(20.38, position.lon, 0);
-    assertFalse(u4.f_2.h(position.setBits, 0));
-    assertTrue(u4.f_2.h(position.setBits, 1));
+    assertFalse(bits.BitFieldUtil.h(position.setBits, 0));
+    assertTrue(bits.BitFieldUtil.h(position.setBits, 1));
   }
 }

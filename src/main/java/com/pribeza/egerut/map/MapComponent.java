@@ -390,8 +390,9 @@ public class MapComponent extends RelativeLayout implements
 
     @Override
     public final void onProviderReset() {
-        // sent as the network provider takes over from GPS
-        updateLocationMarker(LocationProvider.NETWORK);
+        // sent after the switch to GPS, and before the switch to the network provider
+        updateLocationMarker(LocationTracker.INSTANCE.currentProvider == LocationProvider.GPS
+                ? LocationProvider.GPS : LocationProvider.NETWORK);
     }
 
     /**

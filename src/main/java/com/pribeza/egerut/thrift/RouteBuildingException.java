@@ -8,26 +8,26 @@ import java.util.HashMap;
 import app.route.ProtocolSchemeFactory;
 import app.route.MessageType;
 
-import fields.FieldDescriptor;
+import protocol.TField;
 
-import meta.FieldInfo;
+import meta.FieldMetaData;
 
 import org.apache.thrift.TException;
 
-import protocol.WireProtocol;
+import protocol.TProtocol;
 
-import schemes.SchemeProvider;
-import schemes.StandardEncoding;
-import schemes.TupleEncoding;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
+import scheme.TupleScheme;
 
-import structs.ThriftStruct;
+import base.ThriftStruct;
 
 /**
  * Exception with one optional message field. Equality, ordering and encoding all treat a null
  * message as the field being absent.
  */
 public class RouteBuildingException extends TException implements ThriftStruct, Serializable, Cloneable, Comparable {
-    public static final FieldDescriptor MESSAGE_FIELD_DESC = new FieldDescriptor("message", (byte)11, (short)1);
+    public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
 
     public static final HashMap STRUCT_METADATA_MAP = new HashMap();
     public String message;
@@ -58,13 +58,13 @@ public class RouteBuildingException extends TException implements ThriftStruct, 
     }
 
     static {
-        // Both encodings are registered, but read and write only ever look up the StandardEncoding
+        // Both encodings are registered, but read and write only ever look up the StandardScheme
         // entry.
-        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ProtocolSchemeFactory(14));
-        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ProtocolSchemeFactory(15));
+        STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(14));
+        STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(15));
         EnumMap metaDataMap = new EnumMap(MessageType.class);
-        metaDataMap.put(MessageType.MESSAGE, new FieldInfo());
-        FieldInfo.registerMetadata(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));
+        metaDataMap.put(MessageType.MESSAGE, new FieldMetaData());
+        FieldMetaData.registerMetadata(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));
     }
 
 
@@ -103,13 +103,13 @@ public class RouteBuildingException extends TException implements ThriftStruct, 
     }
 
     @Override
-    public final void read(WireProtocol iprot) throws TException {
-        ((SchemeProvider)STRUCT_METADATA_MAP.get(StandardEncoding.class)).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void write(WireProtocol oprot) throws TException {
-        ((SchemeProvider)STRUCT_METADATA_MAP.get(StandardEncoding.class)).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

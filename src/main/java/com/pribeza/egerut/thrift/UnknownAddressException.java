@@ -9,28 +9,28 @@ import java.util.HashMap;
 import app.route.ProtocolSchemeFactory;
 import app.route.ReplyField;
 
-import fields.FieldDescriptor;
+import protocol.TField;
 
-import meta.FieldInfo;
+import meta.FieldMetaData;
 
 import org.apache.thrift.TException;
 
-import protocol.WireProtocol;
+import protocol.TProtocol;
 
-import schemes.SchemeProvider;
-import schemes.StandardEncoding;
-import schemes.TupleEncoding;
+import scheme.SchemeFactory;
+import scheme.StandardScheme;
+import scheme.TupleScheme;
 
-import structs.CompareUtil;
-import structs.ThriftStruct;
+import base.CompareUtil;
+import base.ThriftStruct;
 
 /**
  * Exception carrying an optional message and an optional list of addresses. A null field counts as
  * absent in equality, ordering and the text form.
  */
 public class UnknownAddressException extends TException implements ThriftStruct, Serializable, Cloneable, Comparable {
-    public static final FieldDescriptor MESSAGE_FIELD_DESC = new FieldDescriptor("message", (byte)11, (short)1);
-    public static final FieldDescriptor UNKNOWN_ADDRESSES_FIELD_DESC = new FieldDescriptor("unknownAddresses", (byte)15, (short)2);
+    public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
+    public static final TField UNKNOWN_ADDRESSES_FIELD_DESC = new TField("unknownAddresses", (byte)15, (short)2);
 
     public static final HashMap STRUCT_METADATA_MAP = new HashMap();
     public String message;
@@ -82,14 +82,14 @@ public class UnknownAddressException extends TException implements ThriftStruct,
     }
 
     static {
-        // Both encodings are registered, but read and write only ever look up the StandardEncoding
+        // Both encodings are registered, but read and write only ever look up the StandardScheme
         // entry.
-        STRUCT_METADATA_MAP.put(StandardEncoding.class, new ProtocolSchemeFactory(26));
-        STRUCT_METADATA_MAP.put(TupleEncoding.class, new ProtocolSchemeFactory(27));
+        STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(26));
+        STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(27));
         EnumMap metaDataMap = new EnumMap(ReplyField.class);
-        metaDataMap.put(ReplyField.MESSAGE, new FieldInfo());
-        metaDataMap.put(ReplyField.UNKNOWN_ADDRESSES, new FieldInfo());
-        FieldInfo.registerMetadata(UnknownAddressException.class, Collections.unmodifiableMap(metaDataMap));
+        metaDataMap.put(ReplyField.MESSAGE, new FieldMetaData());
+        metaDataMap.put(ReplyField.UNKNOWN_ADDRESSES, new FieldMetaData());
+        FieldMetaData.registerMetadata(UnknownAddressException.class, Collections.unmodifiableMap(metaDataMap));
     }
 
 
@@ -139,13 +139,13 @@ public class UnknownAddressException extends TException implements ThriftStruct,
     }
 
     @Override
-    public final void read(WireProtocol iprot) throws TException {
-        ((SchemeProvider)STRUCT_METADATA_MAP.get(StandardEncoding.class)).getScheme().read(iprot, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void write(WireProtocol oprot) throws TException {
-        ((SchemeProvider)STRUCT_METADATA_MAP.get(StandardEncoding.class)).getScheme().write(oprot, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public final class AppMeasurementDynamiteService {
-    public p2.y3_2 a;
+    public measurement.MeasurementContext a;
 }

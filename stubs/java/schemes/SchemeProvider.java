@@ -1,6 +1,0 @@
-// Stand-in for a shrunk name of Thrift's SchemeFactory (see o5.b_2).
-package schemes;
-
-public interface SchemeProvider {
-    o5.a_2 getScheme();
-}
