@@ -1,4 +1,4 @@
-// Stand-in for the libraries' Preconditions null checks (checkNotNull / requireNonNull).
+// Stand-in for the libraries' Preconditions checks (checkNotNull / requireNonNull / checkState).
 package checks;
 
 public final class StandardScheme {
@@ -14,5 +14,16 @@ public final class StandardScheme {
             throw new NullPointerException();
         }
         return value;
+    }
+
+    // The shrunk names TaskRunner's library cases call: requireNonNull and checkState.
+    public static Object l(Object value) {
+        return requireNonNull(value);
+    }
+
+    public static void p(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
     }
 }

@@ -393,7 +393,7 @@ public final class TaskRunner implements Runnable {
             }
 
             Exception exception = ((q2.f_2) payload).b();
-            scheme.StandardScheme.l(exception);
+            checks.StandardScheme.l(exception);
             listener.e(exception);
         }
     }
@@ -906,7 +906,7 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    scheme.StandardScheme.l(appId);
+                    checks.StandardScheme.l(appId);
                     EventParams appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.n(conditionalProperty, appMetadata);
@@ -915,7 +915,7 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    scheme.StandardScheme.l(appId);
+                    checks.StandardScheme.l(appId);
                     EventParams appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.q(conditionalProperty, appMetadata);
@@ -989,11 +989,11 @@ public final class TaskRunner implements Runnable {
                 events.U();
                 events.V();
                 // A null payload always clears d. A different non-null interceptor goes through
-                // scheme.StandardScheme.p with whether d was empty.
+                // checks.StandardScheme.p with whether d was empty.
                 if (interceptor != null) {
                     com.google.android.gms.internal.measurement.k3_2 current = events.d;
                     if (interceptor != current) {
-                        scheme.StandardScheme.p("EventInterceptor already set.", current == null);
+                        checks.StandardScheme.p("EventInterceptor already set.", current == null);
                     }
                 }
                 events.d = interceptor;
@@ -1009,7 +1009,7 @@ public final class TaskRunner implements Runnable {
                 engine.c = store;
                 p2.e_2 config = engine.K();
                 p2.t3_2 provider = engine.a;
-                scheme.StandardScheme.l(provider);
+                checks.StandardScheme.l(provider);
                 config.c = provider;
                 n5_2 n5Component = new n5_2(engine);
                 n5Component.W();
