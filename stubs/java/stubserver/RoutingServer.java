@@ -30,6 +30,7 @@ import app.route.MapTileDTO;
 import app.route.PlaceCategory;
 import app.route.PlaceDTO;
 import app.route.PlaceIconDTO;
+import app.route.PlaceType;
 import app.route.PlacesArgs;
 import app.route.RegisterUserArgs;
 import app.route.RegisterUserResult;
@@ -341,6 +342,11 @@ public final class RoutingServer {
             tile.polylines = new ArrayList();
             tile.infoPoints = new ArrayList();
             for (MapData.Area area : data.areas) {
+                // Country, county and settlement bounds are the server's own: the map draws no
+                // ground for them.
+                if (area.type.value <= PlaceType.SETTLEMENT.value) {
+                    continue;
+                }
                 List<double[]> ring = new ArrayList<>();
                 for (double[] corner : area.ring) {
                     ring.add(project(corner[0], corner[1]));

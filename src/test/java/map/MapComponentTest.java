@@ -162,12 +162,24 @@ public class MapComponentTest {
 
         MapMarker compass = new MapMarker(map.getContext());
         map.setRotationModeButton(compass);
+        LocationTracker.INSTANCE.lastFix = gps(new LatLng(47.9, 20.37), 0F);  // heading east
         compass.performClick();
         assertEquals(RotationMode.FIX, map.getRotationMode());
+        // the new mode applies at once: the marker turns to the heading and the map does not
+        assertEquals(90F, map.locationMarker.getRotationAngle(), 0F);
+        assertEquals(0F, map.mapController.rotation, 0F);
         compass.performClick();
         assertEquals(RotationMode.HEADING, map.getRotationMode());
+        assertNull(map.locationMarker.getRotationAngle());
+        assertEquals(270F, map.mapController.rotation, 0F);
 
+        // following goes to the position at once, even with no zoom to animate
+        map.defaultZoomMode = ZoomMode.MANUAL;
+        map.setNaturalSizeFactor(1000, false);
+        map.onLocation(gps(new LatLng(47.9, 20.37), 0F), LocationProvider.GPS);
         map.followModeButton.performClick();
+        IntPoint position = CoordinateConverter.toIntPoint(new LatLng(47.9, 20.37));
+        assertTrue(Math.abs(map.mapController.center.x - position.x) < map.mapController.getMapSize());
         assertEquals(MapMode.NAVIGATING, map.getMapMode());
         assertEquals(View.GONE, map.followModeButton.getVisibility());
         assertEquals(View.GONE, map.zoomControls.getVisibility());

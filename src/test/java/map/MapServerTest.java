@@ -16,6 +16,7 @@ import app.map.DataCache;
 import app.map.MapController;
 import app.map.MapSurfaceView;
 import app.map.MapViewport;
+import app.map.types.AreaType;
 import app.route.LatLngMercator;
 import app.server.PlaceRequestClient;
 
@@ -34,6 +35,8 @@ import geo.LatLng;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+
+import mapdata.AreaPath;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,12 @@ public class MapServerTest {
             }
         }
         assertNotNull(joined);
+        // settlement bounds are the server's own: the map gets no ground to paint for them
+        for (Object key : keys) {
+            for (Object area : ((Tile) store.get(key)).areas) {
+                assertNotEquals(AreaType.SETTLEMENT, ((AreaPath) area).type);
+            }
+        }
         for (int i = 1; i < joined.points.size(); i++) {
             assertTrue(!((LatLngMercator) joined.points.get(i)).isEqualTo((LatLngMercator) joined.points.get(i - 1)));
         }

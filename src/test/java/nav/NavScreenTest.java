@@ -74,6 +74,9 @@ public class NavScreenTest {
     public void panelShowsRouteDataThenTheFinish() {
         NavigationActivity_ a = Robolectric.setupActivity(NavigationActivity_.class);
         assertEquals(app.getString(R.string.no_route_loaded), text(a, R.id.textMessage));
+        // the rotation button shows the starting mode's icon before any click
+        assertEquals(R.drawable.ic_map_rotation_mode_heading_normal, shadowOf(
+                ((android.widget.ImageView) a.findViewById(R.id.buttonRotationMode)).getDrawable()).getCreatedFromResId());
 
         calculated(NavFixtures.route(), 47.501, 19.0, 10.0F);
         assertEquals(3, a.infoContainer.getDisplayedChild());

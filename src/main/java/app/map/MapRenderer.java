@@ -92,9 +92,10 @@ public final class MapRenderer implements Runnable {
     final int viewport = transform.outWidth < transform.outHeight ? transform.viewWidth : transform.viewHeight;
     final PaintFlagsDrawFilter filter = drawFilter;
     int mode = request.mode;
-    // Mode 1 turns off anti-aliasing through the filter and is drawn in a single pass.
+    // Mode 1 turns off anti-aliasing through the filter and is then drawn as mode 2.
     if (mode == 1) {
       canvas.setDrawFilter(filter);
+      mode = 2;
     }
     final ViewRect viewRect = transform.getVisibleBounds();
     final List caches = MapController.instance.cells;

@@ -112,6 +112,8 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 			mapSize = 600;
 		}
 		component.locationState.width = accuracy;
+		// The style comes first: the first frame below is drawn with it.
+		component.onNightModeChanged(mode);
 		// Only the last of these three calls passes true, so the center and view size are already
 		// in place when it publishes.
 		component.mapController.setCenter(CoordinateConverter.toIntPoint(start), false);
@@ -128,11 +130,10 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 			}
 		}
 		component.handler.post(component.refreshTask);
-		// The component gets the current provider, route and night mode here, which were read
-		// after it was registered above.
+		// The component gets the current provider and route here, which were read after it was
+		// registered above.
 		component.updateLocationMarker(provider);
 		component.updateDestinationMarker(route);
-		component.onNightModeChanged(mode);
 	}
 	
 	@Override

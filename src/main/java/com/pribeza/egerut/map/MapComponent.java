@@ -858,6 +858,8 @@ public class MapComponent extends RelativeLayout implements
                 flingAnimationX = null;
                 flingAnimationY = null;
                 mapController.setZoom(2, false);
+                // back to the position at once: without a zoom animation nothing else moves there
+                mapController.applyRotation();
                 break;
             default:
         }
@@ -914,9 +916,9 @@ public class MapComponent extends RelativeLayout implements
                     break;
             }
         }
-        // Re-applies the last fix's bearing so the new mode's split between map rotation and
-        // marker rotation takes effect.
-        setRotation(360f - LocationTracker.INSTANCE.lastFix.bearing, true);
+        // Re-applies the last fix's bearing at once, so the new mode's split between map rotation
+        // and marker rotation takes effect even when the bearing has not changed.
+        setRotation(360f - LocationTracker.INSTANCE.lastFix.bearing, false);
         invalidate();
     }
 
