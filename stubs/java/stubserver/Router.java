@@ -181,7 +181,8 @@ final class Router {
             seg.type = s.edge.street.type;
             seg.navigationActionType = i + 1 < steps.size() ? turn(s, steps.get(i + 1)) : NavAction.ARRIVAL;
             seg.costEstimated = seconds(s.edge, s.metres());
-            seg.streetName = s.edge.street.name;
+            // named by the street its action leads onto, which the app shows beside that action
+            seg.streetName = (i + 1 < steps.size() ? steps.get(i + 1) : s).edge.street.name;
             seg.setFieldsBitmap = 0x0f;
             seg.waypoints = new ArrayList();
             MapData.Snap a = MapData.at(s.edge, s.t0), b = MapData.at(s.edge, s.t1);

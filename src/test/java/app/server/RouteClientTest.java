@@ -108,6 +108,12 @@ public class RouteClientTest {
                 new Address(new Settlement(2, "Érhegy"), new Street(202, "Szőlő utca"), 8), prefs);
         assertFalse(route.segments.isEmpty());
         assertEquals(27, route.segments.get(route.segments.size() - 1).actionType);
+        // a segment names the street its action leads onto: the turn onto Szőlő utca (street 202)
+        int turn = 0;
+        while (route.segments.get(turn + 1).edgeId / 100 != 202) {
+            turn++;
+        }
+        assertEquals("Szőlő utca", route.segments.get(turn).streetName);
         Address nowhere = new Address(new Settlement(1, "Almásfalva"), new Street(101, "Fő utca"), 99);
         assertThrows(UnknownAddressException.class, () -> client.calculateRoute(false, from, 0f, nowhere, prefs));
     }
