@@ -43,7 +43,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.navigation.NavigationManager;
@@ -52,7 +51,6 @@ import app.ui.SettlementFilter;
 
 /** Issue 6: choosing a destination by typed address, favourites and history (the server answers on 127.0.0.1:9090). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UiAsyncFilter.class)
 public class UiDestinationTest {
 
     @Before

@@ -47,7 +47,7 @@ public final class SearchChangeObserver extends DataSetObserver {
                         if(Strings.matchesText(item.getName(), text)) {
                             String name = item.getName();
                             // The field gets the full name before the settlement is stored.
-                            owner.settlementText.setText(name);
+                            owner.settlementText.setText(name, false);
                             owner.setSettlement(item);
                         }
 
@@ -86,7 +86,7 @@ public final class SearchChangeObserver extends DataSetObserver {
                         Street item = (Street)streetAdapter.items.get(0);
 
                         if(Strings.matchesText(item.getName(), text)) {
-                            owner.streetText.setText(item.getName());
+                            owner.streetText.setText(item.getName(), false);
                             owner.setStreet(item);
                         }
 
