@@ -5,7 +5,7 @@ import android.app.Activity;
 
 public final class PermissionRequester {
     // Only read to load the class, as the shrunk callers do.
-    public static int flags;
+    public static int REQUEST_CODE;
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);

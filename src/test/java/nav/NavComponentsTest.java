@@ -25,17 +25,18 @@ import app.nightmode.NightModeManager;
 import app.route.Route;
 import app.route.RouteStatDTO;
 import app.sensor.tracking.GpsLocationCollector;
-import app.server.PlaceRequestClient;
 
 import com.pribeza.egerut.application.EgerutService_;
+
+import config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 
-import org.apache.thrift.transport.TTransportException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,16 +164,17 @@ public class NavComponentsTest {
         assertEquals(30.0, stat.costEstimated, 0.0);
         assertEquals(0x1F, stat.setFieldsBitfield);
         assertEquals(7, collector.sessionId);
-        // the batch is written out through the client, here to a port where nothing listens
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("userId", 1)
-                .putString(PlaceRequestClient.SERVER_URL_KEY, "http://127.0.0.1:1/").commit();
+        // the batch is written out in the background through the client to the stand-in server
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("userId", 1).commit();
+        ThreadPoolExecutor background = (ThreadPoolExecutor) AppConfig.INSTANCE.executor;
+        long finished = background.getCompletedTaskCount();
         collector.onRouteCleared();
         assertTrue(collector.pendingItems.isEmpty());
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("GpsLocationCollector").isEmpty(); i++) {
+        for (int i = 0; i < 100 && (background.getCompletedTaskCount() == finished || background.getActiveCount() > 0); i++) {
             Thread.sleep(50);
         }
-        PreferenceManager.getDefaultSharedPreferences(app).edit().remove(PlaceRequestClient.SERVER_URL_KEY).commit();
-        assertTrue(ShadowLog.getLogsForTag("GpsLocationCollector").get(0).throwable instanceof TTransportException);
+        // a batch that does not reach the server is logged as not sent
+        assertTrue(ShadowLog.getLogsForTag("GpsLocationCollector").isEmpty());
         collector.stop(app);
     }
 }

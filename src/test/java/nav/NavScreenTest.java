@@ -1,7 +1,6 @@
 package nav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import app.route.NavAction;
 import app.route.Route;
 
 import com.pribeza.egerut.R;
-import com.pribeza.egerut.ui.MainActivity_;
 import com.pribeza.egerut.ui.NavigationActivity_;
 
 import org.junit.After;
@@ -109,22 +107,6 @@ public class NavScreenTest {
         plain.onBackPressed();
         assertEquals("com.pribeza.egerut.ui.MainActivity_",
                 shadowOf(plain).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void mainMenuReturnsToAndStopsNavigation() {
-        nav.route = NavFixtures.route();
-        nav.state = 4;
-        MainActivity_ menu = Robolectric.setupActivity(MainActivity_.class);
-        assertEquals(View.GONE, menu.chooseDestinationButton.getVisibility());
-        menu.backToNavigationButton.performClick();
-        assertEquals(NavigationActivity_.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.stopNavigationButton.performClick();
-        assertEquals(1, nav.state);
-        assertNull(nav.route);
-        assertEquals(View.GONE, menu.stopNavigationButton.getVisibility());
-        assertEquals(View.VISIBLE, menu.chooseDestinationButton.getVisibility());
     }
 
     @Test

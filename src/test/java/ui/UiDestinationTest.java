@@ -49,7 +49,7 @@ import app.navigation.NavigationManager;
 import app.ui.AddressHistoryRecorder;
 import app.ui.SettlementFilter;
 
-/** Issue 6: choosing a destination by typed address, favourites and history (the server answers on 127.0.0.1:9090). */
+/** Choosing a destination by typed address, favourites and history (the server answers on 127.0.0.1:9090). */
 @RunWith(RobolectricTestRunner.class)
 public class UiDestinationTest {
 

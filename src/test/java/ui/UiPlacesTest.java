@@ -33,7 +33,7 @@ import app.route.IconSize2;
 import places.CategoryItem;
 import places.PlaceItem;
 
-/** Issue 6: places by category from the server on 127.0.0.1:9090, down to a place's details. */
+/** Places by category from the server on 127.0.0.1:9090, down to a place's details. */
 @RunWith(RobolectricTestRunner.class)
 public class UiPlacesTest {
 

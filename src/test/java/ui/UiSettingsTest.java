@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.navigation.NavigationManager;
 import app.ui.AppUtils;
 
-/** Issue 7: the settings screen and the preferences the other parts read. */
+/** The settings screen and the preferences the other parts read. */
 @RunWith(RobolectricTestRunner.class)
 public class UiSettingsTest {
     private SharedPreferences prefs;

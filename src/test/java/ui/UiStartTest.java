@@ -37,7 +37,7 @@ import app.location.LocationRequester;
 import app.navigation.NavigationManager;
 import app.ui.AddressHistoryRecorder;
 
-/** Issue 2: application start, licence, GPS and permission gates, main menu, exit, offline banner. */
+/** Application start, licence, GPS and permission gates, main menu, exit, offline banner. */
 @RunWith(RobolectricTestRunner.class)
 public class UiStartTest {
 

@@ -62,10 +62,6 @@ public final class e_2 implements Runnable {
         if (map.flingAnimationX != null && map.flingAnimationY != null) {
             float x = map.flingAnimationX.value(now);
             float y = map.flingAnimationY.value(now);
-            if (Float.isNaN(x) || Float.isNaN(y)) {
-                x = map.flingAnimationX.last;
-                y = map.flingAnimationY.last;
-            }
             viewport.panBy(x - map.flingAnimationX.last, y - map.flingAnimationY.last);
             map.flingAnimationX.last = x;
             map.flingAnimationY.last = y;

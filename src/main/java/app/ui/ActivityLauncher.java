@@ -59,7 +59,7 @@ public final class ActivityLauncher extends ActivityRequest {
                 // From an Activity the start goes through ActivityStarter; any other Context uses
                 // startActivity directly.
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -71,7 +71,7 @@ public final class ActivityLauncher extends ActivityRequest {
             }
             case 1: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -82,7 +82,7 @@ public final class ActivityLauncher extends ActivityRequest {
             }
             case 2: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -93,7 +93,7 @@ public final class ActivityLauncher extends ActivityRequest {
             }
             case 3: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -104,7 +104,7 @@ public final class ActivityLauncher extends ActivityRequest {
             }
             case 4: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -115,7 +115,7 @@ public final class ActivityLauncher extends ActivityRequest {
             }
             case 5: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {
@@ -127,7 +127,7 @@ public final class ActivityLauncher extends ActivityRequest {
 
             default: {
                 if (context instanceof Activity) {
-                    int requestCode = PermissionRequester.flags;
+                    int requestCode = PermissionRequester.REQUEST_CODE;
                     ActivityStarter.startForResult(
                             (Activity) context, (Intent) intent, -1, null);
                 } else {

@@ -56,7 +56,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
         } else if (!this.locationManager.isProviderEnabled("gps")) {
             showDialog(11);
         } else if (e_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            int flags = PermissionRequester.flags;
+            int flags = PermissionRequester.REQUEST_CODE;
             // The POST_NOTIFICATIONS comparison never matches this permission.
             if (!SdkVersions.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION") || Build.VERSION.SDK_INT < 23 || !RationaleChecker.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                 // Requested directly below API 23 or when no rationale is due.

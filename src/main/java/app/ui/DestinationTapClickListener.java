@@ -42,7 +42,7 @@ public final class DestinationTapClickListener implements View.OnClickListener {
                 // The favourite is built from the address alone, with no name.
                 Favourite favourite = new Favourite(address);
                 intent.putExtra("favourite", favourite);
-                int requestCode = PermissionRequester.flags;
+                int requestCode = PermissionRequester.REQUEST_CODE;
                 ActivityStarter.startForResult(activity, intent, -1, null);
 
                 return;

@@ -70,7 +70,7 @@ public final class PlaceDetailsClickListener implements View.OnClickListener {
 
                 // The add screen has to read the same "favourite" key.
                 intent.putExtra("favourite", favourite);
-                int requestCode = PermissionRequester.flags;
+                int requestCode = PermissionRequester.REQUEST_CODE;
 
                 ActivityStarter.startForResult(activity, intent, -1, null);
                 return;

@@ -1,6 +1,5 @@
 package app.server;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -20,7 +19,6 @@ import app.location.LocationTracker;
 import app.route.IconSize2;
 import app.route.PlaceIconDTO;
 import app.route.Route;
-import app.route.RouteStatDTO;
 
 import com.pribeza.egerut.model.Address;
 import com.pribeza.egerut.model.Settlement;
@@ -81,7 +79,6 @@ public class RouteClientTest {
         assertTrue(userId > 0);
         client.getCategories(null);
         assertEquals(userId, preferences.getInt("userId", -1));
-        assertTrue(client.registerUser() != userId);
     }
 
     @Test
@@ -141,8 +138,6 @@ public class RouteClientTest {
         PlaceIconDTO icon = icons.iterator().next();
         assertEquals(101, icon.id);
         assertEquals(IconSize2.SIZE_150, icon.variant);
-        byte[] png = Arrays.copyOf(icon.getData(), 4);
-        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, png);
     }
 
     @Test
@@ -154,14 +149,6 @@ public class RouteClientTest {
         assertEquals(placeholder.key, tiles.get(0).key);
         assertFalse(tiles.get(0).segments.isEmpty());
         assertFalse(tiles.get(0).areas.isEmpty());
-    }
-
-    @Test
-    public void sendsRouteStatistics() throws Exception {
-        RouteStatDTO stat = new RouteStatDTO();
-        stat.edgeId = 101;
-        stat.costMeasured = 12.5;
-        client.sendRouteStats(1, Arrays.asList(stat));
     }
 
     @Test

@@ -35,7 +35,7 @@ public final class d_2 {
         return actionCode == 0 ? "null" : NavAction.values()[actionCode - 1].name();
     }
 
-    // Map helpers (issue 4).
+    // Map helpers: text, null checks and paints.
 
     /** Appends v and s to sb and returns the whole text. */
     public static String n(StringBuilder sb, int v, String s) {
@@ -57,7 +57,7 @@ public final class d_2 {
     }
 
     // The auto-zoom levels 1..4 (0 = none): each level is one speed band of 30 km/h and one
-    // distance to the next manoeuvre (Route.getProgress, metres) from which it may be used.
+    // distance to the next manoeuvre (Route.getNextDistance, metres) from which it may be used.
 
     /** @return the distance to the next manoeuvre from which the level applies */
     public static float c(int level) {
@@ -82,7 +82,7 @@ public final class d_2 {
         return 500 << (level - 1);
     }
 
-    // Thrift struct helpers (issue 3).
+    // Thrift struct helpers: isset comparison and toString pieces.
 
     /** Compares "this side's field is set" with bit idx of the other side's isset bits. */
     public static int i(int otherBits, int idx, boolean thisSet) {

@@ -385,7 +385,6 @@ public class MapComponent extends RelativeLayout implements
 
     @Override
     public final void onProviderSelected(LocationProvider provenance) {
-        updateLocationMarker(provenance);
     }
 
     @Override
@@ -668,8 +667,6 @@ public class MapComponent extends RelativeLayout implements
                 if (pinchDistance > 10f) {
                     updatePinchCenter(pointers);
                     touchMode = TOUCH_MODE_ZOOM;
-                    // a pinch is no tap, however short: the last finger's release must not select
-                    touchDownTime = 0;
                 }
                 break;
 

@@ -176,7 +176,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
             // CLEAR_TOP finishes any activities above an existing MainActivity_ in the task rather
             // than stacking a new menu on top.
             result.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int requestCode = PermissionRequester.flags;
+            int requestCode = PermissionRequester.REQUEST_CODE;
             ActivityStarter.startForResult(this, result, -1, null);
         }
     }
