@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -24,6 +27,8 @@ import app.route.Route;
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.ui.NavigationActivity_;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The turn-by-turn screen: its panel, the routing intent, back, and power-saving dimming. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +75,12 @@ public class NavScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void panelShowsRouteDataThenTheFinish() {
         NavigationActivity_ a = Robolectric.setupActivity(NavigationActivity_.class);
+        // planning: the spinning image is shown and laid out
+        a.showLoadingIndicator();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.no_route_loaded), text(a, R.id.textMessage));
         // the rotation button shows the starting mode's icon before any click
         assertEquals(R.drawable.ic_map_rotation_mode_heading_normal, shadowOf(
@@ -78,6 +88,12 @@ public class NavScreenTest {
 
         calculated(NavFixtures.route(), 47.501, 19.0, 10.0F);
         assertEquals(3, a.infoContainer.getDisplayedChild());
+        // the planning image, still animated, is no longer drawn on the panel
+        Bitmap panel = Bitmap.createBitmap(a.infoContainer.getWidth(), a.infoContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        a.infoContainer.draw(new Canvas(panel));
+        int[] pixels = new int[panel.getWidth() * panel.getHeight()];
+        panel.getPixels(pixels, 0, panel.getWidth(), 0, 0, panel.getWidth(), panel.getHeight());
+        assertTrue(Arrays.stream(pixels).noneMatch(p -> p == 0xFF03A9F4));
         assertEquals(app.getString(R.string.reach_destination), text(a, R.id.textNextStreet));
         assertEquals("334 m", text(a, R.id.textNextDistance));
         assertEquals("784", text(a, R.id.textRemainingDistance));
