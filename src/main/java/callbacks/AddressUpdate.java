@@ -42,7 +42,6 @@ public final class AddressUpdate implements Runnable {
         if (startNavigation != null) startNavigation.setEnabled(address != null);
         activity.resultContainer.clearAnimation();
         activity.resultContainer.setVisibility(View.VISIBLE);
-        // the screen loads slide_in_up into hideAnimation
-        activity.resultContainer.startAnimation(activity.hideAnimation);
+        activity.resultContainer.startAnimation(activity.showAnimation);
     }
 }

@@ -23,7 +23,7 @@ public final class MapTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN
                 && activity.resultContainer.getVisibility() == View.VISIBLE) {
-            activity.resultContainer.startAnimation(activity.bounceAnimation);
+            activity.resultContainer.startAnimation(activity.hideAnimation);
         }
         return false;
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.view.SurfaceView;
 
 import app.map.DataCache;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -68,6 +72,11 @@ public class MapRenderTest {
     }
 
     ShadowLegacyCanvas draw(int theme) {
+        return (ShadowLegacyCanvas) Shadow.extract(
+            frame(theme, new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888))));
+    }
+
+    Canvas frame(int theme, Canvas canvas) {
         Context context = RuntimeEnvironment.getApplication();
         ViewTransform transform = new ViewTransform(200, 200, 800, 800, K, K, 0F, 0F);
         DataCache level = MapController.instance.getCache(800);
@@ -97,11 +106,10 @@ public class MapRenderTest {
         r.segments.add(new RouteSegment(new app.route.RouteSegment(),
             Arrays.asList(r.snappedPoint, CoordinateConverter.toLatLng(new IntPoint(K.x - 200, K.y + 400)))));
         NavigationManager.INSTANCE.route = r;
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        renderer.canvas = new Canvas(bitmap);
+        renderer.canvas = canvas;
         renderer.drawFrame(new FrameRequest(transform, 2, true));
         NavigationManager.INSTANCE.route = null;
-        return (ShadowLegacyCanvas) Shadow.extract(renderer.canvas);
+        return canvas;
     }
 
     static List<Integer> pathColours(ShadowLegacyCanvas canvas) {
@@ -131,5 +139,22 @@ public class MapRenderTest {
         List<Integer> night = pathColours(nightCanvas);
         assertTrue(night.contains(0xFF4F5B66));    // street fill by night
         assertFalse(night.contains(0xFFFFFFFF));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roadNameIsDrawnOnTheMiddleOfTheRoadWhereItsSpaceIsClaimed() {
+        List<Float> offsets = new ArrayList<>();
+        frame(0, new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawTextOnPath(String text, Path path, float hOffset, float vOffset, Paint paint) {
+                offsets.add(hOffset);
+                offsets.add(new PathMeasure(path, false).getLength() - paint.measureText(text));
+            }
+        });
+        // Dobó utca is 200 px long: its name starts half the spare length along it
+        assertEquals(2, offsets.size());
+        assertTrue(offsets.get(1) > 0F);
+        assertEquals(offsets.get(1) / 2F, offsets.get(0), 0.5F);
     }
 }

@@ -56,6 +56,9 @@ public class MapRulesTest {
         assertEquals(2 * 4, tiles.size());
         assertTrue(tiles.contains(new TileKey(new IntPoint(5000, 6000), 1000)));
         assertTrue(tiles.contains(new TileKey(new IntPoint(6000, 9000), 1000)));
+        // a negative edge snaps down too: x from -6200 takes the tile at origin -7000
+        tiles = level.tilesFor(new ViewRect(new IntPoint(-5700, 7500), 2000, 1000));
+        assertTrue(tiles.contains(new TileKey(new IntPoint(-7000, 6000), 1000)));
     }
 
     @Test

@@ -22,16 +22,21 @@ import app.location.ProviderStatus;
 import app.navigation.NavigationManager;
 import app.nightmode.NightModeListener;
 import app.nightmode.NightModeManager;
+import app.route.LocationStat;
 import app.route.Route;
 import app.route.RouteStatDTO;
 import app.sensor.tracking.GpsLocationCollector;
+import app.sensor.tracking.SensorSignalListener;
 
 import com.pribeza.egerut.application.EgerutService_;
 
 import config.AppConfig;
 
+import dynamite.loader.DynamiteUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
@@ -145,7 +150,25 @@ public class NavComponentsTest {
         night.scheduleAutoUpdate();
         assertEquals(Arrays.asList(1, 2), modes);
         night.stop(app);
+        // a zone half an hour from a whole hour moves sunset by that half hour
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        Calendar halfHour = DynamiteUtils.computeSunTime(NavFixtures.gps(22.5, 88.3, 0.0F), 2);
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
+        Calendar wholeHour = DynamiteUtils.computeSunTime(NavFixtures.gps(22.5, 88.3, 0.0F), 2);
+        int minutes = halfHour.get(Calendar.HOUR_OF_DAY) * 60 + halfHour.get(Calendar.MINUTE)
+                - wholeHour.get(Calendar.HOUR_OF_DAY) * 60 - wholeHour.get(Calendar.MINUTE);
+        assertEquals(30, (minutes + 1440) % 1440, 1);
         TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void signalListenerKeepsARecordOfEachFix() {
+        SensorSignalListener listener = new SensorSignalListener();
+        listener.start(app);
+        listener.onLocation(NavFixtures.gps(47.5, 19.0, 90.5F), LocationProvider.GPS);
+        LocationStat stat = (LocationStat) listener.locationStats.get(0);
+        assertEquals(47.5, stat.lat, 0.0);
+        assertEquals(90, stat.bearing);
     }
 
     @Test

@@ -362,7 +362,7 @@ public final class MapRenderer implements Runnable {
                 }
                 // Shifting down by a third of the text size puts the text roughly across the line
                 // rather than above it.
-                canvas.drawTextOnPath(name, path, 0.0F, paint.getTextSize() / 3.0F, paint);
+                canvas.drawTextOnPath(name, path, offset, paint.getTextSize() / 3.0F, paint);
                 drawnLabels.add(name);
                 boundsUsed.add(b);
               }
@@ -496,7 +496,7 @@ public final class MapRenderer implements Runnable {
       }
       try {
         FrameRequest request = (FrameRequest) frameQueue.take();
-        if (thread == null) {
+        if (Thread.currentThread() != thread) {
           break;
         }
         canvas = holder.lockCanvas();

@@ -131,8 +131,10 @@ public final class MapViewport {
 	}
 	
 	public final void setCenter(IntPoint center, boolean publish) {
-		// center must be non-null. The first center ever set also becomes the anchor.
-		if (center.equals(this.center)) return;
+		// center must be non-null. The first center ever set also becomes the anchor. The same
+		// center is skipped only while the snapshot still holds the rest of the state, so a turn
+		// too small to move the center is still published.
+		if (center.equals(this.center) && snapshot != null) return;
 		if (anchor == null) anchor = center;
 		this.center = center;
 		snapshot = null;

@@ -133,8 +133,7 @@ public abstract class ViewTagCompat {
     * Tiles of size tagKey covering rect, with starts snapped to multiples of it and one extra
     * column and row past the far edges. The x span comes from rect.height and the y span from
     * rect.width. Example: size 100, center (250, 250), height and width 100 gives x and y 200 and
-    * 300, four tiles. Java's remainder keeps the sign, so a negative start rounds toward zero: -50
-    * gives 0.
+    * 300, four tiles. A negative start snaps down as well: -50 gives -100.
     */
    public final ArrayList tilesFor(ViewRect rect) {
       ArrayList tiles = new ArrayList();
@@ -146,11 +145,11 @@ public abstract class ViewTagCompat {
       int halfWidth = rect.width / 2;
       int centerY = center.y;
       int tileSize = this.tagKey;
-      int tileX = left - left % tileSize;
+      int tileX = left - Math.floorMod(left, tileSize);
       int right = centerX + halfHeight;
 
       while(tileX < right + tileSize) {
-         for(int tileY = top - top % tileSize; tileY < halfWidth + centerY + tileSize; tileY += tileSize) {
+         for(int tileY = top - Math.floorMod(top, tileSize); tileY < halfWidth + centerY + tileSize; tileY += tileSize) {
             tiles.add(new TileKey(new IntPoint(tileX, tileY), tileSize));
          }
 

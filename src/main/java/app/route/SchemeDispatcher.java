@@ -376,16 +376,16 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                           throw new TProtocolException("Required field 'name' was not present! Struct: " + category.toString());
                       }
                     else
-                      throw new TProtocolException("Required field 'categoryCount' was not found in serialized data! Struct: " + toString());
+                      throw new TProtocolException("Required field 'categoryCount' was not found in serialized data! Struct: " + category.toString());
                   }
                 else
-                  throw new TProtocolException("Required field 'placeCount' was not found in serialized data! Struct: " + toString());
+                  throw new TProtocolException("Required field 'placeCount' was not found in serialized data! Struct: " + category.toString());
               }
             else
-              throw new TProtocolException("Required field 'iconId' was not found in serialized data! Struct: " + toString());
+              throw new TProtocolException("Required field 'iconId' was not found in serialized data! Struct: " + category.toString());
           }
         else
-          throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + toString());
+          throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + category.toString());
         // Reached only when all four bits are set and name is non-null.
         return;
       case 5:
@@ -470,10 +470,10 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                 return;
               }
             else
-              throw new TProtocolException("Required field 'iconId' was not found in serialized data! Struct: " + toString());
+              throw new TProtocolException("Required field 'iconId' was not found in serialized data! Struct: " + place.toString());
           }
         else
-          throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + toString());
+          throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + place.toString());
       case 6:
         PlaceIconDTO icon = (PlaceIconDTO)struct;
         protocol.y();
@@ -536,7 +536,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
               throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());
             return;
           }
-        throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + toString());
+        throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + icon.toString());
       case 7:
         RouteBuildingException routeException = (RouteBuildingException)struct;
         protocol.y();

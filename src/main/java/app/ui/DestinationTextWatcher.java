@@ -40,10 +40,10 @@ public final class DestinationTextWatcher implements TextWatcher {
     }
 
     private void onSettlementChanged(CharSequence s) {
-        // While a settlement is chosen, text that getName().equals(s) rejects drops it. That also
-        // clears and disables the street.
+        // While a settlement is chosen, text that differs from its name drops it. That also clears
+        // and disables the street.
         if (activity.settlement != null) {
-            if (!activity.settlement.getName().equals(s)) {
+            if (!activity.settlement.getName().contentEquals(s)) {
                 activity.setSettlement(null);
             }
         }
@@ -62,7 +62,7 @@ public final class DestinationTextWatcher implements TextWatcher {
         // Same rule as the settlement field. A street that no longer matches is deselected, which
         // clears the house number.
         if (activity.street != null) {
-            if (!activity.street.getName().equals(s)) {
+            if (!activity.street.getName().contentEquals(s)) {
                 activity.setStreet(null);
             }
         }

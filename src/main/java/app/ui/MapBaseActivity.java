@@ -30,7 +30,7 @@ public abstract class MapBaseActivity extends BaseLocationActivity {
     public MapComponent mapComponent;
     public ProgressBar progressBar;
     public LinearLayout resultContainer;
-    public Animation markerAnimation;
+    public Animation showAnimation;
     public String subtitle;
     public TextView addressText;
     public String title;

@@ -116,7 +116,7 @@ public abstract class DynamiteUtils {
 		}
 		
 		//Determine the location of the timezone
-		int offset = timezone.getOffset(calendar.getTimeInMillis())/(1000 * 60 * 60);
+		double offset = timezone.getOffset(calendar.getTimeInMillis())/(1000.0 * 60 * 60);
 		
 		//Convert time to the location time zone
 		t = ((t + offset))%24;

@@ -30,12 +30,16 @@ public final class SensorSignalListener extends PhoneStateListener implements Co
      */
     public float peakAcceleration;
     public float[] gravity;
+    /**
+     * A record of each location fix, in the order the fixes came.
+     */
+    public ArrayList locationStats;
     
     @Override
     public void start(Context context) {
 
         new ReceiverDelegate(this);
-        new ArrayList();
+        this.locationStats = new ArrayList();
         new ArrayList();
         // gravity starts at zero, so early readings count mostly as linear acceleration until the
         // filter settles.
@@ -81,8 +85,7 @@ public final class SensorSignalListener extends PhoneStateListener implements Co
         dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 6, true);
         dto.time = fix.time;
         dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 7, true);
-        // Always ends in a NullPointerException.
-        throw null;
+        this.locationStats.add(dto);
     }
 
     @Override

@@ -702,7 +702,7 @@ public class MapComponent extends RelativeLayout implements
                         layout.markers.remove(marker);
                         layout.removeView(marker);
                         activity.destinationMarker.setPosition(position);
-                        activity.destinationMarker.startAnimation(activity.markerAnimation);
+                        activity.destinationMarker.startAnimation(activity.bounceAnimation);
                         MapMarker shownMarker = activity.destinationMarker;
                         MarkerLayout shownLayout = activity.mapComponent.overlayLayout;
                         shownLayout.markers.add(shownMarker);

@@ -80,9 +80,9 @@ public final class DestinationTapActivity_ extends MapBaseActivity
         this.mapComponent.setMapMode(MapMode.BROWSING);
         this.mapComponent.setOnClickListener(new MapClickListener(16, this));
         this.mapComponent.setOnTouchListener(new MapTouchListener(1, this));
-        // bounceAnimation is loaded in onCreate before setContentView, so this binding depends on
+        // hideAnimation is loaded in onCreate before setContentView, so this binding depends on
         // that order. Moving the load after setContentView would leave it null here.
-        this.bounceAnimation.setAnimationListener(new AnimationEndListener(this));
+        this.hideAnimation.setAnimationListener(new AnimationEndListener(this));
     }
 
     @Override
@@ -97,9 +97,9 @@ public final class DestinationTapActivity_ extends MapBaseActivity
         ActivityHook.register(this);
         this.title = resources_.getString(com.pribeza.egerut.R.string.destination_tap_title);
         this.subtitle = resources_.getString(com.pribeza.egerut.R.string.reverse_geocoding_unseccussful);
-        this.markerAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.map_marker);
-        this.hideAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_in_up);
-        this.bounceAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_out_down);
+        this.showAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_in_up);
+        this.hideAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.slide_out_down);
+        this.bounceAnimation = AnimationUtils.loadAnimation(this, com.pribeza.egerut.R.anim.map_marker);
         this.locationManager = (LocationManager)this.getSystemService(Context.LOCATION_SERVICE);
         this.connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.connectivityFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
