@@ -20,7 +20,7 @@ import app.route.GetSettlementsResult;
 import app.route.GetStreetsArgs;
 import app.route.GetStreetsResult;
 import app.route.IconSize;
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 import app.route.LatLngMercator;
 import app.route.LatLngWgs84;
 import app.route.MapInfoPoint;
@@ -522,7 +522,7 @@ public final class RoutingServer {
                 full.id = wanted.id;
                 full.issetBitfield = 1;
                 full.variant = wanted.variant;
-                full.data = ByteBuffer.wrap(png(icon, wanted.variant == IconSize2.SIZE_150 ? 150 : 75));
+                full.data = ByteBuffer.wrap(png(icon, wanted.variant == PlaceIconSize.SIZE_150 ? 150 : 75));
                 result.success.add(full);
             }
         }

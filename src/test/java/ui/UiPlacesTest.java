@@ -29,7 +29,7 @@ import app.location.LocationFix;
 import app.location.LocationProvider;
 import app.location.LocationTracker;
 import app.navigation.NavigationManager;
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 import places.CategoryItem;
 import places.PlaceItem;
 
@@ -57,8 +57,8 @@ public class UiPlacesTest {
         assertEquals(3, rows.getCount());
         CategoryItem transport = (CategoryItem) rows.getItemAtPosition(0);
         assertEquals("Közlekedés", transport.name);
-        assertNotNull(e_2.C(top).B(transport.icon, IconSize2.SIZE_75));
-        assertNotNull(e_2.C(top).B(transport.icon, IconSize2.SIZE_150));
+        assertNotNull(e_2.C(top).B(transport.icon, PlaceIconSize.SIZE_75));
+        assertNotNull(e_2.C(top).B(transport.icon, PlaceIconSize.SIZE_150));
         assertFalse(top.refreshContainer.mRefreshing);
         assertFalse(top.refreshContainer.isEnabled());
 

@@ -621,28 +621,28 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
 
     static {
         // Scheme entries are keyed by class; h and l look up the scheme.StandardScheme key.
-        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new StandardSchemeFactory(0, null));
-        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new StandardSchemeFactory(1, null));
+        SCHEME_FACTORIES.put(scheme.StandardScheme.class, new GroupBSchemeFactory(0, null));
+        SCHEME_FACTORIES.put(scheme.TupleScheme.class, new GroupBSchemeFactory(1, null));
 
         Class<ActiveCellStat> clsClass = ActiveCellStat.class;
-        // One metadata entry per field, keyed by CellInfoField, and EnumMap iterates in enum
+        // One metadata entry per field, keyed by ActiveCellStatField, and EnumMap iterates in enum
         // order. The map is wrapped unmodifiable before being passed to meta.FieldMetaData.a, so it cannot be
         // changed through that view.
-        EnumMap enumMap = new EnumMap(CellInfoField.class);
-        enumMap.put(CellInfoField.GSM_CID, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.GSM_LAC, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_SYSTEM_ID, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_NETWORK_ID, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_ID, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_LAT, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_BASE_STATION_LON, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.GSM_BIT_ERROR_RATE, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.GSM_SIGNAL_STRENGTH, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_DBM, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.CDMA_ECIO, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.EVDO_DBM, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.EVDO_ECIO, new meta.FieldMetaData());
-        enumMap.put(CellInfoField.EVDO_SNR, new meta.FieldMetaData());
+        EnumMap enumMap = new EnumMap(ActiveCellStatField.class);
+        enumMap.put(ActiveCellStatField.GSM_CID, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.GSM_LAC, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_SYSTEM_ID, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_NETWORK_ID, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_BASE_STATION_ID, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_BASE_STATION_LAT, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_BASE_STATION_LON, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.GSM_BIT_ERROR_RATE, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.GSM_SIGNAL_STRENGTH, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_DBM, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.CDMA_ECIO, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.EVDO_DBM, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.EVDO_ECIO, new meta.FieldMetaData());
+        enumMap.put(ActiveCellStatField.EVDO_SNR, new meta.FieldMetaData());
         meta.FieldMetaData.a(clsClass, Collections.unmodifiableMap(enumMap));
     }
 }

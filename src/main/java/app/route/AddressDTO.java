@@ -31,8 +31,8 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     public static final protocol.TField streetField = new protocol.TField("street", (byte) 12, (short) 2);
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(2, null));
-        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(3, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(2, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(3, null));
         EnumMap enumMap = new EnumMap(AddressField.class);
         enumMap.put(AddressField.SETTLEMENT, new meta.FieldMetaData());
         enumMap.put(AddressField.STREET, new meta.FieldMetaData());

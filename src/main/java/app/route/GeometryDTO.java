@@ -24,8 +24,8 @@ public final class GeometryDTO implements base.ThriftStruct, Serializable, Clone
         metaDataMap = new HashMap();
         typeField = new protocol.TField("type", (byte) 8, (short) 1);
         coordinatesField = new protocol.TField("coordinates", (byte) 15, (short) 2);
-        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(20, (Object) null));
-        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(21, (Object) null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(20, (Object) null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(21, (Object) null));
         EnumMap enumMap = new EnumMap(GeoJsonField.class);
         enumMap.put(GeoJsonField.TYPE, new meta.FieldMetaData());
         enumMap.put(GeoJsonField.COORDINATES, new meta.FieldMetaData());

@@ -138,8 +138,8 @@ public final class GetAddressByPositionArgs implements ThriftStruct, Serializabl
    */
   static
   {
-    schemeByClass.put(StandardScheme.class, new StandardSchemeFactory(6, (FactoryMarker) null));
-    schemeByClass.put(TupleScheme.class, new StandardSchemeFactory(7, (FactoryMarker) null));
+    schemeByClass.put(StandardScheme.class, new GroupBSchemeFactory(6, null));
+    schemeByClass.put(TupleScheme.class, new GroupBSchemeFactory(7, null));
     EnumMap map = new EnumMap(GetAddressByPositionField.class);
     map.put(GetAddressByPositionField.USER_ID, new FieldMetaData());
     map.put(GetAddressByPositionField.POSITION, new FieldMetaData());

@@ -25,8 +25,8 @@ public final class GetAddressByPositionResult implements base.ThriftStruct, Seri
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory(8, null));
-        schemes.put(scheme.TupleScheme.class, new StandardSchemeFactory(9, null));
+        schemes.put(scheme.StandardScheme.class, new GroupBSchemeFactory(8, null));
+        schemes.put(scheme.TupleScheme.class, new GroupBSchemeFactory(9, null));
         EnumMap enumMap = new EnumMap(AddressResultField.class);
         enumMap.put(AddressResultField.SUCCESS, new meta.FieldMetaData());
         enumMap.put(AddressResultField.UA_EX, new meta.FieldMetaData());

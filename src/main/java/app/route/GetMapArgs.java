@@ -33,8 +33,8 @@ public final class GetMapArgs implements base.ThriftStruct, Serializable, Clonea
     public byte setBits;
 
     static {
-        schemeRegistry.put(scheme.StandardScheme.class, new StandardSchemeFactory(10, null));
-        schemeRegistry.put(scheme.TupleScheme.class, new StandardSchemeFactory(11, null));
+        schemeRegistry.put(scheme.StandardScheme.class, new GroupBSchemeFactory(10, null));
+        schemeRegistry.put(scheme.TupleScheme.class, new GroupBSchemeFactory(11, null));
         EnumMap enumMap = new EnumMap(SliceQueryField.class);
         ((AbstractMap) enumMap).put((Object) SliceQueryField.USER_ID, (Object) new meta.FieldMetaData());
         ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_CENTERS, (Object) new meta.FieldMetaData());

@@ -32,11 +32,11 @@ public final class GetMapResult
         // The success field uses id 0, unlike the argument structs, whose ids start at 1.
         SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
         metaDataByClass = new HashMap();
-        metaDataByClass.put(StandardScheme.class, new StandardSchemeFactory(12, null));
-        metaDataByClass.put(TupleScheme.class, new StandardSchemeFactory(13, null));
-        // The metadata key set is StatusCode, whose only constant is SUCCESS.
-        EnumMap metaData = new EnumMap(app.route.StatusCode.class);
-        metaData.put(app.route.StatusCode.SUCCESS, new FieldMetaData());
+        metaDataByClass.put(StandardScheme.class, new GroupBSchemeFactory(12, null));
+        metaDataByClass.put(TupleScheme.class, new GroupBSchemeFactory(13, null));
+        // The metadata key set is GetMapResultField, whose only constant is SUCCESS.
+        EnumMap metaData = new EnumMap(app.route.GetMapResultField.class);
+        metaData.put(app.route.GetMapResultField.SUCCESS, new FieldMetaData());
         FieldMetaData.addMetaDataMap(app.route.GetMapResult.class, Collections.unmodifiableMap(metaData));
     }
 

@@ -110,8 +110,8 @@ public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializ
 
 	static {
 		// h and l read the scheme.StandardScheme entry, so it must be registered here before any read or write.
-		schemes.put(scheme.StandardScheme.class, new StandardSchemeFactory(14, null));
-		schemes.put(scheme.TupleScheme.class, new StandardSchemeFactory(15, null));
+		schemes.put(scheme.StandardScheme.class, new GroupBSchemeFactory(14, null));
+		schemes.put(scheme.TupleScheme.class, new GroupBSchemeFactory(15, null));
 		Map tmpMap = new EnumMap(GetPlaceCategoriesArgsField.class);
 		tmpMap.put(GetPlaceCategoriesArgsField.USER_ID, new meta.FieldMetaData());
 		tmpMap.put(GetPlaceCategoriesArgsField.PARENT_CATEGORY_ID, new meta.FieldMetaData());

@@ -20,10 +20,10 @@ public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serial
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(16, null));
-        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(17, null));
-        EnumMap enumMap = new EnumMap(StatusField.class);
-        enumMap.put(StatusField.SUCCESS, new meta.FieldMetaData());
+        metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(16, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(17, null));
+        EnumMap enumMap = new EnumMap(GetPlaceCategoriesResultField.class);
+        enumMap.put(GetPlaceCategoriesResultField.SUCCESS, new meta.FieldMetaData());
         meta.FieldMetaData.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
     }
 

@@ -26,8 +26,8 @@ public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable,
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(18, null));
-        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(19, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(18, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(19, null));
         EnumMap enumMap = new EnumMap(GetPlaceIconsArgsField.class);
         enumMap.put(GetPlaceIconsArgsField.USER_ID, new meta.FieldMetaData());
         enumMap.put(GetPlaceIconsArgsField.EMPTY_ICONS, new meta.FieldMetaData());

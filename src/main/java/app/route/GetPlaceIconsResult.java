@@ -20,8 +20,8 @@ public final class GetPlaceIconsResult implements base.ThriftStruct, Serializabl
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(20, null));
-        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(21, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(20, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(21, null));
         EnumMap enumMap = new EnumMap(GetPlaceIconsResultField.class);
         enumMap.put(GetPlaceIconsResultField.SUCCESS, new meta.FieldMetaData());
         meta.FieldMetaData.a(GetPlaceIconsResult.class, Collections.unmodifiableMap(enumMap));

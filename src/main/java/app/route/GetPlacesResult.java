@@ -111,9 +111,9 @@ public final class GetPlacesResult
     static {
         // Only the StandardScheme factory is reached through read and write.
         SCHEME_FACTORIES.put(scheme.StandardScheme.class,
-            new StandardSchemeFactory(24, null));
+            new GroupBSchemeFactory(24, null));
         SCHEME_FACTORIES.put(scheme.TupleScheme.class,
-            new StandardSchemeFactory(25, null));
+            new GroupBSchemeFactory(25, null));
         final var tmpMap
             = new EnumMap<GetPlacesResultField, meta.FieldMetaData>(GetPlacesResultField.class);
         tmpMap.put(GetPlacesResultField.SUCCESS, new meta.FieldMetaData());

@@ -35,10 +35,10 @@ public final class GetRouteArgs
 
   static {
     metadataMap.put(
-        scheme.StandardScheme.class, new StandardSchemeFactory(
+        scheme.StandardScheme.class, new GroupBSchemeFactory(
         26, null));
     metadataMap.put(
-        scheme.TupleScheme.class, new StandardSchemeFactory(
+        scheme.TupleScheme.class, new GroupBSchemeFactory(
         27, null));
   }
 

@@ -32,12 +32,12 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new StandardSchemeFactory(28, null));
-        metaDataMap.put(scheme.TupleScheme.class, new StandardSchemeFactory(29, null));
-        EnumMap enumMap = new EnumMap(StatusCode2.class);
-        enumMap.put(StatusCode2.SUCCESS, new meta.FieldMetaData());
-        enumMap.put(StatusCode2.UA_EX, new meta.FieldMetaData());
-        enumMap.put(StatusCode2.RB_EX, new meta.FieldMetaData());
+        metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(28, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(29, null));
+        EnumMap enumMap = new EnumMap(GetRouteResultField.class);
+        enumMap.put(GetRouteResultField.SUCCESS, new meta.FieldMetaData());
+        enumMap.put(GetRouteResultField.UA_EX, new meta.FieldMetaData());
+        enumMap.put(GetRouteResultField.RB_EX, new meta.FieldMetaData());
         meta.FieldMetaData.addStructMetaDataMap(GetRouteResult.class, Collections.unmodifiableMap(enumMap));
     }
 

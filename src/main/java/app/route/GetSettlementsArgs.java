@@ -25,8 +25,8 @@ public final class GetSettlementsArgs implements base.ThriftStruct, Serializable
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(0, 0));
-        schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(1, 0));
+        schemes.put(scheme.StandardScheme.class, new GroupCSchemeFactory(0, 0));
+        schemes.put(scheme.TupleScheme.class, new GroupCSchemeFactory(1, 0));
         EnumMap enumMap = new EnumMap(SearchField.class);
         enumMap.put(SearchField.USER_ID, new meta.FieldMetaData());
         enumMap.put(SearchField.STARTING_CHARS, new meta.FieldMetaData());

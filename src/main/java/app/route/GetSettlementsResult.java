@@ -22,8 +22,8 @@ public final class GetSettlementsResult implements base.ThriftStruct, Serializab
     public ArrayList success;
 
     static {
-        schemeRegistry.put(scheme.StandardScheme.class, new ListSchemeEntry(2, 0));
-        schemeRegistry.put(scheme.TupleScheme.class, new ListSchemeEntry(3, 0));
+        schemeRegistry.put(scheme.StandardScheme.class, new GroupCSchemeFactory(2, 0));
+        schemeRegistry.put(scheme.TupleScheme.class, new GroupCSchemeFactory(3, 0));
         EnumMap enumMap = new EnumMap(SettlementsResultField.class);
         ((AbstractMap) enumMap).put((Object) SettlementsResultField.SUCCESS, (Object) new meta.FieldMetaData());
         // The metadata is passed as a read-only view of enumMap.

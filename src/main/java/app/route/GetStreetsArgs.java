@@ -44,8 +44,8 @@ public final class GetStreetsArgs
     
     static {
         metaDataByClass = new HashMap();
-        metaDataByClass.put(StandardScheme.class, new ListSchemeEntry(4, 0));
-        metaDataByClass.put(TupleScheme.class, new ListSchemeEntry(5, 0));
+        metaDataByClass.put(StandardScheme.class, new GroupCSchemeFactory(4, 0));
+        metaDataByClass.put(TupleScheme.class, new GroupCSchemeFactory(5, 0));
         EnumMap metaData = new EnumMap(app.route.QueryField.class);
         metaData.put(app.route.QueryField.USER_ID, new FieldMetaData());
         metaData.put(app.route.QueryField.SETTLEMENT_ID, new FieldMetaData());

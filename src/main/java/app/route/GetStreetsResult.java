@@ -107,8 +107,8 @@ public final class GetStreetsResult implements base.ThriftStruct, Serializable, 
 	}
 
 	static {
-		schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(6, null));
-		schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(7, null));
+		schemes.put(scheme.StandardScheme.class, new GroupCSchemeFactory(6, null));
+		schemes.put(scheme.TupleScheme.class, new GroupCSchemeFactory(7, null));
 		Map tmpMap = new EnumMap(GetStreetsResultField.class);
 		tmpMap.put(GetStreetsResultField.SUCCESS, new meta.FieldMetaData());
 		meta.FieldMetaData.a(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));

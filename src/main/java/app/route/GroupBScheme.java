@@ -7,7 +7,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TType;
 
 /**
- * Standard scheme of the group-B structs; kind k is the k-th struct of StandardSchemeFactory.
+ * Standard scheme of the group-B structs; kind k is the k-th struct of GroupBSchemeFactory.
  */
 public final class GroupBScheme extends FieldScheme {
 

@@ -4,7 +4,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TType;
 
 /**
- * Standard scheme of the group-C structs; kind k is the k-th struct of ListSchemeEntry. Kinds 6
+ * Standard scheme of the group-C structs; kind k is the k-th struct of GroupCSchemeFactory. Kinds 6
  * and 7, the abstract UserStats and ServiceConstants, have no fields here.
  */
 public final class GroupCScheme extends FieldScheme {

@@ -107,8 +107,8 @@ public final class LatLngMercator implements ThriftStruct, Serializable, Cloneab
    */
   static
   {
-    schemeByClass.put(StandardScheme.class, new ListSchemeEntry(22, null));
-    schemeByClass.put(TupleScheme.class, new ListSchemeEntry(23, null));
+    schemeByClass.put(StandardScheme.class, new GroupCSchemeFactory(22, null));
+    schemeByClass.put(TupleScheme.class, new GroupCSchemeFactory(23, null));
     EnumMap map = new EnumMap(CoordinateField.class);
     map.put(CoordinateField.LAT, new FieldMetaData());
     map.put(CoordinateField.LON, new FieldMetaData());

@@ -116,8 +116,8 @@ public final class LatLngWgs84 implements ThriftStruct, Serializable, Cloneable,
 
   static
   {
-    schemeByClass.put(StandardScheme.class, new ListSchemeEntry(24, null));
-    schemeByClass.put(TupleScheme.class, new ListSchemeEntry(25, null));
+    schemeByClass.put(StandardScheme.class, new GroupCSchemeFactory(24, null));
+    schemeByClass.put(TupleScheme.class, new GroupCSchemeFactory(25, null));
     EnumMap map = new EnumMap(LatLngWgs84Field.class);
     map.put(LatLngWgs84Field.LAT, new FieldMetaData());
     map.put(LatLngWgs84Field.LON, new FieldMetaData());

@@ -30,8 +30,8 @@ public final class LocationStat implements base.ThriftStruct, Serializable, Clon
     public static final HashMap schemes = new HashMap();
 
     static {
-        schemes.put(scheme.StandardScheme.class, new ListSchemeEntry(26, (TupleArg) null));
-        schemes.put(scheme.TupleScheme.class, new ListSchemeEntry(27, (TupleArg) null));
+        schemes.put(scheme.StandardScheme.class, new GroupCSchemeFactory(26, null));
+        schemes.put(scheme.TupleScheme.class, new GroupCSchemeFactory(27, null));
         EnumMap enumMap = new EnumMap(LocationStatField.class);
         enumMap.put(LocationStatField.NAVIGATING, new meta.FieldMetaData());
         enumMap.put(LocationStatField.LAT, new meta.FieldMetaData());

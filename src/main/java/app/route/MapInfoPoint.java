@@ -175,8 +175,8 @@ public final class MapInfoPoint
         metaDataByClass = new HashMap();
         // read and write use only the entry stored under StandardScheme.class, so that key must be
         // present.
-        metaDataByClass.put(StandardScheme.class, new ListSchemeEntry(28, null));
-        metaDataByClass.put(TupleScheme.class, new ListSchemeEntry(29, null));
+        metaDataByClass.put(StandardScheme.class, new GroupCSchemeFactory(28, null));
+        metaDataByClass.put(TupleScheme.class, new GroupCSchemeFactory(29, null));
         EnumMap metaData = new EnumMap(app.route.FieldKey.class);
         metaData.put(app.route.FieldKey.TYPE, new FieldMetaData());
         metaData.put(app.route.FieldKey.POSITION, new FieldMetaData());

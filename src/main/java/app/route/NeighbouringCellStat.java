@@ -29,11 +29,11 @@ public final class NeighbouringCellStat implements base.ThriftStruct, Serializab
         schemes.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(7));
         // One entry per field constant. The map is wrapped unmodifiable before being passed on, so
         // it cannot be altered through that reference.
-        EnumMap enumMap = new EnumMap(CellInfoField2.class);
-        enumMap.put(CellInfoField2.GSM_CID, new meta.FieldMetaData());
-        enumMap.put(CellInfoField2.GSM_LAC, new meta.FieldMetaData());
-        enumMap.put(CellInfoField2.UMTS_PSC, new meta.FieldMetaData());
-        enumMap.put(CellInfoField2.RSSI, new meta.FieldMetaData());
+        EnumMap enumMap = new EnumMap(NeighbouringCellStatField.class);
+        enumMap.put(NeighbouringCellStatField.GSM_CID, new meta.FieldMetaData());
+        enumMap.put(NeighbouringCellStatField.GSM_LAC, new meta.FieldMetaData());
+        enumMap.put(NeighbouringCellStatField.UMTS_PSC, new meta.FieldMetaData());
+        enumMap.put(NeighbouringCellStatField.RSSI, new meta.FieldMetaData());
         meta.FieldMetaData.a(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
     }
 
@@ -45,10 +45,10 @@ public final class NeighbouringCellStat implements base.ThriftStruct, Serializab
     public byte __isset_bitfield = 0;
 
     public NeighbouringCellStat() {
-        CellInfoField optionalField = CellInfoField.GSM_CID;
-        CellInfoField secondOptional = CellInfoField.GSM_CID;
-        CellInfoField thirdOptional = CellInfoField.GSM_CID;
-        CellInfoField fourthOptional = CellInfoField.GSM_CID;
+        ActiveCellStatField optionalField = ActiveCellStatField.GSM_CID;
+        ActiveCellStatField secondOptional = ActiveCellStatField.GSM_CID;
+        ActiveCellStatField thirdOptional = ActiveCellStatField.GSM_CID;
+        ActiveCellStatField fourthOptional = ActiveCellStatField.GSM_CID;
     }
 
     /**

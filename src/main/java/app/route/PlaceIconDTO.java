@@ -18,7 +18,7 @@ public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Clon
 	public static final protocol.TField DATA_FIELD_DESC = new protocol.TField("data", (byte)11, (short)3);
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
-	public IconSize2 variant;
+	public PlaceIconSize variant;
 	public ByteBuffer data;
 	// bit 0: id is set
 	public byte issetBitfield = 0;

@@ -24,8 +24,8 @@ public final class PlacesArgs
   public static final HashMap STRUCT_METAS = new HashMap();
 
   static {
-    STRUCT_METAS.put(scheme.StandardScheme.class, new StandardSchemeFactory(22, null));
-    STRUCT_METAS.put(scheme.TupleScheme.class, new StandardSchemeFactory(23, null));
+    STRUCT_METAS.put(scheme.StandardScheme.class, new GroupBSchemeFactory(22, null));
+    STRUCT_METAS.put(scheme.TupleScheme.class, new GroupBSchemeFactory(23, null));
     // Keys must be PlacesArgsField constants. The map is registered unmodifiable.
     EnumMap fields = new EnumMap(PlacesArgsField.class);
     fields.put(PlacesArgsField.USER_ID, new meta.FieldMetaData());

@@ -14,65 +14,65 @@ public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
     // Builds the scheme chosen by the id this factory was created with.
     @Override
     public final o5.a_2 a() {
-        // Even ids build a SchemeDispatcher and odd ids a ServiceResult. 27 and any id outside
+        // Even ids build a SchemeDispatcher and odd ids a TupleSchemeDispatcher. 27 and any id outside
         // 0–26 fall to default.
         switch (scheme) {
             case 0:
                 return new SchemeDispatcher();
             case 1:
-                return new ServiceResult();
+                return new TupleSchemeDispatcher();
             case 2:
                 return new SchemeDispatcher((Object) null);
             case 3:
-                return new ServiceResult((Object) null);
+                return new TupleSchemeDispatcher((Object) null);
             case 4:
                 return new SchemeDispatcher((androidx.activity.result.d_2) null);
             case 5:
-                return new ServiceResult((androidx.activity.result.d_2) null);
+                return new TupleSchemeDispatcher((androidx.activity.result.d_2) null);
             case 6:
                 return new SchemeDispatcher(3);
             case 7:
-                return new ServiceResult(3);
+                return new TupleSchemeDispatcher(3);
             case 8:
                 return new SchemeDispatcher(4);
             case 9:
-                return new ServiceResult(4);
+                return new TupleSchemeDispatcher(4);
             case 10:
                 return new SchemeDispatcher(5);
             case 11:
-                return new ServiceResult(5);
+                return new TupleSchemeDispatcher(5);
             case 12:
                 return new SchemeDispatcher(6);
             case 13:
-                return new ServiceResult(6);
+                return new TupleSchemeDispatcher(6);
             case 14:
                 return new SchemeDispatcher(7);
             case 15:
-                return new ServiceResult(7);
+                return new TupleSchemeDispatcher(7);
             case 16:
                 return new SchemeDispatcher(8);
             case 17:
-                return new ServiceResult(8);
+                return new TupleSchemeDispatcher(8);
             case 18:
                 return new SchemeDispatcher(9);
             case 19:
-                return new ServiceResult(9);
+                return new TupleSchemeDispatcher(9);
             case 20:
                 return new SchemeDispatcher(10);
             case 21:
-                return new ServiceResult(10);
+                return new TupleSchemeDispatcher(10);
             case 22:
                 return new SchemeDispatcher(11);
             case 23:
-                return new ServiceResult(11);
+                return new TupleSchemeDispatcher(11);
             case 24:
                 return new SchemeDispatcher(12);
             case 25:
-                return new ServiceResult(12);
+                return new TupleSchemeDispatcher(12);
             case 26:
                 return new SchemeDispatcher(13);
             default:
-                return new ServiceResult(13);
+                return new TupleSchemeDispatcher(13);
         }
     }
 

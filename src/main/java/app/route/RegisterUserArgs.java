@@ -20,8 +20,8 @@ public final class RegisterUserArgs implements base.ThriftStruct, Serializable, 
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(8, null));
-        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(9, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(8, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(9, null));
         EnumMap enumMap = new EnumMap(InfoField.class);
         enumMap.put(InfoField.INFO, new meta.FieldMetaData());
         meta.FieldMetaData.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));

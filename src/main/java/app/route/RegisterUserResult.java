@@ -23,8 +23,8 @@ public final class RegisterUserResult implements base.ThriftStruct, Serializable
     public static final HashMap metaDataMap = new HashMap();
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(10, null));
-        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(11, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(10, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(11, null));
         EnumMap enumMap = new EnumMap(RegisterUserResultField.class);
         enumMap.put(RegisterUserResultField.SUCCESS, new meta.FieldMetaData());
         meta.FieldMetaData.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));

@@ -11,7 +11,7 @@ import org.apache.thrift.TException;
 /**
  * Thrift struct for one segment of a route. Primitive fields record presence in setFieldsBitmap,
  * and object fields count as present when they are non-null. equals, compareTo and the tuple
- * writer in ServiceResult all follow this split.
+ * writer in TupleSchemeDispatcher all follow this split.
  */
 public final class RouteSegment
     implements base.ThriftStruct, Serializable, Cloneable, Comparable {

@@ -16,7 +16,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
 {
   /**
    * Values 0 to 12 each pick one struct type. Any other value, including the 13 set by the
-   * SchemeMarkerD constructor, falls to the default branch and treats the struct as
+   * UnknownAddressExceptionSchemeTag constructor, falls to the default branch and treats the struct as
    * UnknownAddressException. kind is public and mutable, so changing it after construction changes
    * which cast a() and b() apply to the same struct.
    */
@@ -500,16 +500,16 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     // Variant codes map as 1 to SIZE_75 and 2 to SIZE_150. Any other code leaves
                     // variant null.
                     int value = protocol.n();
-                    IconSize2 variant;
+                    PlaceIconSize variant;
                     if (value != 1)
                       {
                         if (value != 2)
                           variant = null;
                         else
-                          variant = IconSize2.SIZE_150;
+                          variant = PlaceIconSize.SIZE_150;
                       }
                     else
-                      variant = IconSize2.SIZE_75;
+                      variant = PlaceIconSize.SIZE_75;
                     // An unrecognised variant code is stored as null. The check after the loop
                     // then rejects the whole icon as if field 2 had been absent.
                     icon.variant = variant;
@@ -1581,7 +1581,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 7, the RouteBuildingException case.
    */
-  public SchemeDispatcher(MapTileDTOMarker marker)
+  public SchemeDispatcher(RouteBuildingExceptionSchemeTag marker)
   {
     this(7);
     kind = 7;
@@ -1590,7 +1590,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 11, the SettlementDTO case.
    */
-  public SchemeDispatcher(SchemeMarkerB marker)
+  public SchemeDispatcher(SettlementDTOSchemeTag marker)
   {
     this(11);
     kind = 11;
@@ -1599,7 +1599,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 8, the RouteDto case.
    */
-  public SchemeDispatcher(SchemeMarkerC marker)
+  public SchemeDispatcher(RouteDtoSchemeTag marker)
   {
     this(8);
     kind = 8;
@@ -1609,7 +1609,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
    * Selects kind 13. No case has that value, so a() and b() take the default branch for
    * UnknownAddressException.
    */
-  public SchemeDispatcher(SchemeMarkerD marker)
+  public SchemeDispatcher(UnknownAddressExceptionSchemeTag marker)
   {
     this(13);
     kind = 13;
@@ -1627,7 +1627,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 6, the PlaceIconDTO case.
    */
-  public SchemeDispatcher(SchemeMarkerE marker)
+  public SchemeDispatcher(PlaceIconDTOSchemeTag marker)
   {
     this(6);
     kind = 6;
@@ -1636,7 +1636,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 3, the NeighbouringCellStat case.
    */
-  public SchemeDispatcher(SchemeMarkerF marker)
+  public SchemeDispatcher(NeighbouringCellStatSchemeTag marker)
   {
     this(3);
     kind = 3;
@@ -1645,7 +1645,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 12, the StreetDto case.
    */
-  public SchemeDispatcher(SchemeMarkerG marker)
+  public SchemeDispatcher(StreetDtoSchemeTag marker)
   {
     this(12);
     kind = 12;
@@ -1654,7 +1654,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 10, the RouteStatDTO case.
    */
-  public SchemeDispatcher(SchemeMarkerH marker)
+  public SchemeDispatcher(RouteStatDTOSchemeTag marker)
   {
     this(10);
     kind = 10;
@@ -1663,7 +1663,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 4, the PlaceCategory case.
    */
-  public SchemeDispatcher(SchemeMarkerI marker)
+  public SchemeDispatcher(PlaceCategorySchemeTag marker)
   {
     this(4);
     kind = 4;
@@ -1672,7 +1672,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 5, the PlaceDTO case.
    */
-  public SchemeDispatcher(SchemeMarkerJ marker)
+  public SchemeDispatcher(PlaceDTOSchemeTag marker)
   {
     this(5);
     kind = 5;
@@ -1681,7 +1681,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 9, the RouteSegment case.
    */
-  public SchemeDispatcher(SchemeMarkerK marker)
+  public SchemeDispatcher(RouteSegmentSchemeTag marker)
   {
     this(9);
     kind = 9;

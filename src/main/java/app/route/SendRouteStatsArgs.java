@@ -161,10 +161,10 @@ public final class SendRouteStatsArgs
     static {
         // Only the StandardScheme factory is reached through read and write.
         SCHEME_FACTORIES.put(scheme.StandardScheme.class,
-                             new ListSchemeEntry(16, null)
+                             new GroupCSchemeFactory(16, null)
         );
         SCHEME_FACTORIES.put(scheme.TupleScheme.class,
-                             new ListSchemeEntry(17, null)
+                             new GroupCSchemeFactory(17, null)
         );
         // One metadata entry per SendRouteStatsArgsField constant, registered as a read-only map.
         final var tmpMap

@@ -18,10 +18,10 @@ public final class SendRouteStatsResult
 
   static {
     metadataMap.put(
-        scheme.StandardScheme.class, new ListSchemeEntry(
+        scheme.StandardScheme.class, new GroupCSchemeFactory(
         18, 0));
     metadataMap.put(
-        scheme.TupleScheme.class, new ListSchemeEntry(
+        scheme.TupleScheme.class, new GroupCSchemeFactory(
         19, 0));
   }
 

@@ -17,10 +17,10 @@ public abstract class ServiceConstants implements base.ThriftStruct, Serializabl
     HashMap metaDataMap = new HashMap();
     metaDataMap.put(
         scheme.StandardScheme.class,
-        new ListSchemeEntry(14, null));
+        new GroupCSchemeFactory(14, null));
     metaDataMap.put(
         scheme.TupleScheme.class,
-        new ListSchemeEntry(15, null));
+        new GroupCSchemeFactory(15, null));
     meta.FieldMetaData.a(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
   }
 }

@@ -27,8 +27,8 @@ public abstract class UserStats implements base.ThriftStruct, Serializable, Clon
 
     static {
         HashMap metaDataMap = new HashMap();
-        metaDataMap.put(scheme.StandardScheme.class, new ListSchemeEntry(12, null));
-        metaDataMap.put(scheme.TupleScheme.class, new ListSchemeEntry(13, null));
+        metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(12, null));
+        metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(13, null));
         EnumMap enumMap = new EnumMap(UserStatsField.class);
         enumMap.put(UserStatsField.USER_ID, new meta.FieldMetaData());
         enumMap.put(UserStatsField.NETWORK_OPERATOR, new meta.FieldMetaData());

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 
 /**
  * Key made of an index and an owner; the owner is compared by identity, not equals().
@@ -8,9 +8,9 @@ import app.route.IconSize2;
 public final class PairKey {
 
     public final int index;
-    public final IconSize2 owner;
+    public final PlaceIconSize owner;
 
-    public PairKey(int index, IconSize2 owner) {
+    public PairKey(int index, PlaceIconSize owner) {
         this.index = index;
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import places.CategoryItem;
 import places.PlaceItem;
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 
 /**
  * Adapter listing place categories (type 0) or places (any other type).
@@ -50,7 +50,7 @@ public final class ResultListAdapter extends BaseAdapter {
             view = (PlaceCategoryItemView) convertView;
         }
         CategoryItem cat = (CategoryItem) this.items.get(position);
-        view.icon.setImageBitmap(view.registry.B(cat.icon, IconSize2.SIZE_75));
+        view.icon.setImageBitmap(view.registry.B(cat.icon, PlaceIconSize.SIZE_75));
         view.nameView.setText(cat.name);
         // For example, a count of 5 shows as "5 " followed by the place string.
         view.countView.setText(cat.placeCount + " " + view.placeText);

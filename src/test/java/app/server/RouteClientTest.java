@@ -16,7 +16,7 @@ import api.TileApi;
 import app.location.LocationProvider;
 import app.location.LocationFix;
 import app.location.LocationTracker;
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 import app.route.PlaceIconDTO;
 import app.route.Route;
 
@@ -133,11 +133,11 @@ public class RouteClientTest {
     public void downloadsIcons() throws Exception {
         PlaceIconDTO request = new PlaceIconDTO();
         request.id = 101;
-        request.variant = IconSize2.SIZE_150;
+        request.variant = PlaceIconSize.SIZE_150;
         Set<PlaceIconDTO> icons = client.getPlaceIcons(new HashSet<>(Arrays.asList(request)));
         PlaceIconDTO icon = icons.iterator().next();
         assertEquals(101, icon.id);
-        assertEquals(IconSize2.SIZE_150, icon.variant);
+        assertEquals(PlaceIconSize.SIZE_150, icon.variant);
     }
 
     @Test

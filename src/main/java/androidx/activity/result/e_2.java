@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 import app.route.PlaceIconDTO;
 import app.ui.PairKey;
 import app.server.PlaceRequestClient;
@@ -34,15 +34,15 @@ public final class e_2 {
     }
 
     /** The cached icon, or null while it is not loaded. */
-    public synchronized Bitmap B(int iconId, IconSize2 size) {
+    public synchronized Bitmap B(int iconId, PlaceIconSize size) {
         return icons.get(new PairKey(iconId, size));
     }
 
     /** Downloads every size of the given icons that the cache lacks. */
-    public void loadIcons(Set<Integer> iconIds, IconSize2... sizes) throws TException, TConnectionException {
+    public void loadIcons(Set<Integer> iconIds, PlaceIconSize... sizes) throws TException, TConnectionException {
         HashSet<PlaceIconDTO> missing = new HashSet<>();
         for (Integer id : iconIds) {
-            for (IconSize2 size : sizes) {
+            for (PlaceIconSize size : sizes) {
                 if (B(id, size) == null) {
                     PlaceIconDTO icon = new PlaceIconDTO();
                     icon.id = id;

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.server.PlaceRequestClient;
 
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 
 import app.tasks.ItemClickHandler;
 import app.tasks.TaskRunner;
@@ -86,8 +86,8 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
                 categories.add(((CategoryItem)next.next()).icon);
             }
 
-            IconSize2 iconSize = IconSize2.SIZE_75;
-            IconSize2 downloadSize = IconSize2.SIZE_150;
+            PlaceIconSize iconSize = PlaceIconSize.SIZE_75;
+            PlaceIconSize downloadSize = PlaceIconSize.SIZE_150;
             activity.loaderManager.loadIcons(categories, iconSize, downloadSize);
         } catch (TException e) {
             // Failures are only logged. The finally block still reports the outcome to the main

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import hooks.ActivityHook;
 
-import app.route.IconSize2;
+import app.route.PlaceIconSize;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
 
         // Requires place and imageLoader. onCreate sets both before setContentView triggers this,
         // so the launching intent must carry a "place" extra.
-        placeImage.setImageBitmap(imageLoader.B(place.imageUrl, IconSize2.SIZE_150));
+        placeImage.setImageBitmap(imageLoader.B(place.imageUrl, PlaceIconSize.SIZE_150));
         placeNameText.setText(place.name);
         placeAddressText.setText(place.address);
     }

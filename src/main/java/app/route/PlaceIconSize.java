@@ -1,6 +1,6 @@
 package app.route;
 
-public enum IconSize2 {
+public enum PlaceIconSize {
 	SIZE_75(1),
 	SIZE_150(2);
 
@@ -9,7 +9,7 @@ public enum IconSize2 {
 	 */
 	public final int value;
 
-	private IconSize2(int value) {
+	private PlaceIconSize(int value) {
 		this.value = value;
 	}
 

@@ -3,7 +3,7 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-public enum StatusCode {
+public enum GetMapResultField {
     
     SUCCESS;
 
@@ -11,7 +11,7 @@ public enum StatusCode {
 
     static {
         lookup = new HashMap();
-        for (StatusCode statusCode : EnumSet.allOf(StatusCode.class)) {
+        for (GetMapResultField statusCode : EnumSet.allOf(GetMapResultField.class)) {
             // Every constant goes under the same key "success", so a later constant would replace
             // an earlier one.
             lookup.put("success", statusCode);

@@ -6,32 +6,32 @@ import com.pribeza.egerut.thrift.UnknownAddressException;
 import java.util.BitSet;
 
 /**
- * Per-type tuple scheme in which setField picks the struct handled by a (given iprot) and b (given
+ * Per-type tuple scheme in which kind picks the struct handled by a (given iprot) and b (given
  * oprot). The indexes are: 0 MapPolygonDTO, 1 MapPolyline, 2 MapTileDTO, 3 NeighbouringCellStat, 4
  * PlaceCategory, 5 PlaceDTO, 6 PlaceIconDTO, 7 RouteBuildingException, 8 RouteDto, 9 RouteSegment,
  * 10 RouteStatDTO, 11 SettlementDTO and 12 StreetDto. Any other value, including 13, means
  * UnknownAddressException.
  */
-public final class ServiceResult extends scheme.TupleScheme {
+public final class TupleSchemeDispatcher extends scheme.TupleScheme {
   // selects which struct type this scheme handles
-  public int setField;
+  public int kind;
 
-  public ServiceResult(int setField) {
+  public TupleSchemeDispatcher(int kind) {
     super();
-    this.setField = setField;
+    this.kind = kind;
   }
 
   /**
    * The argument is ignored; this overload always selects 1, MapPolyline.
    */
-  public ServiceResult(Object value) {
+  public TupleSchemeDispatcher(Object value) {
     this(1);
   }
 
   @Override
   public final void a(protocol.TProtocol iprot, base.ThriftStruct struct) {
-    // Each cast throws ClassCastException when struct is not the type that setField selects.
-    switch (setField) {
+    // Each cast throws ClassCastException when struct is not the type that kind selects.
+    switch (kind) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
         androidx.activity.result.d_2.q(iprot);
@@ -93,7 +93,7 @@ public final class ServiceResult extends scheme.TupleScheme {
 
   @Override
   public final void b(protocol.TProtocol oprot, base.ThriftStruct struct) {
-    switch (setField) {
+    switch (kind) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
         androidx.activity.result.d_2.q(oprot);
@@ -215,61 +215,61 @@ public final class ServiceResult extends scheme.TupleScheme {
    * Each tag overload fixes the index for its struct type. 13 falls to the default branch,
    * UnknownAddressException.
    */
-  public ServiceResult(PlaceIconTupleTag tag) {
+  public TupleSchemeDispatcher(PlaceIconTupleTag tag) {
     this(6);
   }
 
-  public ServiceResult(RouteBuildingExceptionTupleTag tag) {
+  public TupleSchemeDispatcher(RouteBuildingExceptionTupleTag tag) {
     this(7);
   }
 
-  public ServiceResult(RouteDtoTupleTag tag) {
+  public TupleSchemeDispatcher(RouteDtoTupleTag tag) {
     this(8);
   }
 
   /**
    * This tag type selects 2, MapTileDTO.
    */
-  public ServiceResult(androidx.activity.result.d_2 tag) {
+  public TupleSchemeDispatcher(androidx.activity.result.d_2 tag) {
     this(2);
   }
 
-  public ServiceResult(StreetTupleTag tag) {
+  public TupleSchemeDispatcher(StreetTupleTag tag) {
     this(12);
   }
 
-  public ServiceResult(NeighbouringCellStatTupleTag tag) {
+  public TupleSchemeDispatcher(NeighbouringCellStatTupleTag tag) {
     this(3);
   }
 
-  public ServiceResult(PlaceTupleTag tag) {
+  public TupleSchemeDispatcher(PlaceTupleTag tag) {
     this(5);
   }
 
-  public ServiceResult(SettlementTupleTag tag) {
+  public TupleSchemeDispatcher(SettlementTupleTag tag) {
     this(11);
   }
 
-  public ServiceResult(RouteStatTupleTag tag) {
+  public TupleSchemeDispatcher(RouteStatTupleTag tag) {
     this(10);
   }
 
-  public ServiceResult(UnknownAddressExceptionTupleTag tag) {
+  public TupleSchemeDispatcher(UnknownAddressExceptionTupleTag tag) {
     this(13);
   }
 
-  public ServiceResult(PlaceCategoryTupleTag tag) {
+  public TupleSchemeDispatcher(PlaceCategoryTupleTag tag) {
     this(4);
   }
 
-  public ServiceResult(RouteSegmentTupleTag tag) {
+  public TupleSchemeDispatcher(RouteSegmentTupleTag tag) {
     this(9);
   }
 
   /**
    * With no argument the index is 0, MapPolygonDTO.
    */
-  public ServiceResult() {
+  public TupleSchemeDispatcher() {
     this(0);
   }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Fourteen fields covering GSM, CDMA and EVDO readings. BY_NAME is filled once at class load from
  * fieldName, so each name must be unique or a later constant overwrites an earlier key.
  */
-public enum CellInfoField {
+public enum ActiveCellStatField {
   GSM_CID("gsmCid"),
   GSM_LAC("gsmLac"),
   CDMA_SYSTEM_ID("cdmaSystemId"),
@@ -23,17 +23,17 @@ public enum CellInfoField {
   EVDO_ECIO("evdoEcio"),
   EVDO_SNR("evdoSnr");
 
-  public static final HashMap<String, CellInfoField> BY_NAME
+  public static final HashMap<String, ActiveCellStatField> BY_NAME
       = new HashMap<>();
   static {
-    for (final CellInfoField field : EnumSet.allOf(CellInfoField.class)) {
+    for (final ActiveCellStatField field : EnumSet.allOf(ActiveCellStatField.class)) {
       BY_NAME.put(field.fieldName, field);
     }
   }
 
   public final String fieldName;
 
-  CellInfoField(final java.lang.String fieldName) {
+  ActiveCellStatField(final java.lang.String fieldName) {
     this.fieldName = fieldName;
   }
 }

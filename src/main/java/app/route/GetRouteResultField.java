@@ -3,12 +3,12 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-public enum StatusCode2 {
+public enum GetRouteResultField {
     SUCCESS("success"),
     UA_EX("uaEx"),
     RB_EX("rbEx");
     public final String value;
-    private StatusCode2(String value) {
+    private GetRouteResultField(String value) {
         this.value = value;
     }
     /**
@@ -17,8 +17,8 @@ public enum StatusCode2 {
      */
     public final static HashMap BY_VALUE;
     static {
-        BY_VALUE = new HashMap<String, StatusCode2>();
-        for (StatusCode2 statusCode : EnumSet.allOf(StatusCode2.class)) {
+        BY_VALUE = new HashMap<String, GetRouteResultField>();
+        for (GetRouteResultField statusCode : EnumSet.allOf(GetRouteResultField.class)) {
             BY_VALUE.put(statusCode.value, statusCode);
         }
     }

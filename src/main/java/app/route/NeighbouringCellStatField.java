@@ -3,7 +3,7 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-public enum CellInfoField2
+public enum NeighbouringCellStatField
 {
   GSM_CID("gsmCid"),
   GSM_LAC("gsmLac"),
@@ -17,12 +17,12 @@ public enum CellInfoField2
   public static final HashMap fieldsByName = new HashMap();
   public final String thriftName;
 
-  private CellInfoField2(String thriftName) {
+  private NeighbouringCellStatField(String thriftName) {
     this.thriftName = thriftName;
   }
 
   static {
-    for (CellInfoField2 field : EnumSet.allOf(CellInfoField2.class)) {
+    for (NeighbouringCellStatField field : EnumSet.allOf(NeighbouringCellStatField.class)) {
       fieldsByName.put(field.thriftName, field);
     }
   }

@@ -4,19 +4,19 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public enum StatusField {
+public enum GetPlaceCategoriesResultField {
 	SUCCESS;
 
 	public static final HashMap byName = new HashMap();
 
-	private StatusField() {
+	private GetPlaceCategoriesResultField() {
 	}
 
 	static {
-		Iterator iterator = EnumSet.allOf(StatusField.class).iterator();
+		Iterator iterator = EnumSet.allOf(GetPlaceCategoriesResultField.class).iterator();
 
 		while(iterator.hasNext()) {
-			StatusField field = (StatusField)iterator.next();
+			GetPlaceCategoriesResultField field = (GetPlaceCategoriesResultField)iterator.next();
 			// A literal key, so a second constant would overwrite SUCCESS under "success".
 			byName.put("success", field);
 		}

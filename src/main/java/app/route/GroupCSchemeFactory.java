@@ -6,11 +6,11 @@ package app.route;
  * LatLngWgs84, LocationStat and MapInfoPoint, in that order): id 2k gives the standard scheme of
  * the k-th struct. The odd ids name tuple schemes, which no struct looks up.
  */
-public final class ListSchemeEntry implements scheme.SchemeFactory {
+public final class GroupCSchemeFactory implements scheme.SchemeFactory {
   public final int id;
 
   // The tag only kept R8's merged constructors apart; it carries no data.
-  public ListSchemeEntry(int id, Object tag) {
+  public GroupCSchemeFactory(int id, Object tag) {
     this.id = id;
   }
 

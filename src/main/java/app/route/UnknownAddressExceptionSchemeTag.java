@@ -1,5 +1,5 @@
 package app.route;
 
 // Constructor tag: only keeps two merged constructors apart; never instantiated.
-final class SchemeMarkerB {
+final class UnknownAddressExceptionSchemeTag {
 }

@@ -6,11 +6,11 @@ package app.route;
  * getRoute, in that order): id 2k gives the standard scheme of the k-th struct. The odd ids name
  * tuple schemes, which no struct looks up.
  */
-public final class StandardSchemeFactory implements scheme.SchemeFactory {
+public final class GroupBSchemeFactory implements scheme.SchemeFactory {
   public final int id;
 
   // The tag only kept R8's merged constructors apart; it carries no data.
-  public StandardSchemeFactory(int id, Object tag) {
+  public GroupBSchemeFactory(int id, Object tag) {
     this.id = id;
   }
 

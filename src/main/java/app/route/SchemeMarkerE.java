@@ -1,5 +1,0 @@
-package app.route;
-
-// Constructor tag: only keeps two merged constructors apart; never instantiated.
-final class SchemeMarkerE {
-}
