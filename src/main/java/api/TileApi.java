@@ -8,7 +8,7 @@ import app.route.MapInfoPoint;
 import app.route.MapPolygonDTO;
 import app.route.MapPolyline;
 import app.route.MapTileDTO;
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 import com.pribeza.egerut.server.TConnectionException;
 
@@ -45,7 +45,7 @@ public enum TileApi {
             centres.add(toMercator(tile.origin));
         }
         Map<IntPoint, MapTileDTO> byCentre = new HashMap<>();
-        for (MapTileDTO dto : PlaceRequestClient.INSTANCE.getMap(centres, tileSize, true)) {
+        for (MapTileDTO dto : RoutingServerClient.INSTANCE.getMap(centres, tileSize, true)) {
             byCentre.put(toPoint(dto.center), dto);
         }
         for (int i = 0; i < tiles.size(); i++) {

@@ -18,7 +18,7 @@ import app.map.MapSurfaceView;
 import app.map.MapViewport;
 import app.map.types.AreaType;
 import app.route.LatLngMercator;
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 import batch.RenderBatch;
 
@@ -78,11 +78,11 @@ public class MapServerTest {
         Map store = (Map) level.store;
         // nothing listens on port 1 of this machine
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(PlaceRequestClient.SERVER_URL_KEY, "http://127.0.0.1:1/").commit();
+            .putString(RoutingServerClient.SERVER_URL_KEY, "http://127.0.0.1:1/").commit();
         viewport.requestTiles();
         waitFor(() -> !store.containsKey(key));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .remove(PlaceRequestClient.SERVER_URL_KEY).commit();
+            .remove(RoutingServerClient.SERVER_URL_KEY).commit();
         viewport.requestTiles();
         waitFor(() -> store.get(key) != null && ((Tile) store.get(key)).key.state == 2);
     }

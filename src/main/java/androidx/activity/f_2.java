@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 /**
  * Background runnables merged by R8 into one class; the kind picks the body.
@@ -29,7 +29,7 @@ public final class f_2 implements Runnable {
             case 5:
                 // route statistics batch of GpsLocationCollector, for route id
                 try {
-                    PlaceRequestClient.INSTANCE.sendRouteStats(id, (List) data);
+                    RoutingServerClient.INSTANCE.sendRouteStats(id, (List) data);
                 } catch (Exception e) {
                     Log.w("GpsLocationCollector", "route statistics not sent", e);
                 }

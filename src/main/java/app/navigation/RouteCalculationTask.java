@@ -15,7 +15,7 @@ import java.util.Map;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 /**
  * Calculates a route on a background thread and hands it to the {@link NavigationManager}.
@@ -55,7 +55,7 @@ public final class RouteCalculationTask extends AsyncTask<Void, Void, Route> {
 
         try {
 
-            return PlaceRequestClient.INSTANCE.calculateRoute(keepCurrent, origin, heading,
+            return RoutingServerClient.INSTANCE.calculateRoute(keepCurrent, origin, heading,
                     destination, routingOptions);
 
         } catch (UnknownAddressException e) {

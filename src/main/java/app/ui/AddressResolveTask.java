@@ -12,7 +12,7 @@ import callbacks.AddressUpdate;
 import coords.CoordinateConverter;
 import geo.IntPoint;
 import geo.LatLng;
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 import tasks.BackgroundTask;
 import tasks.UiDispatcher;
 
@@ -46,7 +46,7 @@ public final class AddressResolveTask extends BackgroundTask {
                 // The integer map point has to be turned into latitude/longitude before the
                 // request.
                 LatLng latLng = CoordinateConverter.toLatLng(point);
-                PlaceRequestClient client = PlaceRequestClient.INSTANCE;
+                RoutingServerClient client = RoutingServerClient.INSTANCE;
 
                 address = client.resolveAddress(latLng);
             } catch (UnknownAddressException e) {

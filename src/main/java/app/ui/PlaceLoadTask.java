@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.apache.thrift.TException;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 import tasks.BackgroundTask;
 
 /**
@@ -41,7 +41,7 @@ public final class PlaceLoadTask extends BackgroundTask {
                     // Thrift and connection errors are logged and swallowed, which leaves type
                     // null.
                     try {
-                        type = PlaceRequestClient
+                        type = RoutingServerClient
                                 .INSTANCE
                                 .fetchPlaces(placeActivity.category);
                     } catch (TException e2) {

@@ -12,7 +12,7 @@ import java.util.List;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 import text.Strings;
 
 /**
@@ -97,7 +97,7 @@ public final class SettlementFilter extends Filter {
             // so the next call retries.
             if(searchSettlements == null) {
                 try {
-                    PlaceRequestClient client = PlaceRequestClient.INSTANCE;
+                    RoutingServerClient client = RoutingServerClient.INSTANCE;
                     searchSettlements = client.searchSettlements(query);
                 } catch (TConnectionException e) {
                     e.printStackTrace();

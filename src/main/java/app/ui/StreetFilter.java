@@ -13,7 +13,7 @@ import java.util.List;
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 import text.Strings;
 
 public final class StreetFilter extends Filter {
@@ -86,7 +86,7 @@ public final class StreetFilter extends Filter {
                 try {
                     // On any Thrift failure streets stays null and nothing is cached, so the next
                     // keystroke asks again.
-                    streets = PlaceRequestClient.INSTANCE.findStreets(settlement.getId(), query);
+                    streets = RoutingServerClient.INSTANCE.findStreets(settlement.getId(), query);
                 } catch (TConnectionException e) {
                     e.printStackTrace();
                 } catch (TTransportException e) {

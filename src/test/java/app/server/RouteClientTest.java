@@ -54,7 +54,7 @@ import tiles.TileKey;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteClientTest {
-    private final PlaceRequestClient client = PlaceRequestClient.INSTANCE;
+    private final RoutingServerClient client = RoutingServerClient.INSTANCE;
     private SharedPreferences preferences;
 
     @Before

@@ -15,7 +15,7 @@ import java.util.Set;
 import app.route.PlaceIconSize;
 import app.route.PlaceIconDTO;
 import app.ui.PairKey;
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 /**
  * The place-icon cache: bitmaps by icon id and size, downloaded from the server on demand and kept
@@ -55,7 +55,7 @@ public final class e_2 {
         if (missing.isEmpty()) {
             return;
         }
-        for (PlaceIconDTO icon : PlaceRequestClient.INSTANCE.getPlaceIcons(missing)) {
+        for (PlaceIconDTO icon : RoutingServerClient.INSTANCE.getPlaceIcons(missing)) {
             byte[] data = icon.getData();
             Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap != null) {

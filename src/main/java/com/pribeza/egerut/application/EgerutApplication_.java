@@ -152,7 +152,7 @@ public final class EgerutApplication_
 
             ActivityHook.current = previousHook;
         }
-        app.server.PlaceRequestClient.INSTANCE.init(this);
+        app.server.RoutingServerClient.INSTANCE.init(this);
         this.persister=AddressHistoryRecorder.instance;
 
         // Must come after persister is set, since the migration hands it to LocationRequester.

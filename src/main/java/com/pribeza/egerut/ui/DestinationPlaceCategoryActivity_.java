@@ -12,7 +12,7 @@ import android.widget.ListView;
 import androidx.activity.result.e_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.server.PlaceRequestClient;
+import app.server.RoutingServerClient;
 
 import app.route.PlaceIconSize;
 
@@ -77,7 +77,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
         ArrayList data = null;
 
         try {
-            data = PlaceRequestClient.INSTANCE.getCategories(activity.parentCategory);
+            data = RoutingServerClient.INSTANCE.getCategories(activity.parentCategory);
             // A set, so each distinct icon is requested once however many categories share it.
             HashSet categories = new HashSet();
             Iterator next = data.iterator();

@@ -74,7 +74,7 @@ import places.PlaceItem;
  * "serverUrl" setting. It turns the server's structs into the app's models and back, and registers
  * the user on the first call that needs a user id.
  */
-public enum PlaceRequestClient {
+public enum RoutingServerClient {
     INSTANCE;
 
     /** Key of the server's address in the default SharedPreferences. */
