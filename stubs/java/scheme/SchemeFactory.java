@@ -1,10 +1,6 @@
-// Stand-in for Thrift's SchemeFactory (a = getScheme under its shrunk name).
+// Stand-in for Thrift's SchemeFactory, giving the IScheme stand-in.
 package scheme;
 
 public interface SchemeFactory {
-    o5.a_2 a();
-
-    default o5.a_2 getScheme() {
-        return a();
-    }
+    IScheme getScheme();
 }

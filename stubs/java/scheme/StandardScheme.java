@@ -1,5 +1,5 @@
 // Stand-in for Thrift's StandardScheme, also a key of the structs' scheme maps.
 package scheme;
 
-public abstract class StandardScheme implements o5.a_2 {
+public abstract class StandardScheme implements IScheme {
 }

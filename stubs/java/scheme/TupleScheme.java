@@ -1,5 +1,5 @@
 // Stand-in for Thrift's TupleScheme, also a key of the structs' scheme maps.
 package scheme;
 
-public abstract class TupleScheme implements o5.a_2 {
+public abstract class TupleScheme implements IScheme {
 }

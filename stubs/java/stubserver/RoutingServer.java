@@ -69,6 +69,7 @@ import javax.imageio.ImageIO;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
@@ -125,9 +126,9 @@ public final class RoutingServer {
 
     private void process(TProtocol in, TProtocol out) throws TException {
         TMessage call = in.readMessageBegin();
-        base.ThriftStruct args = argsOf(call.name);
+        TSerializable args = argsOf(call.name);
         TApplicationException failure = null;
-        base.ThriftStruct result = null;
+        TSerializable result = null;
         if (args == null) {
             TProtocolUtil.skip(in, TType.STRUCT);
             in.readMessageEnd();
@@ -135,7 +136,7 @@ public final class RoutingServer {
                 "Invalid method name: '" + call.name + "'");
         } else {
             try {
-                args.h(new protocol.TProtocol(in));
+                args.read(in);
                 in.readMessageEnd();
                 result = serve(call.name, args);
             } catch (TProtocolException e) {
@@ -151,13 +152,13 @@ public final class RoutingServer {
             failure.write(out);
         } else {
             out.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
-            result.l(new protocol.TProtocol(out));
+            result.write(out);
         }
         out.writeMessageEnd();
         out.getTransport().flush();
     }
 
-    private static base.ThriftStruct argsOf(String method) {
+    private static TSerializable argsOf(String method) {
         switch (method) {
             case "getAddressByPosition":
                 return new GetAddressByPositionArgs();
@@ -184,7 +185,7 @@ public final class RoutingServer {
         }
     }
 
-    private base.ThriftStruct serve(String method, base.ThriftStruct args) {
+    private TSerializable serve(String method, TSerializable args) {
         switch (method) {
             case "getAddressByPosition":
                 return getAddressByPosition((GetAddressByPositionArgs) args);

@@ -5,34 +5,39 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Holds fourteen optional cell readings with ids 1 to 14. A value counts only while its isSet
  * method reports it present, so equals, compareTo and toString ignore an unset field whatever it
  * holds.
  */
-public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class ActiveCellStat implements TSerializable, Serializable, Cloneable, Comparable {
     
     /**
      * Each descriptor carries the field name, a type code and the field id. Type code 8 goes with
      * every int field and 6 with every short field, and ids run 1 to 14 in the same order as the
      * fields below.
      */
-    public static final protocol.TField GSM_CID_DESC = new protocol.TField("gsmCid", (byte) 8, (short) 1);
-    public static final protocol.TField GSM_LAC_DESC = new protocol.TField("gsmLac", (byte) 8, (short) 2);
-    public static final protocol.TField CDMA_SYSTEM_ID_DESC = new protocol.TField("cdmaSystemId", (byte) 8, (short) 3);
-    public static final protocol.TField CDMA_NETWORK_ID_DESC = new protocol.TField("cdmaNetworkId", (byte) 8, (short) 4);
-    public static final protocol.TField CDMA_BASE_STATION_ID_DESC = new protocol.TField("cdmaBaseStationId", (byte) 8, (short) 5);
-    public static final protocol.TField CDMA_BASE_STATION_LAT_DESC = new protocol.TField("cdmaBaseStationLat", (byte) 8, (short) 6);
-    public static final protocol.TField CDMA_BASE_STATION_LON_DESC = new protocol.TField("cdmaBaseStationLon", (byte) 8, (short) 7);
-    public static final protocol.TField GSM_BIT_ERROR_RATE_DESC = new protocol.TField("gsmBitErrorRate", (byte) 6, (short) 8);
-    public static final protocol.TField GSM_SIGNAL_STRENGTH_DESC = new protocol.TField("gsmSignalStrength", (byte) 6, (short) 9);
-    public static final protocol.TField CDMA_DBM_DESC = new protocol.TField("cdmaDbm", (byte) 6, (short) 10);
-    public static final protocol.TField CDMA_ECIO_DESC = new protocol.TField("cdmaEcio", (byte) 6, (short) 11);
-    public static final protocol.TField EVDO_DBM_DESC = new protocol.TField("evdoDbm", (byte) 6, (short) 12);
-    public static final protocol.TField EVDO_ECIO_DESC = new protocol.TField("evdoEcio", (byte) 6, (short) 13);
-    public static final protocol.TField EVDO_SNR_DESC = new protocol.TField("evdoSnr", (byte) 6, (short) 14);
+    public static final TField GSM_CID_DESC = new TField("gsmCid", (byte) 8, (short) 1);
+    public static final TField GSM_LAC_DESC = new TField("gsmLac", (byte) 8, (short) 2);
+    public static final TField CDMA_SYSTEM_ID_DESC = new TField("cdmaSystemId", (byte) 8, (short) 3);
+    public static final TField CDMA_NETWORK_ID_DESC = new TField("cdmaNetworkId", (byte) 8, (short) 4);
+    public static final TField CDMA_BASE_STATION_ID_DESC = new TField("cdmaBaseStationId", (byte) 8, (short) 5);
+    public static final TField CDMA_BASE_STATION_LAT_DESC = new TField("cdmaBaseStationLat", (byte) 8, (short) 6);
+    public static final TField CDMA_BASE_STATION_LON_DESC = new TField("cdmaBaseStationLon", (byte) 8, (short) 7);
+    public static final TField GSM_BIT_ERROR_RATE_DESC = new TField("gsmBitErrorRate", (byte) 6, (short) 8);
+    public static final TField GSM_SIGNAL_STRENGTH_DESC = new TField("gsmSignalStrength", (byte) 6, (short) 9);
+    public static final TField CDMA_DBM_DESC = new TField("cdmaDbm", (byte) 6, (short) 10);
+    public static final TField CDMA_ECIO_DESC = new TField("cdmaEcio", (byte) 6, (short) 11);
+    public static final TField EVDO_DBM_DESC = new TField("evdoDbm", (byte) 6, (short) 12);
+    public static final TField EVDO_ECIO_DESC = new TField("evdoEcio", (byte) 6, (short) 13);
+    public static final TField EVDO_SNR_DESC = new TField("evdoSnr", (byte) 6, (short) 14);
 
     /**
      * Filled once in the static block, with one entry under scheme.StandardScheme and one under scheme.TupleScheme. Both h
@@ -238,7 +243,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetGsmCid()) {
-            j = base.CompareUtil.b(gsmCid, other.gsmCid);
+            j = TBaseHelper.compareTo(gsmCid, other.gsmCid);
             if (j != 0) {
                 return j;
             }
@@ -249,7 +254,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetGsmLac()) {
-            j = base.CompareUtil.b(gsmLac, other.gsmLac);
+            j = TBaseHelper.compareTo(gsmLac, other.gsmLac);
             if (j != 0) {
                 return j;
             }
@@ -260,7 +265,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaSystemId()) {
-            j = base.CompareUtil.b(cdmaSystemId, other.cdmaSystemId);
+            j = TBaseHelper.compareTo(cdmaSystemId, other.cdmaSystemId);
             if (j != 0) {
                 return j;
             }
@@ -271,7 +276,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaNetworkId()) {
-            j = base.CompareUtil.b(cdmaNetworkId, other.cdmaNetworkId);
+            j = TBaseHelper.compareTo(cdmaNetworkId, other.cdmaNetworkId);
             if (j != 0) {
                 return j;
             }
@@ -282,7 +287,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaBaseStationId()) {
-            j = base.CompareUtil.b(cdmaBaseStationId, other.cdmaBaseStationId);
+            j = TBaseHelper.compareTo(cdmaBaseStationId, other.cdmaBaseStationId);
             if (j != 0) {
                 return j;
             }
@@ -293,7 +298,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaBaseStationLat()) {
-            j = base.CompareUtil.b(cdmaBaseStationLat, other.cdmaBaseStationLat);
+            j = TBaseHelper.compareTo(cdmaBaseStationLat, other.cdmaBaseStationLat);
             if (j != 0) {
                 return j;
             }
@@ -304,7 +309,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaBaseStationLon()) {
-            j = base.CompareUtil.b(cdmaBaseStationLon, other.cdmaBaseStationLon);
+            j = TBaseHelper.compareTo(cdmaBaseStationLon, other.cdmaBaseStationLon);
             if (j != 0) {
                 return j;
             }
@@ -315,7 +320,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetGsmBitErrorRate()) {
-            j = base.CompareUtil.f(gsmBitErrorRate, other.gsmBitErrorRate);
+            j = TBaseHelper.compareTo(gsmBitErrorRate, other.gsmBitErrorRate);
             if (j != 0) {
                 return j;
             }
@@ -326,7 +331,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetGsmSignalStrength()) {
-            j = base.CompareUtil.f(gsmSignalStrength, other.gsmSignalStrength);
+            j = TBaseHelper.compareTo(gsmSignalStrength, other.gsmSignalStrength);
             if (j != 0) {
                 return j;
             }
@@ -337,7 +342,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaDbm()) {
-            j = base.CompareUtil.f(cdmaDbm, other.cdmaDbm);
+            j = TBaseHelper.compareTo(cdmaDbm, other.cdmaDbm);
             if (j != 0) {
                 return j;
             }
@@ -348,7 +353,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetCdmaEcio()) {
-            j = base.CompareUtil.f(cdmaEcio, other.cdmaEcio);
+            j = TBaseHelper.compareTo(cdmaEcio, other.cdmaEcio);
             if (j != 0) {
                 return j;
             }
@@ -359,7 +364,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetEvdoDbm()) {
-            j = base.CompareUtil.f(evdoDbm, other.evdoDbm);
+            j = TBaseHelper.compareTo(evdoDbm, other.evdoDbm);
             if (j != 0) {
                 return j;
             }
@@ -370,7 +375,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetEvdoEcio()) {
-            j = base.CompareUtil.f(evdoEcio, other.evdoEcio);
+            j = TBaseHelper.compareTo(evdoEcio, other.evdoEcio);
             if (j != 0) {
                 return j;
             }
@@ -381,7 +386,7 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
             return j;
         }
         if (isSetEvdoSnr()) {
-            j = base.CompareUtil.f(evdoSnr, other.evdoSnr);
+            j = TBaseHelper.compareTo(evdoSnr, other.evdoSnr);
             if (j != 0) {
                 return j;
             }
@@ -412,27 +417,27 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
      * rule.
      */
     public final boolean isSetCdmaBaseStationId() {
-        return bits.BitFieldUtil.h(isSetBitfield, 4);
+        return EncodingUtils.testBit(isSetBitfield, 4);
     }
     
     public final boolean isSetCdmaBaseStationLat() {
-        return bits.BitFieldUtil.h(isSetBitfield, 5);
+        return EncodingUtils.testBit(isSetBitfield, 5);
     }
 
     public final boolean isSetCdmaBaseStationLon() {
-        return bits.BitFieldUtil.h(isSetBitfield, 6);
+        return EncodingUtils.testBit(isSetBitfield, 6);
     }
 
     public final boolean isSetCdmaDbm() {
-        return bits.BitFieldUtil.h(isSetBitfield, 9);
+        return EncodingUtils.testBit(isSetBitfield, 9);
     }
 
     public final boolean isSetCdmaEcio() {
-        return bits.BitFieldUtil.h(isSetBitfield, 10);
+        return EncodingUtils.testBit(isSetBitfield, 10);
     }
     
     public final boolean isSetCdmaNetworkId() {
-        return bits.BitFieldUtil.h(isSetBitfield, 3);
+        return EncodingUtils.testBit(isSetBitfield, 3);
     }
 
     /**
@@ -440,8 +445,8 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
      * null and this throws NullPointerException.
      */
     @Override
-    public final void h(protocol.TProtocol tprotocol) throws TException {
-        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().a(tprotocol, this);
+    public final void read(TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(tprotocol, this);
     }
 
     /**
@@ -454,40 +459,40 @@ public final class ActiveCellStat implements base.ThriftStruct, Serializable, Cl
     }
 
     public final boolean isSetCdmaSystemId() {
-        return bits.BitFieldUtil.h(isSetBitfield, 2);
+        return EncodingUtils.testBit(isSetBitfield, 2);
     }
 
     public final boolean isSetEvdoDbm() {
-        return bits.BitFieldUtil.h(isSetBitfield, 11);
+        return EncodingUtils.testBit(isSetBitfield, 11);
     }
 
     public final boolean isSetEvdoEcio() {
-        return bits.BitFieldUtil.h(isSetBitfield, 12);
+        return EncodingUtils.testBit(isSetBitfield, 12);
     }
 
     public final boolean isSetEvdoSnr() {
-        return bits.BitFieldUtil.h(isSetBitfield, 13);
+        return EncodingUtils.testBit(isSetBitfield, 13);
     }
 
     public final boolean isSetGsmBitErrorRate() {
-        return bits.BitFieldUtil.h(isSetBitfield, 7);
+        return EncodingUtils.testBit(isSetBitfield, 7);
     }
 
     public final boolean isSetGsmCid() {
-        return bits.BitFieldUtil.h(isSetBitfield, 0);
+        return EncodingUtils.testBit(isSetBitfield, 0);
     }
 
     public final boolean isSetGsmLac() {
-        return bits.BitFieldUtil.h(isSetBitfield, 1);
+        return EncodingUtils.testBit(isSetBitfield, 1);
     }
 
     public final boolean isSetGsmSignalStrength() {
-        return bits.BitFieldUtil.h(isSetBitfield, 8);
+        return EncodingUtils.testBit(isSetBitfield, 8);
     }
 
     @Override
-    public final void l(protocol.TProtocol tprotocol) throws TException {
-        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().b(tprotocol, this);
+    public final void write(TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(tprotocol, this);
     }
 
     /**

@@ -5,13 +5,18 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Address with a settlement, street, house number and position. Their field ids run 1 to 4 in that
  * order, even though the fields are declared in a different order.
  */
-public final class AddressDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class AddressDTO implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * houseNumber is a primitive short and cannot be null, so bit 0 of this byte records whether
      * it has been set.
@@ -24,11 +29,11 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     /**
      * Type byte 6 is the Thrift i16 type, matching the short field.
      */
-    public static final protocol.TField houseNumberField = new protocol.TField("houseNumber", (byte) 6, (short) 3);
+    public static final TField houseNumberField = new TField("houseNumber", (byte) 6, (short) 3);
     public static final HashMap metaDataMap = new HashMap();
-    public static final protocol.TField positionField = new protocol.TField("position", (byte) 12, (short) 4);
-    public static final protocol.TField settlementField = new protocol.TField("settlement", (byte) 12, (short) 1);
-    public static final protocol.TField streetField = new protocol.TField("street", (byte) 12, (short) 2);
+    public static final TField positionField = new TField("position", (byte) 12, (short) 4);
+    public static final TField settlementField = new TField("settlement", (byte) 12, (short) 1);
+    public static final TField streetField = new TField("street", (byte) 12, (short) 2);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(2, null));
@@ -58,8 +63,8 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
                     // For the house number, set-ness comes from bit 0 rather than a null check.
                     // The values are compared only when both flags match and bit 0 is set on this
                     // side.
-                    compareTo = androidx.activity.result.d_2.i(addressDTO.__isset_bitfield, 0, bits.BitFieldUtil.getBit(this.__isset_bitfield, 0));
-                    if (compareTo == 0 && (!bits.BitFieldUtil.getBit(this.__isset_bitfield, 0) || (compareTo = base.CompareUtil.compareShorts(this.houseNumber, addressDTO.houseNumber)) == 0)) {
+                    compareTo = androidx.activity.result.d_2.i(addressDTO.__isset_bitfield, 0, EncodingUtils.testBit(this.__isset_bitfield, 0));
+                    if (compareTo == 0 && (!EncodingUtils.testBit(this.__isset_bitfield, 0) || (compareTo = TBaseHelper.compareTo(this.houseNumber, addressDTO.houseNumber)) == 0)) {
                         compareTo = Boolean.valueOf(isSetPosition()).compareTo(Boolean.valueOf(addressDTO.isSetPosition()));
                         if (compareTo == 0) {
                             if (isSetPosition()) {
@@ -134,7 +139,7 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override
-    public final void read(protocol.TProtocol tProtocol) throws TException {
+    public final void read(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(tProtocol, this);
     }
 
@@ -176,7 +181,7 @@ public final class AddressDTO implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override
-    public final void write(protocol.TProtocol tProtocol) throws TException {
+    public final void write(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(tProtocol, this);
     }
 }

@@ -6,23 +6,23 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.CompareUtil;
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift struct for one route sample. Object fields count as set when non-null; the primitive
  * roadQuality needs a bit in setBits instead.
  */
-public final class ComplexStat implements ThriftStruct, Serializable, Cloneable, Comparable {
+public final class ComplexStat implements TSerializable, Serializable, Cloneable, Comparable {
   /**
    * The byte is the Thrift wire type (12 struct, 8 i32, 15 list, 4 double) and the short is the
    * field id; both must match what the peer expects.
@@ -68,7 +68,7 @@ public final class ComplexStat implements ThriftStruct, Serializable, Cloneable,
   }
 
   public final boolean isSetRoadQuality() {
-    return BitFieldUtil.isBitSet(this.setBits, 0);
+    return EncodingUtils.testBit(this.setBits, 0);
   }
 
   /**
@@ -111,7 +111,7 @@ public final class ComplexStat implements ThriftStruct, Serializable, Cloneable,
       return i;
     }
     if ((isSetNeighbouringCellStats()) &&
-      (i = CompareUtil.compareLists(this.neighbouringCellStats, other.neighbouringCellStats)) != 0) {
+      (i = TBaseHelper.compareTo(this.neighbouringCellStats, other.neighbouringCellStats)) != 0) {
       return i;
     }
     i = Boolean.valueOf(isSetRoadQuality()).compareTo(Boolean.valueOf(other.isSetRoadQuality()));
@@ -121,7 +121,7 @@ public final class ComplexStat implements ThriftStruct, Serializable, Cloneable,
     // The last field's result is returned directly; when roadQuality is unset on both sides, i is
     // 0 and the objects compare equal.
     if (isSetRoadQuality()) {
-      return CompareUtil.compareDoubles(this.roadQuality, other.roadQuality);
+      return TBaseHelper.compareTo(this.roadQuality, other.roadQuality);
     }
     return i;
   }

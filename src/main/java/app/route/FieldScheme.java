@@ -9,9 +9,14 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 /**
@@ -21,6 +26,9 @@ import org.apache.thrift.protocol.TType;
  * the factory that built the scheme halved.
  */
 abstract class FieldScheme extends scheme.StandardScheme {
+  // Struct names are not sent: the binary protocol leaves them out.
+  static final TStruct ANONYMOUS_STRUCT = new TStruct("");
+
   final int kind;
 
   FieldScheme(int kind) {
@@ -28,39 +36,39 @@ abstract class FieldScheme extends scheme.StandardScheme {
   }
 
   @Override
-  public final void a(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
-    protocol.y();
+  public final void read(TProtocol protocol, TSerializable struct) throws TException {
+    protocol.readStructBegin();
     while (true) {
-      protocol.TField field = protocol.k();
-      if (field.b == TType.STOP) {
+      TField field = protocol.readFieldBegin();
+      if (field.type == TType.STOP) {
         break;
       }
-      if (!readField(protocol, struct, field.c, field.b)) {
-        n4.b_2.z(protocol, field.b);
+      if (!readField(protocol, struct, field.id, field.type)) {
+        TProtocolUtil.skip(protocol, field.type);
       }
-      protocol.l();
+      protocol.readFieldEnd();
     }
-    protocol.z();
+    protocol.readStructEnd();
     validate(struct);
   }
 
   @Override
-  public final void b(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
+  public final void write(TProtocol protocol, TSerializable struct) throws TException {
     // The checks run before anything is written, so a rejected struct leaves nothing behind.
     validate(struct);
-    protocol.S();
+    protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
     writeFields(protocol, struct);
-    protocol.F();
-    protocol.T();
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
   }
 
   /** Stores one field; false when its id or type does not match, and the caller skips it. */
-  abstract boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException;
+  abstract boolean readField(TProtocol protocol, TSerializable struct, short id, byte type) throws TException;
 
-  abstract void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException;
+  abstract void writeFields(TProtocol protocol, TSerializable struct) throws TException;
 
   /** The required-field checks of the struct; most structs have none. */
-  void validate(base.ThriftStruct struct) throws TException {
+  void validate(TSerializable struct) throws TException {
   }
 
   /** Enum codes on the wire are ordinal() + 1; an unknown code gives null. */
@@ -68,137 +76,137 @@ abstract class FieldScheme extends scheme.StandardScheme {
     return code >= 1 && code <= values.length ? values[code - 1] : null;
   }
 
-  static <T extends base.ThriftStruct> T readStruct(protocol.TProtocol protocol, T struct) throws TException {
-    struct.h(protocol);
+  static <T extends TSerializable> T readStruct(TProtocol protocol, T struct) throws TException {
+    struct.read(protocol);
     return struct;
   }
 
-  static <T extends base.ThriftStruct> ArrayList<T> readList(protocol.TProtocol protocol, Supplier<T> element) throws TException {
-    n5.c_2 header = protocol.p();
-    ArrayList<T> list = new ArrayList<>(header.b);
-    for (int i = 0; i < header.b; i++) {
+  static <T extends TSerializable> ArrayList<T> readList(TProtocol protocol, Supplier<T> element) throws TException {
+    TList header = protocol.readListBegin();
+    ArrayList<T> list = new ArrayList<>(header.size);
+    for (int i = 0; i < header.size; i++) {
       list.add(readStruct(protocol, element.get()));
     }
-    protocol.q();
+    protocol.readListEnd();
     return list;
   }
 
-  static <T extends base.ThriftStruct> HashSet<T> readSet(protocol.TProtocol protocol, Supplier<T> element) throws TException {
-    TSet header = protocol.real.readSetBegin();
+  static <T extends TSerializable> HashSet<T> readSet(TProtocol protocol, Supplier<T> element) throws TException {
+    TSet header = protocol.readSetBegin();
     HashSet<T> set = new HashSet<>(2 * header.size);
     for (int i = 0; i < header.size; i++) {
       set.add(readStruct(protocol, element.get()));
     }
-    protocol.real.readSetEnd();
+    protocol.readSetEnd();
     return set;
   }
 
-  static HashMap<String, String> readStringMap(protocol.TProtocol protocol) throws TException {
-    TMap header = protocol.real.readMapBegin();
+  static HashMap<String, String> readStringMap(TProtocol protocol) throws TException {
+    TMap header = protocol.readMapBegin();
     HashMap<String, String> map = new HashMap<>(2 * header.size);
     for (int i = 0; i < header.size; i++) {
-      map.put(protocol.x(), protocol.x());
+      map.put(protocol.readString(), protocol.readString());
     }
-    protocol.real.readMapEnd();
+    protocol.readMapEnd();
     return map;
   }
 
-  static ArrayList<Double> readDoubles(protocol.TProtocol protocol) throws TException {
-    n5.c_2 header = protocol.p();
-    ArrayList<Double> list = new ArrayList<>(header.b);
-    for (int i = 0; i < header.b; i++) {
-      list.add(protocol.j());
+  static ArrayList<Double> readDoubles(TProtocol protocol) throws TException {
+    TList header = protocol.readListBegin();
+    ArrayList<Double> list = new ArrayList<>(header.size);
+    for (int i = 0; i < header.size; i++) {
+      list.add(protocol.readDouble());
     }
-    protocol.q();
+    protocol.readListEnd();
     return list;
   }
 
-  static void writeI32(protocol.TProtocol protocol, TField desc, int value) throws TException {
-    protocol.D(desc);
-    protocol.H(value);
-    protocol.E();
+  static void writeI32(TProtocol protocol, TField desc, int value) throws TException {
+    protocol.writeFieldBegin(desc);
+    protocol.writeI32(value);
+    protocol.writeFieldEnd();
   }
 
-  static void writeI16(protocol.TProtocol protocol, TField desc, short value) throws TException {
-    protocol.D(desc);
-    protocol.G(value);
-    protocol.E();
+  static void writeI16(TProtocol protocol, TField desc, short value) throws TException {
+    protocol.writeFieldBegin(desc);
+    protocol.writeI16(value);
+    protocol.writeFieldEnd();
   }
 
-  static void writeBool(protocol.TProtocol protocol, TField desc, boolean value) throws TException {
-    protocol.D(desc);
-    protocol.B(value);
-    protocol.E();
+  static void writeBool(TProtocol protocol, TField desc, boolean value) throws TException {
+    protocol.writeFieldBegin(desc);
+    protocol.writeBool(value);
+    protocol.writeFieldEnd();
   }
 
-  static void writeDouble(protocol.TProtocol protocol, TField desc, double value) throws TException {
-    protocol.D(desc);
-    protocol.C(value);
-    protocol.E();
+  static void writeDouble(TProtocol protocol, TField desc, double value) throws TException {
+    protocol.writeFieldBegin(desc);
+    protocol.writeDouble(value);
+    protocol.writeFieldEnd();
   }
 
-  static void writeString(protocol.TProtocol protocol, TField desc, String value) throws TException {
+  static void writeString(TProtocol protocol, TField desc, String value) throws TException {
     if (value != null) {
-      protocol.D(desc);
-      protocol.R(value);
-      protocol.E();
+      protocol.writeFieldBegin(desc);
+      protocol.writeString(value);
+      protocol.writeFieldEnd();
     }
   }
 
-  static void writeStruct(protocol.TProtocol protocol, TField desc, base.ThriftStruct value) throws TException {
+  static void writeStruct(TProtocol protocol, TField desc, TSerializable value) throws TException {
     if (value != null) {
-      protocol.D(desc);
-      value.l(protocol);
-      protocol.E();
+      protocol.writeFieldBegin(desc);
+      value.write(protocol);
+      protocol.writeFieldEnd();
     }
   }
 
-  static void writeList(protocol.TProtocol protocol, TField desc, Collection<?> list) throws TException {
+  static void writeList(TProtocol protocol, TField desc, Collection<?> list) throws TException {
     if (list != null) {
-      protocol.D(desc);
-      protocol.J(new n5.c_2(TType.STRUCT, list.size()));
+      protocol.writeFieldBegin(desc);
+      protocol.writeListBegin(new TList(TType.STRUCT, list.size()));
       for (Object element : list) {
-        ((base.ThriftStruct) element).l(protocol);
+        ((TSerializable) element).write(protocol);
       }
-      protocol.K();
-      protocol.E();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
     }
   }
 
-  static void writeSet(protocol.TProtocol protocol, TField desc, Collection<?> set) throws TException {
+  static void writeSet(TProtocol protocol, TField desc, Collection<?> set) throws TException {
     if (set != null) {
-      protocol.D(desc);
-      protocol.real.writeSetBegin(new TSet(TType.STRUCT, set.size()));
+      protocol.writeFieldBegin(desc);
+      protocol.writeSetBegin(new TSet(TType.STRUCT, set.size()));
       for (Object element : set) {
-        ((base.ThriftStruct) element).l(protocol);
+        ((TSerializable) element).write(protocol);
       }
-      protocol.real.writeSetEnd();
-      protocol.E();
+      protocol.writeSetEnd();
+      protocol.writeFieldEnd();
     }
   }
 
-  static void writeStringMap(protocol.TProtocol protocol, TField desc, Map<?, ?> map) throws TException {
+  static void writeStringMap(TProtocol protocol, TField desc, Map<?, ?> map) throws TException {
     if (map != null) {
-      protocol.D(desc);
-      protocol.real.writeMapBegin(new TMap(TType.STRING, TType.STRING, map.size()));
+      protocol.writeFieldBegin(desc);
+      protocol.writeMapBegin(new TMap(TType.STRING, TType.STRING, map.size()));
       for (Map.Entry<?, ?> entry : map.entrySet()) {
-        protocol.R((String) entry.getKey());
-        protocol.R((String) entry.getValue());
+        protocol.writeString((String) entry.getKey());
+        protocol.writeString((String) entry.getValue());
       }
-      protocol.real.writeMapEnd();
-      protocol.E();
+      protocol.writeMapEnd();
+      protocol.writeFieldEnd();
     }
   }
 
-  static void writeDoubles(protocol.TProtocol protocol, TField desc, List<?> list) throws TException {
+  static void writeDoubles(TProtocol protocol, TField desc, List<?> list) throws TException {
     if (list != null) {
-      protocol.D(desc);
-      protocol.J(new n5.c_2(TType.DOUBLE, list.size()));
+      protocol.writeFieldBegin(desc);
+      protocol.writeListBegin(new TList(TType.DOUBLE, list.size()));
       for (Object element : list) {
-        protocol.C((Double) element);
+        protocol.writeDouble((Double) element);
       }
-      protocol.K();
-      protocol.E();
+      protocol.writeListEnd();
+      protocol.writeFieldEnd();
     }
   }
 }

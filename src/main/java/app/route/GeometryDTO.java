@@ -6,24 +6,28 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
  * Geometry with a type and a coordinate list. Type byte 8 is the Thrift i32 type that Thrift enums
  * travel as, and 15 is the list type.
  */
-public final class GeometryDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GeometryDTO implements TSerializable, Serializable, Cloneable, Comparable {
     public static final HashMap metaDataMap;
-    public static final protocol.TField coordinatesField;
+    public static final TField coordinatesField;
     public List coordinates;
-    public static final protocol.TField typeField;
+    public static final TField typeField;
     public GeometryType type;
 
     static {
         metaDataMap = new HashMap();
-        typeField = new protocol.TField("type", (byte) 8, (short) 1);
-        coordinatesField = new protocol.TField("coordinates", (byte) 15, (short) 2);
+        typeField = new TField("type", (byte) 8, (short) 1);
+        coordinatesField = new TField("coordinates", (byte) 15, (short) 2);
         metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(20, (Object) null));
         metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(21, (Object) null));
         EnumMap enumMap = new EnumMap(GeoJsonField.class);
@@ -56,7 +60,7 @@ public final class GeometryDTO implements base.ThriftStruct, Serializable, Clone
                 if (compareTo == 0) {
                     List list = this.coordinates;
                     if (list != null) {
-                        compareTo = base.CompareUtil.compareLists(list, geometryDTO.coordinates);
+                        compareTo = TBaseHelper.compareTo(list, geometryDTO.coordinates);
                         if (compareTo != 0) {
                             return compareTo;
                         }
@@ -110,7 +114,7 @@ public final class GeometryDTO implements base.ThriftStruct, Serializable, Clone
     }
 
     @Override
-    public final void read(protocol.TProtocol tProtocol) throws TException {
+    public final void read(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(tProtocol, this);
     }
 
@@ -155,7 +159,7 @@ public final class GeometryDTO implements base.ThriftStruct, Serializable, Clone
     }
 
     @Override
-    public final void write(protocol.TProtocol tProtocol) throws TException {
+    public final void write(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(tProtocol, this);
     }
 }

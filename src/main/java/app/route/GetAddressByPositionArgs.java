@@ -5,23 +5,23 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.CompareUtil;
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Request arguments. userId and distanceLimit are ints tracked by bits 0 and 1 of setBits, while
  * position counts as set when non-null.
  */
-public final class GetAddressByPositionArgs implements ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetAddressByPositionArgs implements TSerializable, Serializable, Cloneable, Comparable {
   /**
    * Wire type 8 is i32 and 12 is struct; field ids 1 to 3 must match the peer.
    */
@@ -48,12 +48,12 @@ public final class GetAddressByPositionArgs implements ThriftStruct, Serializabl
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(getClass().getName());
     }
-    int i = androidx.activity.result.d_2.i(other.setBits, 0, BitFieldUtil.isBitSet(this.setBits, 0));
+    int i = androidx.activity.result.d_2.i(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
     if (i != 0) {
       return i;
     }
-    if ((BitFieldUtil.isBitSet(this.setBits, 0)) &&
-      (i = CompareUtil.compareInts(this.userId, other.userId)) != 0) {
+    if ((EncodingUtils.testBit(this.setBits, 0)) &&
+      (i = TBaseHelper.compareTo(this.userId, other.userId)) != 0) {
       return i;
     }
     i = Boolean.valueOf(isSetPosition()).compareTo(Boolean.valueOf(other.isSetPosition()));
@@ -64,12 +64,12 @@ public final class GetAddressByPositionArgs implements ThriftStruct, Serializabl
       (i = this.position.compareTo(other.position)) != 0) {
       return i;
     }
-    i = androidx.activity.result.d_2.i(other.setBits, 1, BitFieldUtil.isBitSet(this.setBits, 1));
+    i = androidx.activity.result.d_2.i(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
     if (i != 0) {
       return i;
     }
-    if (BitFieldUtil.isBitSet(this.setBits, 1)) {
-      return CompareUtil.compareInts(this.distanceLimit, other.distanceLimit);
+    if (EncodingUtils.testBit(this.setBits, 1)) {
+      return TBaseHelper.compareTo(this.distanceLimit, other.distanceLimit);
     }
     return i;
   }

@@ -8,18 +8,21 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Holds a success value and an uaEx exception, each counted as set only when non-null. This class
  * keeps no bitfield.
  */
-public final class GetAddressByPositionResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetAddressByPositionResult implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * success takes number 0 and uaEx takes 1. Both descriptors carry byte 12, matching their
      * object types.
      */
-    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 12, (short) 0);
-    public static final protocol.TField UA_EX_FIELD_DESC = new protocol.TField("uaEx", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+    public static final TField UA_EX_FIELD_DESC = new TField("uaEx", (byte) 12, (short) 1);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -111,13 +114,13 @@ public final class GetAddressByPositionResult implements base.ThriftStruct, Seri
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     @Override

@@ -7,20 +7,25 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Arguments for getMap. sliceCenters is tracked by null; the three scalar fields are tracked by
  * setBits.
  */
-public final class GetMapArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-    public static final protocol.TField userIdField = new protocol.TField("userId", (byte) 8, (short) 1);
+public final class GetMapArgs implements TSerializable, Serializable, Cloneable, Comparable {
+    public static final TField userIdField = new TField("userId", (byte) 8, (short) 1);
     /**
      * Type code 15 is Thrift's list type, 2 its bool type and 8 its 32-bit int type.
      */
-    public static final protocol.TField sliceCentersField = new protocol.TField("sliceCenters", (byte) 15, (short) 2);
-    public static final protocol.TField sliceResolutionField = new protocol.TField("sliceResolution", (byte) 8, (short) 3);
-    public static final protocol.TField labelRequiredField = new protocol.TField("labelRequired", (byte) 2, (short) 4);
+    public static final TField sliceCentersField = new TField("sliceCenters", (byte) 15, (short) 2);
+    public static final TField sliceResolutionField = new TField("sliceResolution", (byte) 8, (short) 3);
+    public static final TField labelRequiredField = new TField("labelRequired", (byte) 2, (short) 4);
     public static final HashMap schemeRegistry = new HashMap();
     public int userId;
     public List sliceCenters;
@@ -65,11 +70,11 @@ public final class GetMapArgs implements base.ThriftStruct, Serializable, Clonea
         }
         // Fields are compared in field-id order (userId, sliceCenters, sliceResolution,
         // labelRequired). The first difference decides.
-        int userIdOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 0, bits.BitFieldUtil.h(this.setBits, 0));
+        int userIdOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
         if (userIdOrder != 0) {
             return userIdOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 0) && (userIdOrder = base.CompareUtil.b(this.userId, getMapArgs.userId)) != 0) {
+        if (EncodingUtils.testBit(this.setBits, 0) && (userIdOrder = TBaseHelper.compareTo(this.userId, getMapArgs.userId)) != 0) {
             return userIdOrder;
         }
         // sliceCenters has no position in setBits, so presence here is a null test. A null list
@@ -78,22 +83,22 @@ public final class GetMapArgs implements base.ThriftStruct, Serializable, Clonea
         if (compareTo != 0) {
             return compareTo;
         }
-        if (hasSliceCenters() && (compareTo = base.CompareUtil.c(this.sliceCenters, getMapArgs.sliceCenters)) != 0) {
+        if (hasSliceCenters() && (compareTo = TBaseHelper.compareTo(this.sliceCenters, getMapArgs.sliceCenters)) != 0) {
             return compareTo;
         }
-        int sliceResolutionOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 1, bits.BitFieldUtil.h(this.setBits, 1));
+        int sliceResolutionOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
         if (sliceResolutionOrder != 0) {
             return sliceResolutionOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 1) && (sliceResolutionOrder = base.CompareUtil.b(this.sliceResolution, getMapArgs.sliceResolution)) != 0) {
+        if (EncodingUtils.testBit(this.setBits, 1) && (sliceResolutionOrder = TBaseHelper.compareTo(this.sliceResolution, getMapArgs.sliceResolution)) != 0) {
             return sliceResolutionOrder;
         }
-        int labelRequiredOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 2, bits.BitFieldUtil.h(this.setBits, 2));
+        int labelRequiredOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
         if (labelRequiredOrder != 0) {
             return labelRequiredOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 2)) {
-            int labelRequiredValueOrder = base.CompareUtil.g(this.labelRequired, getMapArgs.labelRequired);
+        if (EncodingUtils.testBit(this.setBits, 2)) {
+            int labelRequiredValueOrder = TBaseHelper.compareTo(this.labelRequired, getMapArgs.labelRequired);
             if (labelRequiredValueOrder != 0) {
                 return labelRequiredValueOrder;
             }
@@ -129,8 +134,8 @@ public final class GetMapArgs implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override 
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override 
@@ -140,8 +145,8 @@ public final class GetMapArgs implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override 
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     public final String toString() {

@@ -6,22 +6,22 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.CompareUtil;
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Wraps a single success list, where null means unset.
  */
 public final class GetMapResult
-    implements ThriftStruct, Serializable, Cloneable, Comparable
+    implements TSerializable, Serializable, Cloneable, Comparable
 {
 
     public static final TField SUCCESS_FIELD_DESC;
@@ -59,7 +59,7 @@ public final class GetMapResult
         int success = ((Comparable)Boolean.valueOf(this.hasSuccess())).compareTo(Boolean.valueOf(dto.hasSuccess()));
         if(success != 0) return success;
         if(this.hasSuccess()){
-            success = CompareUtil.compareLists(this.success, dto.success);
+            success = TBaseHelper.compareTo(this.success, dto.success);
             if(success != 0) return success;
         }
         return 0;
@@ -87,13 +87,13 @@ public final class GetMapResult
     }
 
     @Override
-    public final void read(TProtocol dto) throws TException {
-        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().read(dto, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void write(TProtocol dto) throws TException {
-        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().write(dto, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

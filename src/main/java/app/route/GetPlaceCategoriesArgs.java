@@ -6,14 +6,19 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
-public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetPlaceCategoriesArgs implements TSerializable, Serializable, Cloneable, Comparable {
 	/**
 	 * Both fields are i32 (Thrift type code 8), with field ids 1 and 2.
 	 */
-	public static final protocol.TField userIdField = new protocol.TField("userId", (byte)8, (short)1);
-	public static final protocol.TField parentCategoryIdField = new protocol.TField("parentCategoryId", (byte)8, (short)2);
+	public static final TField userIdField = new TField("userId", (byte)8, (short)1);
+	public static final TField parentCategoryIdField = new TField("parentCategoryId", (byte)8, (short)2);
 	public static final HashMap schemes = new HashMap<>();
 	public int userId;
 	public int parentCategoryId;
@@ -34,23 +39,23 @@ public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializ
 		if(!GetPlaceCategoriesArgs.class.equals(other.getClass())) {
 			return GetPlaceCategoriesArgs.class.getName().compareTo(GetPlaceCategoriesArgs.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
-					lastComparison = base.CompareUtil.b(this.userId, other.userId);
+				if(EncodingUtils.testBit(this.issetBitfield, 0)) {
+					lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, bits.BitFieldUtil.h(this.issetBitfield, 1));
+				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
-					if(bits.BitFieldUtil.h(this.issetBitfield, 1)) {
-						lastComparison = base.CompareUtil.b(this.parentCategoryId, other.parentCategoryId);
+					if(EncodingUtils.testBit(this.issetBitfield, 1)) {
+						lastComparison = TBaseHelper.compareTo(this.parentCategoryId, other.parentCategoryId);
 						if(lastComparison != 0) {
 							return lastComparison;
 						}
@@ -80,8 +85,8 @@ public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializ
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(protocol.TProtocol oprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
+	public final void read(TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
 	}
 
 	/**
@@ -94,8 +99,8 @@ public final class GetPlaceCategoriesArgs implements base.ThriftStruct, Serializ
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(protocol.TProtocol iprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
+	public final void write(TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
 	}
 
 	/**

@@ -6,17 +6,21 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result holder for getPlaceCategories. Its only field, success, counts as unset while it is null.
  */
-public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetPlaceCategoriesResult implements TSerializable, Serializable, Cloneable, Comparable {
     public ArrayList success;
     /**
      * Thrift type code 15 (list) with field id 0, the id Thrift gives a call's return value.
      */
-    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 15, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -33,7 +37,7 @@ public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serial
 
     /**
      * Unset sorts before set, because false compares below true. Two set lists are then ordered by
-     * base.CompareUtil.c. A null argument throws NullPointerException at getClass.
+     * TBaseHelper.compareTo. A null argument throws NullPointerException at getClass.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -43,7 +47,7 @@ public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serial
             return getClass().getName().compareTo(getPlaceCategoriesResult.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getPlaceCategoriesResult.isSetSuccess()));
-        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = base.CompareUtil.c(this.success, getPlaceCategoriesResult.success)) != 0))) {
+        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = TBaseHelper.compareTo(this.success, getPlaceCategoriesResult.success)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -76,8 +80,8 @@ public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serial
      * throw NullPointerException here.
      */
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     public final String toString() {
@@ -94,7 +98,7 @@ public final class GetPlaceCategoriesResult implements base.ThriftStruct, Serial
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

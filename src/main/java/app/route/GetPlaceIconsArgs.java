@@ -6,23 +6,27 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Set;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Arguments for getPlaceIcons. userId is a primitive int, so whether it was set lives in bit 0 of
  * issetBitfield. emptyIcons is unset while it is null.
  */
-public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetPlaceIconsArgs implements TSerializable, Serializable, Cloneable, Comparable {
     public Set emptyIcons;
     public byte issetBitfield = 0;
     public int userId;
     /**
      * Thrift type codes 8 (i32) for field 1 and 14 (set) for field 2.
      */
-    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
-    public static final protocol.TField EMPTY_ICONS_FIELD_DESC = new protocol.TField("emptyIcons", (byte) 14, (short) 2);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
+    public static final TField EMPTY_ICONS_FIELD_DESC = new TField("emptyIcons", (byte) 14, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -39,8 +43,8 @@ public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable,
     }
 
     /**
-     * Orders by userId first, with unset before set and then values compared by base.CompareUtil.b. Only on
-     * a tie does emptyIcons decide, in the same way, through base.CompareUtil.e.
+     * Orders by userId first, with unset before set and then values compared by TBaseHelper.compareTo. Only on
+     * a tie does emptyIcons decide, in the same way, through TBaseHelper.compareTo.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -49,13 +53,13 @@ public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable,
         if (!getClass().equals(getPlaceIconsArgs.getClass())) {
             return getClass().getName().compareTo(getPlaceIconsArgs.getClass().getName());
         }
-        Boolean valueOf = Boolean.valueOf(BitFieldUtil.testBit(this.issetBitfield, 0));
-        int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(getPlaceIconsArgs.issetBitfield, 0)));
-        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = base.CompareUtil.b(this.userId, getPlaceIconsArgs.userId)) != 0))) {
+        Boolean valueOf = Boolean.valueOf(EncodingUtils.testBit(this.issetBitfield, 0));
+        int compareTo2 = valueOf.compareTo(Boolean.valueOf(EncodingUtils.testBit(getPlaceIconsArgs.issetBitfield, 0)));
+        if (compareTo2 != 0 || ((EncodingUtils.testBit(this.issetBitfield, 0) && (compareTo2 = TBaseHelper.compareTo(this.userId, getPlaceIconsArgs.userId)) != 0))) {
             compareTo = compareTo2;
         } else {
             int compareTo3 = Boolean.valueOf(isSetEmptyIcons()).compareTo(Boolean.valueOf(getPlaceIconsArgs.isSetEmptyIcons()));
-            if (compareTo3 != 0 || ((isSetEmptyIcons() && (compareTo3 = base.CompareUtil.e(this.emptyIcons, getPlaceIconsArgs.emptyIcons)) != 0))) {
+            if (compareTo3 != 0 || ((isSetEmptyIcons() && (compareTo3 = TBaseHelper.compareTo(this.emptyIcons, getPlaceIconsArgs.emptyIcons)) != 0))) {
                 compareTo = compareTo3;
             }
         }
@@ -89,8 +93,8 @@ public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable,
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     public final String toString() {
@@ -110,7 +114,7 @@ public final class GetPlaceIconsArgs implements base.ThriftStruct, Serializable,
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

@@ -6,17 +6,21 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result for getPlaceIcons. success is a HashSet and counts as unset while it is null.
  */
-public final class GetPlaceIconsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetPlaceIconsResult implements TSerializable, Serializable, Cloneable, Comparable {
     public HashSet success;
     /**
      * Thrift type code 14 (set) with field id 0.
      */
-    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 14, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 14, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -32,7 +36,7 @@ public final class GetPlaceIconsResult implements base.ThriftStruct, Serializabl
     }
 
     /**
-     * Unset sorts before set, and two set values are ordered by base.CompareUtil.e. A null argument throws
+     * Unset sorts before set, and two set values are ordered by TBaseHelper.compareTo. A null argument throws
      * NullPointerException at getClass.
      */
     @Override
@@ -43,7 +47,7 @@ public final class GetPlaceIconsResult implements base.ThriftStruct, Serializabl
             return getClass().getName().compareTo(getPlaceIconsResult.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetSuccess()).compareTo(Boolean.valueOf(getPlaceIconsResult.isSetSuccess()));
-        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = base.CompareUtil.e(this.success, getPlaceIconsResult.success)) != 0))) {
+        if (compareTo2 != 0 || ((isSetSuccess() && (compareTo2 = TBaseHelper.compareTo(this.success, getPlaceIconsResult.success)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -79,8 +83,8 @@ public final class GetPlaceIconsResult implements base.ThriftStruct, Serializabl
      * Relies on the scheme.StandardScheme entry registered in the static block.
      */
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     public final String toString() {
@@ -97,7 +101,7 @@ public final class GetPlaceIconsResult implements base.ThriftStruct, Serializabl
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

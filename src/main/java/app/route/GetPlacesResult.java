@@ -5,19 +5,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result struct of the getPlaces call; its only field, success, holds the returned list.
  */
 public final class GetPlacesResult
-    implements base.ThriftStruct,
+    implements TSerializable,
                Serializable,
                Cloneable,
                Comparable<GetPlacesResult> {
     /**
      * Field id 0 is the Thrift slot for a method's return value.
      */
-    public static final protocol.TField SUCCESS_DESC = new protocol.TField(
+    public static final TField SUCCESS_DESC = new TField(
         "success", org.apache.thrift.protocol.TType.LIST, (short) 0
     );
 
@@ -31,12 +35,12 @@ public final class GetPlacesResult
     public GetPlacesResult() { }
 
     @Override
-    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -86,7 +90,7 @@ public final class GetPlacesResult
             return lastComparison;
         }
         if (isSetSuccess()) {
-            lastComparison = base.CompareUtil.compareLists(this.success, that.success);
+            lastComparison = TBaseHelper.compareTo(this.success, that.success);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -6,26 +6,31 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Argument struct for the getRoute call. Each field descriptor's short id is the wire key for that
  * field, so it must stay stable across peers; the names match the labels in toString.
  */
 public final class GetRouteArgs
-    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-  public static final protocol.TField USER_ID_FIELD_DESC =
-      new protocol.TField("userId", (byte)8, (short)1);
-  public static final protocol.TField REPLAN_FIELD_DESC =
-      new protocol.TField("replan", (byte)2, (short)2);
-  public static final protocol.TField SRC_ADDRESS_FIELD_DESC =
-      new protocol.TField("srcAddress", (byte)12, (short)3);
-  public static final protocol.TField SRC_AZIMUTH_FIELD_DESC =
-      new protocol.TField("srcAzimuth", (byte)4, (short)4);
-  public static final protocol.TField DST_ADDRESS_FIELD_DESC =
-      new protocol.TField("dstAddress", (byte)12, (short)5);
-  public static final protocol.TField PREFS_FIELD_DESC =
-      new protocol.TField("prefs", (byte)13, (short)6);
+    implements TSerializable, Serializable, Cloneable, Comparable {
+  public static final TField USER_ID_FIELD_DESC =
+      new TField("userId", (byte)8, (short)1);
+  public static final TField REPLAN_FIELD_DESC =
+      new TField("replan", (byte)2, (short)2);
+  public static final TField SRC_ADDRESS_FIELD_DESC =
+      new TField("srcAddress", (byte)12, (short)3);
+  public static final TField SRC_AZIMUTH_FIELD_DESC =
+      new TField("srcAzimuth", (byte)4, (short)4);
+  public static final TField DST_ADDRESS_FIELD_DESC =
+      new TField("dstAddress", (byte)12, (short)5);
+  public static final TField PREFS_FIELD_DESC =
+      new TField("prefs", (byte)13, (short)6);
 
   /**
    * Keyed by scheme class; read and write only ever look up the StandardScheme entry.
@@ -82,12 +87,12 @@ public final class GetRouteArgs
   public int compareTo(Object obj) {
     GetRouteArgs item = (GetRouteArgs)obj;
     if (getClass().equals(item.getClass())) {
-      Boolean lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 0);
-      Boolean itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 0);
+      Boolean lastComparison = EncodingUtils.testBit(issetBitfield, 0);
+      Boolean itemComparison = EncodingUtils.testBit(item.issetBitfield, 0);
       int i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 0)) {
-          i = base.CompareUtil.compareInts(userId, item.userId);
+        if (EncodingUtils.testBit(issetBitfield, 0)) {
+          i = TBaseHelper.compareTo(userId, item.userId);
           if (i != 0) {
             return i;
           }
@@ -95,12 +100,12 @@ public final class GetRouteArgs
       } else {
         return i;
       }
-      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 1);
-      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 1);
+      lastComparison = EncodingUtils.testBit(issetBitfield, 1);
+      itemComparison = EncodingUtils.testBit(item.issetBitfield, 1);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 1)) {
-          i = base.CompareUtil.compareBooleans(replan, item.replan);
+        if (EncodingUtils.testBit(issetBitfield, 1)) {
+          i = TBaseHelper.compareTo(replan, item.replan);
           if (i != 0) {
             return i;
           }
@@ -121,12 +126,12 @@ public final class GetRouteArgs
       } else {
         return i;
       }
-      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 2);
-      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 2);
+      lastComparison = EncodingUtils.testBit(issetBitfield, 2);
+      itemComparison = EncodingUtils.testBit(item.issetBitfield, 2);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 2)) {
-          i = base.CompareUtil.compareDoubles(srcAzimuth, item.srcAzimuth);
+        if (EncodingUtils.testBit(issetBitfield, 2)) {
+          i = TBaseHelper.compareTo(srcAzimuth, item.srcAzimuth);
           if (i != 0) {
             return i;
           }
@@ -152,7 +157,7 @@ public final class GetRouteArgs
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
         if (isSetPrefs()) {
-          i = base.CompareUtil.compareMaps(prefs, item.prefs);
+          i = TBaseHelper.compareTo(prefs, item.prefs);
           if (i != 0) {
             return i;
           }
@@ -220,7 +225,7 @@ public final class GetRouteArgs
   }
 
   @Override
-  public void write(protocol.TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
     // Dereferences the protocol first, so a null protocol fails with NullPointerException before
     // any scheme lookup.
@@ -239,11 +244,11 @@ public final class GetRouteArgs
   }
 
   @Override
-  public void read(protocol.TProtocol oprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
-    oprot.getClass();
+    iprot.getClass();
     ((scheme.SchemeFactory)metadataMap.get(metadataHashKey)).getScheme()
-      .read(oprot, this);
+      .read(iprot, this);
   }
 
   @Override

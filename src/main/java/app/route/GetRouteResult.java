@@ -9,12 +9,15 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result holder for a getRoute call. success carries the route, and uaEx and rbEx carry the two
  * declared exceptions. A field counts as set when it is non-null.
  */
-public final class GetRouteResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetRouteResult implements TSerializable, Serializable, Cloneable, Comparable {
     public RouteDto success;
     public UnknownAddressException uaEx;
     public RouteBuildingException rbEx;
@@ -22,9 +25,9 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
      * Type byte 12 is the Thrift struct type. Id 0 is the slot Thrift uses for a return value, so
      * the exception fields start at 1.
      */
-    public static final protocol.TField successField = new protocol.TField("success", (byte) 12, (short) 0);
-    public static final protocol.TField uaExField = new protocol.TField("uaEx", (byte) 12, (short) 1);
-    public static final protocol.TField rbExField = new protocol.TField("rbEx", (byte) 12, (short) 2);
+    public static final TField successField = new TField("success", (byte) 12, (short) 0);
+    public static final TField uaExField = new TField("uaEx", (byte) 12, (short) 1);
+    public static final TField rbExField = new TField("rbEx", (byte) 12, (short) 2);
     /**
      * Keyed by scheme class. read and write look up only the StandardScheme entry, so that entry
      * must be registered before either is called.
@@ -121,7 +124,7 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
     }
 
     @Override
-    public final void read(protocol.TProtocol tProtocol) throws TException {
+    public final void read(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(tProtocol, this);
     }
 
@@ -158,7 +161,7 @@ public final class GetRouteResult implements base.ThriftStruct, Serializable, Cl
     }
 
     @Override
-    public final void write(protocol.TProtocol tProtocol) throws TException {
+    public final void write(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(tProtocol, this);
     }
 }

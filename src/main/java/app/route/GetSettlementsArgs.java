@@ -5,21 +5,26 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * The three int fields use bits 0 to 2 of __isset_bitfield. startingChars has no bit and counts as
  * set when it is non-null.
  */
-public final class GetSettlementsArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetSettlementsArgs implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * Byte 8 goes with the int fields and 11 with the String. The shorts number the fields 1 to 4
      * in declaration order.
      */
-    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
-    public static final protocol.TField STARTING_CHARS_FIELD_DESC = new protocol.TField("startingChars", (byte) 11, (short) 2);
-    public static final protocol.TField LIMIT_FIELD_DESC = new protocol.TField("limit", (byte) 8, (short) 3);
-    public static final protocol.TField OFFSET_FIELD_DESC = new protocol.TField("offset", (byte) 8, (short) 4);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
+    public static final TField STARTING_CHARS_FIELD_DESC = new TField("startingChars", (byte) 11, (short) 2);
+    public static final TField LIMIT_FIELD_DESC = new TField("limit", (byte) 8, (short) 3);
+    public static final TField OFFSET_FIELD_DESC = new TField("offset", (byte) 8, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -70,11 +75,11 @@ public final class GetSettlementsArgs implements base.ThriftStruct, Serializable
         }
         // The order is userId, startingChars, limit, offset. An unset or null field sorts before a
         // set one, and values are compared only when both sides are set.
-        Boolean userIdSet = bits.BitFieldUtil.h(this.__isset_bitfield, 0);
+        Boolean userIdSet = EncodingUtils.testBit(this.__isset_bitfield, 0);
         int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, userIdSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 0) && (count = base.CompareUtil.b(this.userId, other.userId)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 0) && (count = TBaseHelper.compareTo(this.userId, other.userId)) != 0) {
             return count;
         }
         count = Boolean.valueOf(isSetStartingChars()).compareTo(Boolean.valueOf(other.isSetStartingChars()));
@@ -83,31 +88,31 @@ public final class GetSettlementsArgs implements base.ThriftStruct, Serializable
         } else if (isSetStartingChars() && (count = this.startingChars.compareTo(other.startingChars)) != 0) {
             return count;
         }
-        Boolean limitSet = bits.BitFieldUtil.h(this.__isset_bitfield, 1);
+        Boolean limitSet = EncodingUtils.testBit(this.__isset_bitfield, 1);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, limitSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 1) && (count = base.CompareUtil.b(this.limit, other.limit)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 1) && (count = TBaseHelper.compareTo(this.limit, other.limit)) != 0) {
             return count;
         }
-        Boolean offsetSet = bits.BitFieldUtil.h(this.__isset_bitfield, 2);
+        Boolean offsetSet = EncodingUtils.testBit(this.__isset_bitfield, 2);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, offsetSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 2) && (count = base.CompareUtil.b(this.offset, other.offset)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 2) && (count = TBaseHelper.compareTo(this.offset, other.offset)) != 0) {
             return count;
         }
         return 0;
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     @Override

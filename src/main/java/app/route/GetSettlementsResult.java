@@ -7,17 +7,21 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result holder whose only field, success, is a list; null means no success value is present.
  */
-public final class GetSettlementsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetSettlementsResult implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * Type code 15 is Thrift's list type, and field id 0 is the slot Thrift uses for a call's
      * return value.
      */
-    public static final protocol.TField successField = new protocol.TField("success", (byte) 15, (short) 0);
+    public static final TField successField = new TField("success", (byte) 15, (short) 0);
     public static final HashMap schemeRegistry = new HashMap();
     public ArrayList success;
 
@@ -52,7 +56,7 @@ public final class GetSettlementsResult implements base.ThriftStruct, Serializab
         if (!hasSuccess()) {
             return 0;
         }
-        int successOrder = base.CompareUtil.c(this.success, getSettlementsResult.success);
+        int successOrder = TBaseHelper.compareTo(this.success, getSettlementsResult.success);
         if (successOrder != 0) {
             return successOrder;
         }
@@ -75,8 +79,8 @@ public final class GetSettlementsResult implements base.ThriftStruct, Serializab
     }
 
     @Override 
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override 
@@ -86,8 +90,8 @@ public final class GetSettlementsResult implements base.ThriftStruct, Serializab
     }
 
     @Override 
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     public final String toString() {

@@ -5,24 +5,24 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.CompareUtil;
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * The int fields cannot be null, so presence is tracked in the bits of set. startingChars uses
  * null instead.
  */
 public final class GetStreetsArgs
-    implements ThriftStruct, Serializable, Cloneable, Comparable {
+    implements TSerializable, Serializable, Cloneable, Comparable {
     
     /**
      * Field ids 1 to 5 follow the declaration order of QueryField.
@@ -71,16 +71,16 @@ public final class GetStreetsArgs
         }
         // Fields are compared in the order userId, settlementId, startingChars, limit, offset. For
         // each one, unset sorts before set, then the values are compared.
-        int userId = ((Comparable)Boolean.valueOf(BitFieldUtil.isSet(set, 0))).compareTo(BitFieldUtil.isSet(dto.set, 0));
+        int userId = ((Comparable)Boolean.valueOf(EncodingUtils.testBit(set, 0))).compareTo(EncodingUtils.testBit(dto.set, 0));
         if(userId != 0) return userId;
-        if(BitFieldUtil.isSet(set, 0)){
-            userId = CompareUtil.compare(this.userId, dto.userId);
+        if(EncodingUtils.testBit(set, 0)){
+            userId = TBaseHelper.compareTo(this.userId, dto.userId);
             if(userId != 0) return userId;
         }
-        int settlementId = ((Comparable)Boolean.valueOf(BitFieldUtil.isSet(set, 1))).compareTo(BitFieldUtil.isSet(dto.set, 1));
+        int settlementId = ((Comparable)Boolean.valueOf(EncodingUtils.testBit(set, 1))).compareTo(EncodingUtils.testBit(dto.set, 1));
         if(settlementId != 0) return settlementId;
-        if(BitFieldUtil.isSet(set, 1)){
-            settlementId = CompareUtil.compare(this.settlementId, dto.settlementId);
+        if(EncodingUtils.testBit(set, 1)){
+            settlementId = TBaseHelper.compareTo(this.settlementId, dto.settlementId);
             if(settlementId != 0) return settlementId;
         }
         int startingChars = ((Comparable)Boolean.valueOf(this.hasStartingChars())).compareTo(Boolean.valueOf(dto.hasStartingChars()));
@@ -91,16 +91,16 @@ public final class GetStreetsArgs
             if(startingChars != 0) return startingChars;
         }
         // limit uses bit 2 rather than 3, because startingChars takes no bit.
-        int limit = ((Comparable)Boolean.valueOf(BitFieldUtil.isSet(set, 2))).compareTo(BitFieldUtil.isSet(dto.set, 2));
+        int limit = ((Comparable)Boolean.valueOf(EncodingUtils.testBit(set, 2))).compareTo(EncodingUtils.testBit(dto.set, 2));
         if(limit != 0) return limit;
-        if(BitFieldUtil.isSet(set, 2)){
-            limit = CompareUtil.compare(this.limit, dto.limit);
+        if(EncodingUtils.testBit(set, 2)){
+            limit = TBaseHelper.compareTo(this.limit, dto.limit);
             if(limit != 0) return limit;
         }
-        int offset = ((Comparable)Boolean.valueOf(BitFieldUtil.isSet(set, 3))).compareTo(BitFieldUtil.isSet(dto.set, 3));
+        int offset = ((Comparable)Boolean.valueOf(EncodingUtils.testBit(set, 3))).compareTo(EncodingUtils.testBit(dto.set, 3));
         if(offset != 0) return offset;
-        if(BitFieldUtil.isSet(set, 3)){
-            offset = CompareUtil.compare(this.offset, dto.offset);
+        if(EncodingUtils.testBit(set, 3)){
+            offset = TBaseHelper.compareTo(this.offset, dto.offset);
             if(offset != 0) return offset;
         }
         return 0;
@@ -133,13 +133,13 @@ public final class GetStreetsArgs
     }
 
     @Override
-    public final void read(TProtocol dto) throws TException {
-        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().read(dto, this);
+    public final void read(TProtocol iprot) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public final void write(TProtocol dto) throws TException {
-        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().write(dto, this);
+    public final void write(TProtocol oprot) throws TException {
+        ((SchemeFactory) metaDataByClass.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

@@ -7,14 +7,18 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
-public final class GetStreetsResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class GetStreetsResult implements TSerializable, Serializable, Cloneable, Comparable {
 	/**
 	 * Type code 15 is a Thrift list. Field id 0 is the id Thrift gives a service call's success
 	 * value.
 	 */
-	public static final protocol.TField successField = new protocol.TField("success", (byte)15, (short)0);
+	public static final TField successField = new TField("success", (byte)15, (short)0);
 	public static final HashMap schemes = new HashMap<>();
 	/**
 	 * Null means no success value. An empty list is a present value.
@@ -43,7 +47,7 @@ public final class GetStreetsResult implements base.ThriftStruct, Serializable, 
 				return lastComparison;
 			} else {
 				if(this.hasSuccess()) {
-					lastComparison = base.CompareUtil.c(this.success, other.success);
+					lastComparison = TBaseHelper.compareTo(this.success, other.success);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
@@ -78,8 +82,8 @@ public final class GetStreetsResult implements base.ThriftStruct, Serializable, 
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(protocol.TProtocol oprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
+	public final void read(TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
 	}
 
 	@Override
@@ -89,8 +93,8 @@ public final class GetStreetsResult implements base.ThriftStruct, Serializable, 
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(protocol.TProtocol iprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
+	public final void write(TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
 	}
 
 	@Override

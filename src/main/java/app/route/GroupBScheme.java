@@ -3,7 +3,10 @@ package app.route;
 import com.pribeza.egerut.thrift.RouteBuildingException;
 import com.pribeza.egerut.thrift.UnknownAddressException;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TType;
 
 /**
@@ -16,12 +19,12 @@ public final class GroupBScheme extends FieldScheme {
   }
 
   @Override
-  boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException {
+  boolean readField(TProtocol protocol, TSerializable struct, short id, byte type) throws TException {
     switch (kind) {
       case 0: {
         ActiveCellStat s = (ActiveCellStat) struct;
         if (id >= 1 && id <= 7 && type == TType.I32) {
-          int value = protocol.n();
+          int value = protocol.readI32();
           switch (id) {
             case 1: s.gsmCid = value; break;
             case 2: s.gsmLac = value; break;
@@ -32,7 +35,7 @@ public final class GroupBScheme extends FieldScheme {
             default: s.cdmaBaseStationLon = value; break;
           }
         } else if (id >= 8 && id <= 14 && type == TType.I16) {
-          short value = protocol.m();
+          short value = protocol.readI16();
           switch (id) {
             case 8: s.gsmBitErrorRate = value; break;
             case 9: s.gsmSignalStrength = value; break;
@@ -46,7 +49,7 @@ public final class GroupBScheme extends FieldScheme {
           return false;
         }
         // Bit id - 1 records each field.
-        s.isSetBitfield = bits.BitFieldUtil.f(s.isSetBitfield, id - 1, true);
+        s.isSetBitfield = EncodingUtils.setBit(s.isSetBitfield, id - 1, true);
         return true;
       }
       case 1: {
@@ -56,8 +59,8 @@ public final class GroupBScheme extends FieldScheme {
         } else if (id == 2 && type == TType.STRUCT) {
           s.street = readStruct(protocol, new StreetDto());
         } else if (id == 3 && type == TType.I16) {
-          s.houseNumber = protocol.m();
-          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 0, true);
+          s.houseNumber = protocol.readI16();
+          s.__isset_bitfield = EncodingUtils.setBit(s.__isset_bitfield, 0, true);
         } else if (id == 4 && type == TType.STRUCT) {
           s.position = readStruct(protocol, new LatLngWgs84());
         } else {
@@ -70,14 +73,14 @@ public final class GroupBScheme extends FieldScheme {
         if (id == 1 && type == TType.STRUCT) {
           s.locationStat = readStruct(protocol, new LocationStat());
         } else if (id == 2 && type == TType.I32) {
-          s.networkType = byCode(NetworkType.values(), protocol.n());
+          s.networkType = byCode(NetworkType.values(), protocol.readI32());
         } else if (id == 3 && type == TType.STRUCT) {
           s.activeCellStat = readStruct(protocol, new ActiveCellStat());
         } else if (id == 4 && type == TType.LIST) {
           s.neighbouringCellStats = readList(protocol, NeighbouringCellStat::new);
         } else if (id == 5 && type == TType.DOUBLE) {
-          s.roadQuality = protocol.j();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
+          s.roadQuality = protocol.readDouble();
+          s.setBits = EncodingUtils.setBit(s.setBits, 0, true);
         } else {
           return false;
         }
@@ -86,13 +89,13 @@ public final class GroupBScheme extends FieldScheme {
       case 3: {
         GetAddressByPositionArgs s = (GetAddressByPositionArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
+          s.userId = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 0, true);
         } else if (id == 2 && type == TType.STRUCT) {
           s.position = readStruct(protocol, new LatLngWgs84());
         } else if (id == 3 && type == TType.I32) {
-          s.distanceLimit = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
+          s.distanceLimit = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -112,16 +115,16 @@ public final class GroupBScheme extends FieldScheme {
       case 5: {
         GetMapArgs s = (GetMapArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
+          s.userId = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 0, true);
         } else if (id == 2 && type == TType.LIST) {
           s.sliceCenters = readList(protocol, LatLngMercator::new);
         } else if (id == 3 && type == TType.I32) {
-          s.sliceResolution = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
+          s.sliceResolution = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 1, true);
         } else if (id == 4 && type == TType.BOOL) {
-          s.labelRequired = protocol.h();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 2, true);
+          s.labelRequired = protocol.readBool();
+          s.setBits = EncodingUtils.setBit(s.setBits, 2, true);
         } else {
           return false;
         }
@@ -136,11 +139,11 @@ public final class GroupBScheme extends FieldScheme {
       case 7: {
         GetPlaceCategoriesArgs s = (GetPlaceCategoriesArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
+          s.userId = protocol.readI32();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.I32) {
-          s.parentCategoryId = protocol.n();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 1, true);
+          s.parentCategoryId = protocol.readI32();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 1, true);
         } else {
           return false;
         }
@@ -155,8 +158,8 @@ public final class GroupBScheme extends FieldScheme {
       case 9: {
         GetPlaceIconsArgs s = (GetPlaceIconsArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
+          s.userId = protocol.readI32();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.SET) {
           s.emptyIcons = readSet(protocol, PlaceIconDTO::new);
         } else {
@@ -173,16 +176,16 @@ public final class GroupBScheme extends FieldScheme {
       case 11: {
         PlacesArgs s = (PlacesArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 0, true);
+          s.userId = protocol.readI32();
+          s.setFieldsBitmap = EncodingUtils.setBit(s.setFieldsBitmap, 0, true);
         } else if (id == 2 && type == TType.I32) {
-          s.categoryId = protocol.n();
-          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 1, true);
+          s.categoryId = protocol.readI32();
+          s.setFieldsBitmap = EncodingUtils.setBit(s.setFieldsBitmap, 1, true);
         } else if (id == 3 && type == TType.STRUCT) {
           s.geometry = readStruct(protocol, new GeometryDTO());
         } else if (id == 4 && type == TType.I32) {
-          s.radius = protocol.n();
-          s.setFieldsBitmap = bits.BitFieldUtil.f(s.setFieldsBitmap, 2, true);
+          s.radius = protocol.readI32();
+          s.setFieldsBitmap = EncodingUtils.setBit(s.setFieldsBitmap, 2, true);
         } else {
           return false;
         }
@@ -197,16 +200,16 @@ public final class GroupBScheme extends FieldScheme {
       case 13: {
         GetRouteArgs s = (GetRouteArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
+          s.userId = protocol.readI32();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 0, true);
         } else if (id == 2 && type == TType.BOOL) {
-          s.replan = protocol.h();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 1, true);
+          s.replan = protocol.readBool();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 1, true);
         } else if (id == 3 && type == TType.STRUCT) {
           s.srcAddress = readStruct(protocol, new AddressDTO());
         } else if (id == 4 && type == TType.DOUBLE) {
-          s.srcAzimuth = protocol.j();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 2, true);
+          s.srcAzimuth = protocol.readDouble();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 2, true);
         } else if (id == 5 && type == TType.STRUCT) {
           s.dstAddress = readStruct(protocol, new AddressDTO());
         } else if (id == 6 && type == TType.MAP) {
@@ -233,7 +236,7 @@ public final class GroupBScheme extends FieldScheme {
   }
 
   @Override
-  void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
+  void writeFields(TProtocol protocol, TSerializable struct) throws TException {
     // Primitive fields are always written, except the optional AddressDTO.houseNumber and
     // ComplexStat.roadQuality; object fields only when they are not null.
     switch (kind) {
@@ -260,7 +263,7 @@ public final class GroupBScheme extends FieldScheme {
         writeStruct(protocol, AddressDTO.settlementField, s.settlement);
         writeStruct(protocol, AddressDTO.streetField, s.street);
         // The house number is optional: bit 0 tells whether it is known.
-        if (bits.BitFieldUtil.h(s.__isset_bitfield, 0)) {
+        if (EncodingUtils.testBit(s.__isset_bitfield, 0)) {
           writeI16(protocol, AddressDTO.houseNumberField, s.houseNumber);
         }
         writeStruct(protocol, AddressDTO.positionField, s.position);
@@ -274,7 +277,7 @@ public final class GroupBScheme extends FieldScheme {
         }
         writeStruct(protocol, ComplexStat.activeCellStatDesc, s.activeCellStat);
         writeList(protocol, ComplexStat.neighbouringCellStatsDesc, s.neighbouringCellStats);
-        if (bits.BitFieldUtil.h(s.setBits, 0)) {
+        if (EncodingUtils.testBit(s.setBits, 0)) {
           writeDouble(protocol, ComplexStat.roadQualityDesc, s.roadQuality);
         }
         break;

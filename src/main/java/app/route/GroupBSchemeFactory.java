@@ -15,7 +15,7 @@ public final class GroupBSchemeFactory implements scheme.SchemeFactory {
   }
 
   @Override
-  public o5.a_2 a() {
+  public scheme.IScheme getScheme() {
     if (id % 2 != 0) {
       throw new UnsupportedOperationException("No tuple scheme for id " + id);
     }

@@ -1,6 +1,9 @@
 package app.route;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TType;
 
 /**
@@ -14,21 +17,21 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  boolean readField(protocol.TProtocol protocol, base.ThriftStruct struct, short id, byte type) throws TException {
+  boolean readField(TProtocol protocol, TSerializable struct, short id, byte type) throws TException {
     switch (kind) {
       case 0: {
         GetSettlementsArgs s = (GetSettlementsArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 0, true);
+          s.userId = protocol.readI32();
+          s.__isset_bitfield = EncodingUtils.setBit(s.__isset_bitfield, 0, true);
         } else if (id == 2 && type == TType.STRING) {
-          s.startingChars = protocol.x();
+          s.startingChars = protocol.readString();
         } else if (id == 3 && type == TType.I32) {
-          s.limit = protocol.n();
-          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 1, true);
+          s.limit = protocol.readI32();
+          s.__isset_bitfield = EncodingUtils.setBit(s.__isset_bitfield, 1, true);
         } else if (id == 4 && type == TType.I32) {
-          s.offset = protocol.n();
-          s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, 2, true);
+          s.offset = protocol.readI32();
+          s.__isset_bitfield = EncodingUtils.setBit(s.__isset_bitfield, 2, true);
         } else {
           return false;
         }
@@ -43,19 +46,19 @@ public final class GroupCScheme extends FieldScheme {
       case 2: {
         GetStreetsArgs s = (GetStreetsArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.set = bits.BitFieldUtil.f(s.set, 0, true);
+          s.userId = protocol.readI32();
+          s.set = EncodingUtils.setBit(s.set, 0, true);
         } else if (id == 2 && type == TType.I32) {
-          s.settlementId = protocol.n();
-          s.set = bits.BitFieldUtil.f(s.set, 1, true);
+          s.settlementId = protocol.readI32();
+          s.set = EncodingUtils.setBit(s.set, 1, true);
         } else if (id == 3 && type == TType.STRING) {
-          s.startingChars = protocol.x();
+          s.startingChars = protocol.readString();
         } else if (id == 4 && type == TType.I32) {
-          s.limit = protocol.n();
-          s.set = bits.BitFieldUtil.f(s.set, 2, true);
+          s.limit = protocol.readI32();
+          s.set = EncodingUtils.setBit(s.set, 2, true);
         } else if (id == 5 && type == TType.I32) {
-          s.offset = protocol.n();
-          s.set = bits.BitFieldUtil.f(s.set, 3, true);
+          s.offset = protocol.readI32();
+          s.set = EncodingUtils.setBit(s.set, 3, true);
         } else {
           return false;
         }
@@ -76,8 +79,8 @@ public final class GroupCScheme extends FieldScheme {
       case 5: {
         RegisterUserResult s = (RegisterUserResult) struct;
         if (id == 0 && type == TType.I32) {
-          s.success = protocol.n();
-          s.issetBitfield = bits.BitFieldUtil.f(s.issetBitfield, 0, true);
+          s.success = protocol.readI32();
+          s.issetBitfield = EncodingUtils.setBit(s.issetBitfield, 0, true);
           return true;
         }
         return false;
@@ -85,11 +88,11 @@ public final class GroupCScheme extends FieldScheme {
       case 8: {
         SendRouteStatsArgs s = (SendRouteStatsArgs) struct;
         if (id == 1 && type == TType.I32) {
-          s.userId = protocol.n();
-          s.setFieldsBitfield = bits.BitFieldUtil.f(s.setFieldsBitfield, 0, true);
+          s.userId = protocol.readI32();
+          s.setFieldsBitfield = EncodingUtils.setBit(s.setFieldsBitfield, 0, true);
         } else if (id == 2 && type == TType.I32) {
-          s.routeId = protocol.n();
-          s.setFieldsBitfield = bits.BitFieldUtil.f(s.setFieldsBitfield, 1, true);
+          s.routeId = protocol.readI32();
+          s.setFieldsBitfield = EncodingUtils.setBit(s.setFieldsBitfield, 1, true);
         } else if (id == 3 && type == TType.LIST) {
           s.routeStats = readList(protocol, RouteStatDTO::new);
         } else {
@@ -100,7 +103,7 @@ public final class GroupCScheme extends FieldScheme {
       case 10: {
         GeometryDTO s = (GeometryDTO) struct;
         if (id == 1 && type == TType.I32) {
-          s.type = byCode(GeometryType.values(), protocol.n());
+          s.type = byCode(GeometryType.values(), protocol.readI32());
         } else if (id == 2 && type == TType.LIST) {
           s.coordinates = readDoubles(protocol);
         } else {
@@ -111,11 +114,11 @@ public final class GroupCScheme extends FieldScheme {
       case 11: {
         LatLngMercator s = (LatLngMercator) struct;
         if (id == 1 && type == TType.I32) {
-          s.lat = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
+          s.lat = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 0, true);
         } else if (id == 2 && type == TType.I32) {
-          s.lon = protocol.n();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
+          s.lon = protocol.readI32();
+          s.setBits = EncodingUtils.setBit(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -124,11 +127,11 @@ public final class GroupCScheme extends FieldScheme {
       case 12: {
         LatLngWgs84 s = (LatLngWgs84) struct;
         if (id == 1 && type == TType.DOUBLE) {
-          s.lat = protocol.j();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 0, true);
+          s.lat = protocol.readDouble();
+          s.setBits = EncodingUtils.setBit(s.setBits, 0, true);
         } else if (id == 2 && type == TType.DOUBLE) {
-          s.lon = protocol.j();
-          s.setBits = bits.BitFieldUtil.f(s.setBits, 1, true);
+          s.lon = protocol.readDouble();
+          s.setBits = EncodingUtils.setBit(s.setBits, 1, true);
         } else {
           return false;
         }
@@ -137,9 +140,9 @@ public final class GroupCScheme extends FieldScheme {
       case 13: {
         LocationStat s = (LocationStat) struct;
         if (id == 1 && type == TType.BOOL) {
-          s.navigating = protocol.h();
+          s.navigating = protocol.readBool();
         } else if (id >= 2 && id <= 4 && type == TType.DOUBLE) {
-          double value = protocol.j();
+          double value = protocol.readDouble();
           if (id == 2) {
             s.lat = value;
           } else if (id == 3) {
@@ -148,7 +151,7 @@ public final class GroupCScheme extends FieldScheme {
             s.speed = value;
           }
         } else if (id >= 5 && id <= 7 && type == TType.I16) {
-          short value = protocol.m();
+          short value = protocol.readI16();
           if (id == 5) {
             s.altitude = value;
           } else if (id == 6) {
@@ -157,22 +160,22 @@ public final class GroupCScheme extends FieldScheme {
             s.accuracy = value;
           }
         } else if (id == 8 && type == TType.I64) {
-          s.time = protocol.real.readI64();
+          s.time = protocol.readI64();
         } else {
           return false;
         }
         // Bit id - 1 records each field.
-        s.__isset_bitfield = bits.BitFieldUtil.f(s.__isset_bitfield, id - 1, true);
+        s.__isset_bitfield = EncodingUtils.setBit(s.__isset_bitfield, id - 1, true);
         return true;
       }
       case 14: {
         MapInfoPoint s = (MapInfoPoint) struct;
         if (id == 1 && type == TType.I32) {
-          s.type = byCode(IconSize.values(), protocol.n());
+          s.type = byCode(IconSize.values(), protocol.readI32());
         } else if (id == 2 && type == TType.STRUCT) {
           s.position = readStruct(protocol, new LatLngMercator());
         } else if (id == 3 && type == TType.STRING) {
-          s.label = protocol.x();
+          s.label = protocol.readString();
         } else {
           return false;
         }
@@ -184,7 +187,7 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  void writeFields(protocol.TProtocol protocol, base.ThriftStruct struct) throws TException {
+  void writeFields(TProtocol protocol, TSerializable struct) throws TException {
     // Primitive fields are always written, except a result's success, which only when set;
     // object fields only when they are not null.
     switch (kind) {
@@ -216,7 +219,7 @@ public final class GroupCScheme extends FieldScheme {
         break;
       case 5: {
         RegisterUserResult s = (RegisterUserResult) struct;
-        if (bits.BitFieldUtil.h(s.issetBitfield, 0)) {
+        if (EncodingUtils.testBit(s.issetBitfield, 0)) {
           writeI32(protocol, RegisterUserResult.SUCCESS_FIELD_DESC, s.success);
         }
         break;
@@ -257,9 +260,9 @@ public final class GroupCScheme extends FieldScheme {
         writeI16(protocol, LocationStat.ALTITUDE_FIELD_DESC, s.altitude);
         writeI16(protocol, LocationStat.BEARING_FIELD_DESC, s.bearing);
         writeI16(protocol, LocationStat.ACCURACY_FIELD_DESC, s.accuracy);
-        protocol.D(LocationStat.TIME_FIELD_DESC);
-        protocol.real.writeI64(s.time);
-        protocol.E();
+        protocol.writeFieldBegin(LocationStat.TIME_FIELD_DESC);
+        protocol.writeI64(s.time);
+        protocol.writeFieldEnd();
         break;
       }
       case 14: {
@@ -277,7 +280,7 @@ public final class GroupCScheme extends FieldScheme {
   }
 
   @Override
-  void validate(base.ThriftStruct struct) throws TException {
+  void validate(TSerializable struct) throws TException {
     if (kind == 10) {
       ((GeometryDTO) struct).validate();
     }

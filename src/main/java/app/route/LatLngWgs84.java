@@ -5,23 +5,23 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.CompareUtil;
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Coordinate pair as doubles (wire type 4). Bits 0 and 1 of setBits track lat and lon, since 0.0
  * is a valid coordinate.
  */
-public final class LatLngWgs84 implements ThriftStruct, Serializable, Cloneable, Comparable {
+public final class LatLngWgs84 implements TSerializable, Serializable, Cloneable, Comparable {
   public static final TField latDesc = new TField("lat", (byte) 4, (short) 1);
   public static final TField lonDesc = new TField("lon", (byte) 4, (short) 2);
   public static final HashMap schemeByClass = new HashMap();
@@ -47,20 +47,20 @@ public final class LatLngWgs84 implements ThriftStruct, Serializable, Cloneable,
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(getClass().getName());
     }
-    int i = androidx.activity.result.d_2.i(other.setBits, 0, BitFieldUtil.isBitSet(this.setBits, 0));
+    int i = androidx.activity.result.d_2.i(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
     if (i != 0) {
       return i;
     }
-    if ((BitFieldUtil.isBitSet(this.setBits, 0)) &&
-      (i = CompareUtil.compareDoubles(this.lat, other.lat)) != 0) {
+    if ((EncodingUtils.testBit(this.setBits, 0)) &&
+      (i = TBaseHelper.compareTo(this.lat, other.lat)) != 0) {
       return i;
     }
-    i = androidx.activity.result.d_2.i(other.setBits, 1, BitFieldUtil.isBitSet(this.setBits, 1));
+    i = androidx.activity.result.d_2.i(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
     if (i != 0) {
       return i;
     }
-    if (BitFieldUtil.isBitSet(this.setBits, 1)) {
-      return CompareUtil.compareDoubles(this.lon, other.lon);
+    if (EncodingUtils.testBit(this.setBits, 1)) {
+      return TBaseHelper.compareTo(this.lon, other.lon);
     }
     return i;
   }

@@ -5,26 +5,31 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * The eight primitive fields use bits 0 to 7 of __isset_bitfield in declaration order, filling
  * every position of the byte; a ninth field would not fit. equalsTo and toString read the stored
  * values whatever the bits say.
  */
-public final class LocationStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class LocationStat implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * The byte follows the Java type: 2 for boolean, 4 for double, 6 for short, 10 for long. The
      * shorts number the fields 1 to 8.
      */
-    public static final protocol.TField NAVIGATING_FIELD_DESC = new protocol.TField("navigating", (byte) 2, (short) 1);
-    public static final protocol.TField LAT_FIELD_DESC = new protocol.TField("lat", (byte) 4, (short) 2);
-    public static final protocol.TField LON_FIELD_DESC = new protocol.TField("lon", (byte) 4, (short) 3);
-    public static final protocol.TField SPEED_FIELD_DESC = new protocol.TField("speed", (byte) 4, (short) 4);
-    public static final protocol.TField ALTITUDE_FIELD_DESC = new protocol.TField("altitude", (byte) 6, (short) 5);
-    public static final protocol.TField BEARING_FIELD_DESC = new protocol.TField("bearing", (byte) 6, (short) 6);
-    public static final protocol.TField ACCURACY_FIELD_DESC = new protocol.TField("accuracy", (byte) 6, (short) 7);
-    public static final protocol.TField TIME_FIELD_DESC = new protocol.TField("time", (byte) 10, (short) 8);
+    public static final TField NAVIGATING_FIELD_DESC = new TField("navigating", (byte) 2, (short) 1);
+    public static final TField LAT_FIELD_DESC = new TField("lat", (byte) 4, (short) 2);
+    public static final TField LON_FIELD_DESC = new TField("lon", (byte) 4, (short) 3);
+    public static final TField SPEED_FIELD_DESC = new TField("speed", (byte) 4, (short) 4);
+    public static final TField ALTITUDE_FIELD_DESC = new TField("altitude", (byte) 6, (short) 5);
+    public static final TField BEARING_FIELD_DESC = new TField("bearing", (byte) 6, (short) 6);
+    public static final TField ACCURACY_FIELD_DESC = new TField("accuracy", (byte) 6, (short) 7);
+    public static final TField TIME_FIELD_DESC = new TField("time", (byte) 10, (short) 8);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -129,63 +134,63 @@ public final class LocationStat implements base.ThriftStruct, Serializable, Clon
         }
         // The order is navigating, lat, lon, speed, altitude, bearing, accuracy, time. An unset
         // field sorts before a set one, and values are compared only when both sides are set.
-        Boolean navigatingSet = bits.BitFieldUtil.h(this.__isset_bitfield, 0);
+        Boolean navigatingSet = EncodingUtils.testBit(this.__isset_bitfield, 0);
         int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, navigatingSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 0) && (count = base.CompareUtil.g(this.navigating, other.navigating)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 0) && (count = TBaseHelper.compareTo(this.navigating, other.navigating)) != 0) {
             return count;
         }
-        Boolean latSet = bits.BitFieldUtil.h(this.__isset_bitfield, 1);
+        Boolean latSet = EncodingUtils.testBit(this.__isset_bitfield, 1);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, latSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 1) && (count = base.CompareUtil.a(this.lat, other.lat)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 1) && (count = TBaseHelper.compareTo(this.lat, other.lat)) != 0) {
             return count;
         }
-        Boolean lonSet = bits.BitFieldUtil.h(this.__isset_bitfield, 2);
+        Boolean lonSet = EncodingUtils.testBit(this.__isset_bitfield, 2);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, lonSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 2) && (count = base.CompareUtil.a(this.lon, other.lon)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 2) && (count = TBaseHelper.compareTo(this.lon, other.lon)) != 0) {
             return count;
         }
-        Boolean speedSet = bits.BitFieldUtil.h(this.__isset_bitfield, 3);
+        Boolean speedSet = EncodingUtils.testBit(this.__isset_bitfield, 3);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 3, speedSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 3) && (count = base.CompareUtil.a(this.speed, other.speed)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 3) && (count = TBaseHelper.compareTo(this.speed, other.speed)) != 0) {
             return count;
         }
-        Boolean altitudeSet = bits.BitFieldUtil.h(this.__isset_bitfield, 4);
+        Boolean altitudeSet = EncodingUtils.testBit(this.__isset_bitfield, 4);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 4, altitudeSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 4) && (count = base.CompareUtil.f(this.altitude, other.altitude)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 4) && (count = TBaseHelper.compareTo(this.altitude, other.altitude)) != 0) {
             return count;
         }
-        Boolean bearingSet = bits.BitFieldUtil.h(this.__isset_bitfield, 5);
+        Boolean bearingSet = EncodingUtils.testBit(this.__isset_bitfield, 5);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 5, bearingSet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 5) && (count = base.CompareUtil.f(this.bearing, other.bearing)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 5) && (count = TBaseHelper.compareTo(this.bearing, other.bearing)) != 0) {
             return count;
         }
-        Boolean accuracySet = bits.BitFieldUtil.h(this.__isset_bitfield, 6);
+        Boolean accuracySet = EncodingUtils.testBit(this.__isset_bitfield, 6);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 6, accuracySet);
         if (count != 0) {
             return count;
-        } else if (bits.BitFieldUtil.h(this.__isset_bitfield, 6) && (count = base.CompareUtil.f(this.accuracy, other.accuracy)) != 0) {
+        } else if (EncodingUtils.testBit(this.__isset_bitfield, 6) && (count = TBaseHelper.compareTo(this.accuracy, other.accuracy)) != 0) {
             return count;
         }
-        Boolean timeSet = bits.BitFieldUtil.h(this.__isset_bitfield, 7);
+        Boolean timeSet = EncodingUtils.testBit(this.__isset_bitfield, 7);
         count = androidx.activity.result.d_2.i(other.__isset_bitfield, 7, timeSet);
         if (count != 0) {
             return count;
         }
         // Uses a three-way comparison instead of subtraction. (int)(time - otherTime) maps a gap
         // of 4294967296 to 0 and would tie different times.
-        if (bits.BitFieldUtil.h(this.__isset_bitfield, 7)) {
+        if (EncodingUtils.testBit(this.__isset_bitfield, 7)) {
             long time = this.time;
             long otherTime = other.time;
             if (time < otherTime) {
@@ -203,13 +208,13 @@ public final class LocationStat implements base.ThriftStruct, Serializable, Clon
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override

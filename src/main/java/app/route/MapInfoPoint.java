@@ -6,21 +6,21 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import base.ThriftStruct;
-import protocol.TField;
 import meta.FieldMetaData;
-import protocol.TProtocol;
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Three optional fields, where null means unset. equals and compareTo treat a null field as
  * absent.
  */
 public final class MapInfoPoint
-    implements ThriftStruct, Serializable, Cloneable, Comparable
+    implements TSerializable, Serializable, Cloneable, Comparable
 {
     public static final TField TYPE_FIELD_DESC;
     public static final TField POSITION_FIELD_DESC;

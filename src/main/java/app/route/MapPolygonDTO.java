@@ -4,13 +4,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift struct for a map polygon: a place type and a raw list of vertexes. Both fields are
  * references, so null means unset and no bitfield is kept.
  */
 public final class MapPolygonDTO
-    implements Cloneable, Comparable<MapPolygonDTO>, base.ThriftStruct, java.io.Serializable {
+    implements Cloneable, Comparable<MapPolygonDTO>, TSerializable, java.io.Serializable {
 
   public PlaceType type;
   public ArrayList vertexes;
@@ -19,12 +23,12 @@ public final class MapPolygonDTO
   }
 
   @Override
-  public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
   }
 
@@ -80,7 +84,7 @@ public final class MapPolygonDTO
       return lastComparison;
     }
     if (isSetVertexes()) {
-      lastComparison = base.CompareUtil.compareLists(this.vertexes, that.vertexes);
+      lastComparison = TBaseHelper.compareTo(this.vertexes, that.vertexes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -112,10 +116,10 @@ public final class MapPolygonDTO
   /**
    * Field ids 1 and 2 and their wire types must match the peer's schema; type travels as I32.
    */
-  public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField(
+  public static final TField TYPE_FIELD_DESC = new TField(
       "type", org.apache.thrift.protocol.TType.I32, (short) 1
   );
-  public static final protocol.TField VERTEXES_FIELD_DESC = new protocol.TField(
+  public static final TField VERTEXES_FIELD_DESC = new TField(
       "vertexes", org.apache.thrift.protocol.TType.LIST, (short) 2
   );
 

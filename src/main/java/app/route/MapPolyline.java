@@ -6,21 +6,26 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Record with field ids 1 to 4. type, vertexes and label count as set when non-null. Only oneWay,
  * a primitive, uses isSetBitfield, at index 0.
  */
-public final class MapPolyline implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class MapPolyline implements TSerializable, Serializable, Cloneable, Comparable {
     // 1
-    public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField("type", (byte)8, (short)1);
+    public static final TField TYPE_FIELD_DESC = new TField("type", (byte)8, (short)1);
     // 2
-    public static final protocol.TField VERTEXES_FIELD_DESC = new protocol.TField("vertexes", (byte)15, (short)2);
+    public static final TField VERTEXES_FIELD_DESC = new TField("vertexes", (byte)15, (short)2);
     // 3
-    public static final protocol.TField LABEL_FIELD_DESC = new protocol.TField("label", (byte)11, (short)3);
+    public static final TField LABEL_FIELD_DESC = new TField("label", (byte)11, (short)3);
     //4
-    public static final protocol.TField ONE_WAY_FIELD_DESC = new protocol.TField("oneWay", (byte)2, (short)4);
+    public static final TField ONE_WAY_FIELD_DESC = new TField("oneWay", (byte)2, (short)4);
 
     public static final HashMap SCHEME_FACTORIES;
     public ArrayList vertexes; //2
@@ -73,7 +78,7 @@ public final class MapPolyline implements base.ThriftStruct, Serializable, Clone
           return i;
         }
         if (isSetVertexes()) {
-          i = base.CompareUtil.c(vertexes, other.vertexes);
+          i = TBaseHelper.compareTo(vertexes, other.vertexes);
           if (i != 0) {
             return i;
           }
@@ -89,13 +94,13 @@ public final class MapPolyline implements base.ThriftStruct, Serializable, Clone
           }
         }
         // compare the isset state of oneWay
-        Boolean oneWaySet = bits.BitFieldUtil.h(isSetBitfield, 0);
+        Boolean oneWaySet = EncodingUtils.testBit(isSetBitfield, 0);
         i = androidx.activity.result.d_2.i(other.isSetBitfield, 0, oneWaySet);
         if (i != 0) {
           return i;
         }
-        if (bits.BitFieldUtil.h(isSetBitfield, 0)) {
-          i = base.CompareUtil.g(oneWay, other.oneWay);
+        if (EncodingUtils.testBit(isSetBitfield, 0)) {
+          i = TBaseHelper.compareTo(oneWay, other.oneWay);
           if (i != 0) {
             return i;
           }
@@ -188,8 +193,8 @@ public final class MapPolyline implements base.ThriftStruct, Serializable, Clone
     }
 
     @Override
-    public final void h(protocol.TProtocol tprotocol) throws TException {
-        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().a(tprotocol, this);
+    public final void read(TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(tprotocol, this);
     }
 
     /**
@@ -201,8 +206,8 @@ public final class MapPolyline implements base.ThriftStruct, Serializable, Clone
     }
 
     @Override
-    public final void l(protocol.TProtocol tprotocol) throws TException {
-        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).a().b(tprotocol, this);
+    public final void write(TProtocol tprotocol) throws TException {
+        ((scheme.SchemeFactory)SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(tprotocol, this);
     }
 
     /**

@@ -6,13 +6,17 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Map tile made of a Mercator center plus polygon, polyline and info-point lists. A field counts
  * as set when it is non-null, so an empty list is set and differs from null.
  */
-public final class MapTileDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class MapTileDTO implements TSerializable, Serializable, Cloneable, Comparable {
     public LatLngMercator center;
     public ArrayList infoPoints;
     public ArrayList polygons;
@@ -21,14 +25,14 @@ public final class MapTileDTO implements base.ThriftStruct, Serializable, Clonea
      * Byte 12 is the Thrift struct type and 15 the list type. Ids 1 to 4 fix each field's identity
      * on the wire, so renumbering breaks compatibility with peers.
      */
-    public static final protocol.TField CENTER_FIELD_DESC = new protocol.TField("center", (byte) 12, (short) 1);
+    public static final TField CENTER_FIELD_DESC = new TField("center", (byte) 12, (short) 1);
     /**
      * read and write look up only the StandardScheme entry.
      */
     public static final HashMap metaDataMap = new HashMap();
-    public static final protocol.TField INFO_POINTS_FIELD_DESC = new protocol.TField("infoPoints", (byte) 15, (short) 4);
-    public static final protocol.TField POLYGONS_FIELD_DESC = new protocol.TField("polygons", (byte) 15, (short) 2);
-    public static final protocol.TField POLYLINES_FIELD_DESC = new protocol.TField("polylines", (byte) 15, (short) 3);
+    public static final TField INFO_POINTS_FIELD_DESC = new TField("infoPoints", (byte) 15, (short) 4);
+    public static final TField POLYGONS_FIELD_DESC = new TField("polygons", (byte) 15, (short) 2);
+    public static final TField POLYLINES_FIELD_DESC = new TField("polylines", (byte) 15, (short) 3);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(4, (androidx.activity.result.d_2) null));
@@ -55,13 +59,13 @@ public final class MapTileDTO implements base.ThriftStruct, Serializable, Clonea
             compareTo = Boolean.valueOf(isSetCenter()).compareTo(Boolean.valueOf(mapTileDTO.isSetCenter()));
             if (compareTo == 0 && (!isSetCenter() || (compareTo = this.center.compareTo(mapTileDTO.center)) == 0)) {
                 compareTo = Boolean.valueOf(isSetPolygons()).compareTo(Boolean.valueOf(mapTileDTO.isSetPolygons()));
-                if (compareTo == 0 && (!isSetPolygons() || (compareTo = base.CompareUtil.compareLists(this.polygons, mapTileDTO.polygons)) == 0)) {
+                if (compareTo == 0 && (!isSetPolygons() || (compareTo = TBaseHelper.compareTo(this.polygons, mapTileDTO.polygons)) == 0)) {
                     compareTo = Boolean.valueOf(isSetPolylines()).compareTo(Boolean.valueOf(mapTileDTO.isSetPolylines()));
-                    if (compareTo == 0 && (!isSetPolylines() || (compareTo = base.CompareUtil.compareLists(this.polylines, mapTileDTO.polylines)) == 0)) {
+                    if (compareTo == 0 && (!isSetPolylines() || (compareTo = TBaseHelper.compareTo(this.polylines, mapTileDTO.polylines)) == 0)) {
                         compareTo = Boolean.valueOf(isSetInfoPoints()).compareTo(Boolean.valueOf(mapTileDTO.isSetInfoPoints()));
                         if (compareTo == 0) {
                             if (isSetInfoPoints()) {
-                                compareTo = base.CompareUtil.compareLists(this.infoPoints, mapTileDTO.infoPoints);
+                                compareTo = TBaseHelper.compareTo(this.infoPoints, mapTileDTO.infoPoints);
                                 if (compareTo != 0) {
                                     return compareTo;
                                 }
@@ -132,7 +136,7 @@ public final class MapTileDTO implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override
-    public final void read(protocol.TProtocol tProtocol) throws TException {
+    public final void read(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(tProtocol, this);
     }
 
@@ -177,7 +181,7 @@ public final class MapTileDTO implements base.ThriftStruct, Serializable, Clonea
     }
 
     @Override
-    public final void write(protocol.TProtocol tProtocol) throws TException {
+    public final void write(TProtocol tProtocol) throws TException {
         ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(tProtocol, this);
     }
 }

@@ -5,21 +5,26 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Four optional cell fields, each present only while its bit in __isset_bitfield is set. equals,
  * compareTo and toString check those bits before the stored values.
  */
-public final class NeighbouringCellStat implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class NeighbouringCellStat implements TSerializable, Serializable, Cloneable, Comparable {
     /**
      * The byte follows the Java type: 8 on the int fields, 6 on the short ones. The short numbers
      * the fields 1 to 4 in declaration order. Keep both in step when a field changes.
      */
-    public static final protocol.TField GSM_CID_FIELD_DESC = new protocol.TField("gsmCid", (byte) 8, (short) 1);
-    public static final protocol.TField GSM_LAC_FIELD_DESC = new protocol.TField("gsmLac", (byte) 8, (short) 2);
-    public static final protocol.TField UMTS_PSC_FIELD_DESC = new protocol.TField("umtsPsc", (byte) 6, (short) 3);
-    public static final protocol.TField RSSI_FIELD_DESC = new protocol.TField("rssi", (byte) 6, (short) 4);
+    public static final TField GSM_CID_FIELD_DESC = new TField("gsmCid", (byte) 8, (short) 1);
+    public static final TField GSM_LAC_FIELD_DESC = new TField("gsmLac", (byte) 8, (short) 2);
+    public static final TField UMTS_PSC_FIELD_DESC = new TField("umtsPsc", (byte) 6, (short) 3);
+    public static final TField RSSI_FIELD_DESC = new TField("rssi", (byte) 6, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -55,19 +60,19 @@ public final class NeighbouringCellStat implements base.ThriftStruct, Serializab
      * Bit positions 0 to 3 pair with gsmCid, gsmLac, umtsPsc and rssi in that order.
      */
     public final boolean isSetGsmCid() {
-        return bits.BitFieldUtil.h(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, 0);
     }
 
     public final boolean isSetGsmLac() {
-        return bits.BitFieldUtil.h(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, 1);
     }
 
     public final boolean isSetUmtsPsc() {
-        return bits.BitFieldUtil.h(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, 2);
     }
 
     public final boolean isSetRssi() {
-        return bits.BitFieldUtil.h(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, 3);
     }
 
     @Override
@@ -84,25 +89,25 @@ public final class NeighbouringCellStat implements base.ThriftStruct, Serializab
         int count = Boolean.valueOf(this.isSetGsmCid()).compareTo(Boolean.valueOf(other.isSetGsmCid()));
         if (count != 0) {
             return count;
-        } else if (this.isSetGsmCid() && (count = base.CompareUtil.b(this.gsmCid, other.gsmCid)) != 0) {
+        } else if (this.isSetGsmCid() && (count = TBaseHelper.compareTo(this.gsmCid, other.gsmCid)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetGsmLac()).compareTo(Boolean.valueOf(other.isSetGsmLac()));
         if (count != 0) {
             return count;
-        } else if (this.isSetGsmLac() && (count = base.CompareUtil.b(this.gsmLac, other.gsmLac)) != 0) {
+        } else if (this.isSetGsmLac() && (count = TBaseHelper.compareTo(this.gsmLac, other.gsmLac)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetUmtsPsc()).compareTo(Boolean.valueOf(other.isSetUmtsPsc()));
         if (count != 0) {
             return count;
-        } else if (this.isSetUmtsPsc() && (count = base.CompareUtil.f(this.umtsPsc, other.umtsPsc)) != 0) {
+        } else if (this.isSetUmtsPsc() && (count = TBaseHelper.compareTo(this.umtsPsc, other.umtsPsc)) != 0) {
             return count;
         }
         count = Boolean.valueOf(this.isSetRssi()).compareTo(Boolean.valueOf(other.isSetRssi()));
         if (count != 0) {
             return count;
-        } else if (this.isSetRssi() && (count = base.CompareUtil.f(this.rssi, other.rssi)) != 0) {
+        } else if (this.isSetRssi() && (count = TBaseHelper.compareTo(this.rssi, other.rssi)) != 0) {
             return count;
         }
         return 0;
@@ -154,13 +159,13 @@ public final class NeighbouringCellStat implements base.ThriftStruct, Serializab
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) schemes.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     @Override

@@ -6,27 +6,32 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Category record with four int fields and a String name. Whether an int was set is kept in
  * setBits; whether the name was set is kept by null.
  */
-public final class PlaceCategory implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class PlaceCategory implements TSerializable, Serializable, Cloneable, Comparable {
 
     /**
      * Type code 8 is Thrift's 32-bit int type and 11 its string type. Ids 1–5 follow declaration
      * order.
      */
-    public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte) 8, (short) 1);
+    public static final TField ID_FIELD_DESC = new TField("id", (byte) 8, (short) 1);
 
-    public static final protocol.TField ICON_ID_FIELD_DESC = new protocol.TField("iconId", (byte) 8, (short) 2);
+    public static final TField ICON_ID_FIELD_DESC = new TField("iconId", (byte) 8, (short) 2);
 
-    public static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte) 11, (short) 3);
+    public static final TField NAME_FIELD_DESC = new TField("name", (byte) 11, (short) 3);
 
-    public static final protocol.TField PLACE_COUNT_FIELD_DESC = new protocol.TField("placeCount", (byte) 8, (short) 4);
+    public static final TField PLACE_COUNT_FIELD_DESC = new TField("placeCount", (byte) 8, (short) 4);
 
-    public static final protocol.TField CATEGORY_COUNT_FIELD_DESC = new protocol.TField("categoryCount", (byte) 8, (short) 5);
+    public static final TField CATEGORY_COUNT_FIELD_DESC = new TField("categoryCount", (byte) 8, (short) 5);
 
     public static final HashMap schemeRegistry = new HashMap();
 
@@ -49,7 +54,7 @@ public final class PlaceCategory implements base.ThriftStruct, Serializable, Clo
     static {
 
         // With this tag, ids 8 and 9 select the PlaceCategory variants in
-        // ProtocolSchemeFactory.a().
+        // ProtocolSchemeFactory.getScheme().
         schemeRegistry.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(8, (PlaceCategoryFactoryTag) null));
 
         schemeRegistry.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(9, (PlaceCategoryFactoryTag) null));
@@ -93,18 +98,18 @@ public final class PlaceCategory implements base.ThriftStruct, Serializable, Clo
         }
         // Fields are compared in field-id order, 1 to 5, first by whether each is set and then by
         // value. The first difference decides.
-        int idOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 0, bits.BitFieldUtil.h(this.setBits, 0));
+        int idOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
         if (idOrder != 0) {
             return idOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 0) && (idOrder = base.CompareUtil.b(this.id, placeCategory.id)) != 0) {
+        if (EncodingUtils.testBit(this.setBits, 0) && (idOrder = TBaseHelper.compareTo(this.id, placeCategory.id)) != 0) {
             return idOrder;
         }
-        int iconIdOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 1, bits.BitFieldUtil.h(this.setBits, 1));
+        int iconIdOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
         if (iconIdOrder != 0) {
             return iconIdOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 1) && (iconIdOrder = base.CompareUtil.b(this.iconId, placeCategory.iconId)) != 0) {
+        if (EncodingUtils.testBit(this.setBits, 1) && (iconIdOrder = TBaseHelper.compareTo(this.iconId, placeCategory.iconId)) != 0) {
             return iconIdOrder;
         }
         // A null name sorts before a present one; two nulls fall through to placeCount.
@@ -116,21 +121,21 @@ public final class PlaceCategory implements base.ThriftStruct, Serializable, Clo
         if (str != null && (nameOrder = str.compareTo(placeCategory.name)) != 0) {
             return nameOrder;
         }
-        int placeCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 2, bits.BitFieldUtil.h(this.setBits, 2));
+        int placeCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
         if (placeCountOrder != 0) {
             return placeCountOrder;
         }
-        if (bits.BitFieldUtil.h(this.setBits, 2) && (placeCountOrder = base.CompareUtil.b(this.placeCount, placeCategory.placeCount)) != 0) {
+        if (EncodingUtils.testBit(this.setBits, 2) && (placeCountOrder = TBaseHelper.compareTo(this.placeCount, placeCategory.placeCount)) != 0) {
             return placeCountOrder;
         }
-        int categoryCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 3, bits.BitFieldUtil.h(this.setBits, 3));
+        int categoryCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 3, EncodingUtils.testBit(this.setBits, 3));
         if (categoryCountOrder != 0) {
             return categoryCountOrder;
         }
-        if (!bits.BitFieldUtil.h(this.setBits, 3)) {
+        if (!EncodingUtils.testBit(this.setBits, 3)) {
             return 0;
         }
-        int categoryCountValueOrder = base.CompareUtil.b(this.categoryCount, placeCategory.categoryCount);
+        int categoryCountValueOrder = TBaseHelper.compareTo(this.categoryCount, placeCategory.categoryCount);
         if (categoryCountValueOrder != 0) {
             return categoryCountValueOrder;
         }
@@ -163,9 +168,9 @@ public final class PlaceCategory implements base.ThriftStruct, Serializable, Clo
     }
 
     @Override
-    public void h(protocol.TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
 
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().a(protocol, this);
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
 
     }
 
@@ -178,9 +183,9 @@ public final class PlaceCategory implements base.ThriftStruct, Serializable, Clo
     }
 
     @Override
-    public void l(protocol.TProtocol protocol) throws TException {
+    public void write(TProtocol protocol) throws TException {
 
-        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).a().b(protocol, this);
+        ((scheme.SchemeFactory) schemeRegistry.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
 
     }
 

@@ -6,24 +6,29 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 
 /**
  * A place with its name, geometry and address, and optionally a phone number and a URL.
  */
-public final class PlaceDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class PlaceDTO implements TSerializable, Serializable, Cloneable, Comparable {
 	/**
 	 * Type codes follow Thrift's TType, with 8 for i32, 11 for string and 12 for struct. The short
 	 * is the field id, which both ends must agree on.
 	 */
-	public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte)8, (short)1);
-	public static final protocol.TField ICON_ID_FIELD_DESC = new protocol.TField("iconId", (byte)8, (short)2);
-	public static final protocol.TField NAME_FIELD_DESC = new protocol.TField("name", (byte)11, (short)3);
-	public static final protocol.TField GEOMETRY_FIELD_DESC = new protocol.TField("geometry", (byte)12, (short)4);
-	public static final protocol.TField FORMATTED_ADDRESS_FIELD_DESC = new protocol.TField("formattedAddress", (byte)11, (short)5);
-	public static final protocol.TField PHONE_FIELD_DESC = new protocol.TField("phone", (byte)11, (short)6);
-	public static final protocol.TField URL_FIELD_DESC = new protocol.TField("url", (byte)11, (short)7);
+	public static final TField ID_FIELD_DESC = new TField("id", (byte)8, (short)1);
+	public static final TField ICON_ID_FIELD_DESC = new TField("iconId", (byte)8, (short)2);
+	public static final TField NAME_FIELD_DESC = new TField("name", (byte)11, (short)3);
+	public static final TField GEOMETRY_FIELD_DESC = new TField("geometry", (byte)12, (short)4);
+	public static final TField FORMATTED_ADDRESS_FIELD_DESC = new TField("formattedAddress", (byte)11, (short)5);
+	public static final TField PHONE_FIELD_DESC = new TField("phone", (byte)11, (short)6);
+	public static final TField URL_FIELD_DESC = new TField("url", (byte)11, (short)7);
 	/**
 	 * Holds two scheme factories, filled by the static block. h and l only ever use the one keyed
 	 * by scheme.StandardScheme.
@@ -84,23 +89,23 @@ public final class PlaceDTO implements base.ThriftStruct, Serializable, Cloneabl
 		if(!PlaceDTO.class.equals(other.getClass())) {
 			return PlaceDTO.class.getName().compareTo(PlaceDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
-					lastComparison = base.CompareUtil.b(this.id, other.id);
+				if(EncodingUtils.testBit(this.issetBitfield, 0)) {
+					lastComparison = TBaseHelper.compareTo(this.id, other.id);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, bits.BitFieldUtil.h(this.issetBitfield, 1));
+				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
-					if(bits.BitFieldUtil.h(this.issetBitfield, 1)) {
-						lastComparison = base.CompareUtil.b(this.iconId, other.iconId);
+					if(EncodingUtils.testBit(this.issetBitfield, 1)) {
+						lastComparison = TBaseHelper.compareTo(this.iconId, other.iconId);
 						if(lastComparison != 0) {
 							return lastComparison;
 						}
@@ -234,8 +239,8 @@ public final class PlaceDTO implements base.ThriftStruct, Serializable, Cloneabl
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(protocol.TProtocol oprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
+	public final void read(TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
 	}
 
 	/**
@@ -248,8 +253,8 @@ public final class PlaceDTO implements base.ThriftStruct, Serializable, Cloneabl
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(protocol.TProtocol iprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
+	public final void write(TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
 	}
 
 	@Override

@@ -7,15 +7,20 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
-public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-	public static final protocol.TField ID_FIELD_DESC = new protocol.TField("id", (byte)8, (short)1);
-	public static final protocol.TField VARIANT_FIELD_DESC = new protocol.TField("variant", (byte)8, (short)2);
+public final class PlaceIconDTO implements TSerializable, Serializable, Cloneable, Comparable {
+	public static final TField ID_FIELD_DESC = new TField("id", (byte)8, (short)1);
+	public static final TField VARIANT_FIELD_DESC = new TField("variant", (byte)8, (short)2);
 	/**
 	 * data is binary, which Thrift sends under the string type code 11.
 	 */
-	public static final protocol.TField DATA_FIELD_DESC = new protocol.TField("data", (byte)11, (short)3);
+	public static final TField DATA_FIELD_DESC = new TField("data", (byte)11, (short)3);
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
 	public PlaceIconSize variant;
@@ -30,9 +35,9 @@ public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Clon
 	// Trims the buffer to its remaining bytes before handing out the backing array.
 	public final byte[] getData() {
 		ByteBuffer buffer = this.data;
-		if(buffer != null && !base.CompareUtil.h(buffer)) {
+		if(buffer != null && !TBaseHelper.wrapsFullArray(buffer)) {
 			byte[] bytes;
-			if(base.CompareUtil.h(buffer)) {
+			if(TBaseHelper.wrapsFullArray(buffer)) {
 				bytes = buffer.array();
 			} else {
 				// Copies only the bytes from position to limit, e.g. position 4 and limit 10 give
@@ -66,12 +71,12 @@ public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Clon
 		if(!PlaceIconDTO.class.equals(other.getClass())) {
 			return PlaceIconDTO.class.getName().compareTo(PlaceIconDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, bits.BitFieldUtil.h(this.issetBitfield, 0));
+			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
-				if(bits.BitFieldUtil.h(this.issetBitfield, 0)) {
-					lastComparison = base.CompareUtil.b(this.id, other.id);
+				if(EncodingUtils.testBit(this.issetBitfield, 0)) {
+					lastComparison = TBaseHelper.compareTo(this.id, other.id);
 					if(lastComparison != 0) {
 						return lastComparison;
 					}
@@ -144,8 +149,8 @@ public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Clon
 
 	// Writes this struct through the standard scheme.
 	@Override
-	public final void h(protocol.TProtocol oprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().a(oprot, this);
+	public final void read(TProtocol iprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
 	}
 
 	@Override
@@ -155,8 +160,8 @@ public final class PlaceIconDTO implements base.ThriftStruct, Serializable, Clon
 
 	// Reads this struct through the standard scheme.
 	@Override
-	public final void l(protocol.TProtocol iprot) throws TException {
-		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).a().b(iprot, this);
+	public final void write(TProtocol oprot) throws TException {
+		((scheme.SchemeFactory)schemes.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
 	}
 
 	@Override

@@ -5,21 +5,26 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift argument struct holding userId, categoryId, geometry and radius. The three ints record
  * presence in setFieldsBitmap; geometry counts as present when non-null.
  */
 public final class PlacesArgs
-    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+    implements TSerializable, Serializable, Cloneable, Comparable {
   /**
    * Type code 8 marks the int fields and 12 the nested geometry struct. Field ids run 1 to 4.
    */
-  public static final protocol.TField USER_ID_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
-  public static final protocol.TField CATEGORY_ID_DESC = new protocol.TField("categoryId", (byte) 8, (short) 2);
-  public static final protocol.TField GEOMETRY_DESC = new protocol.TField("geometry", (byte) 12, (short) 3);
-  public static final protocol.TField RADIUS_DESC = new protocol.TField("radius", (byte) 8, (short) 4);
+  public static final TField USER_ID_DESC = new TField("userId", (byte) 8, (short) 1);
+  public static final TField CATEGORY_ID_DESC = new TField("categoryId", (byte) 8, (short) 2);
+  public static final TField GEOMETRY_DESC = new TField("geometry", (byte) 12, (short) 3);
+  public static final TField RADIUS_DESC = new TField("radius", (byte) 8, (short) 4);
 
   public static final HashMap STRUCT_METAS = new HashMap();
 
@@ -62,22 +67,22 @@ public final class PlacesArgs
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, bits.BitFieldUtil.h(this.setFieldsBitmap, 0));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 0)) {
-      lastComparison = base.CompareUtil.b(this.userId, typedOther.userId);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 0)) {
+      lastComparison = TBaseHelper.compareTo(this.userId, typedOther.userId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, bits.BitFieldUtil.h(this.setFieldsBitmap, 1));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 1)) {
-      lastComparison = base.CompareUtil.b(this.categoryId, typedOther.categoryId);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 1)) {
+      lastComparison = TBaseHelper.compareTo(this.categoryId, typedOther.categoryId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -93,12 +98,12 @@ public final class PlacesArgs
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, bits.BitFieldUtil.h(this.setFieldsBitmap, 2));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 2)) {
-      lastComparison = base.CompareUtil.b(this.radius, typedOther.radius);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 2)) {
+      lastComparison = TBaseHelper.compareTo(this.radius, typedOther.radius);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -155,19 +160,19 @@ public final class PlacesArgs
   }
 
   @Override
-  public final void h(protocol.TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     ((scheme.SchemeFactory)
             STRUCT_METAS.get(scheme.StandardScheme.class))
-        .a()
-        .a(iprot, this);
+        .getScheme()
+        .read(iprot, this);
   }
 
   @Override
-  public final void l(protocol.TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     ((scheme.SchemeFactory)
             STRUCT_METAS.get(scheme.StandardScheme.class))
-        .a()
-        .b(oprot, this);
+        .getScheme()
+        .write(oprot, this);
   }
 
   @Override

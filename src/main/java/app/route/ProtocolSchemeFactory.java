@@ -5,7 +5,7 @@ public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
     public int scheme;
 
     /**
-     * The id is read on every call to a(), so changing scheme later changes what gets built.
+     * The id is read on every call to getScheme(), so changing scheme later changes what gets built.
      */
     public ProtocolSchemeFactory(int scheme) {
         this.scheme = scheme;
@@ -13,7 +13,7 @@ public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
 
     // Builds the scheme chosen by the id this factory was created with.
     @Override
-    public final o5.a_2 a() {
+    public final scheme.IScheme getScheme() {
         // Even ids build a SchemeDispatcher and odd ids a TupleSchemeDispatcher. 27 and any id outside
         // 0–26 fall to default.
         switch (scheme) {

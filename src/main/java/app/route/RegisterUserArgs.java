@@ -6,17 +6,21 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Argument holder for registerUser. The info map counts as unset while it is null.
  */
-public final class RegisterUserArgs implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class RegisterUserArgs implements TSerializable, Serializable, Cloneable, Comparable {
     public Map info;
     /**
      * Thrift type code 13 (map) with field id 1.
      */
-    public static final protocol.TField INFO_FIELD_DESC = new protocol.TField("info", (byte) 13, (short) 1);
+    public static final TField INFO_FIELD_DESC = new TField("info", (byte) 13, (short) 1);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -32,7 +36,7 @@ public final class RegisterUserArgs implements base.ThriftStruct, Serializable, 
     }
 
     /**
-     * Unset info sorts before set info. Two set maps are then ordered by base.CompareUtil.d.
+     * Unset info sorts before set info. Two set maps are then ordered by TBaseHelper.compareTo.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -42,7 +46,7 @@ public final class RegisterUserArgs implements base.ThriftStruct, Serializable, 
             return getClass().getName().compareTo(registerUserArgs.getClass().getName());
         }
         int compareTo2 = Boolean.valueOf(isSetInfo()).compareTo(Boolean.valueOf(registerUserArgs.isSetInfo()));
-        if (compareTo2 != 0 || ((isSetInfo() && (compareTo2 = base.CompareUtil.d(this.info, registerUserArgs.info)) != 0))) {
+        if (compareTo2 != 0 || ((isSetInfo() && (compareTo2 = TBaseHelper.compareTo(this.info, registerUserArgs.info)) != 0))) {
             compareTo = compareTo2;
         }
         if (compareTo != 0) {
@@ -77,8 +81,8 @@ public final class RegisterUserArgs implements base.ThriftStruct, Serializable, 
      * Uses the entry the static block put under scheme.StandardScheme.
      */
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     public final String toString() {
@@ -95,7 +99,7 @@ public final class RegisterUserArgs implements base.ThriftStruct, Serializable, 
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

@@ -5,21 +5,25 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result of registerUser. success is a primitive int, so bit 0 of issetBitfield records whether it
  * was set.
  */
-public final class RegisterUserResult implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class RegisterUserResult implements TSerializable, Serializable, Cloneable, Comparable {
     public byte issetBitfield = 0;
     public int success;
     /**
      * Thrift type code 8 (i32) with field id 0.
      */
-    public static final protocol.TField SUCCESS_FIELD_DESC = new protocol.TField("success", (byte) 8, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -31,11 +35,11 @@ public final class RegisterUserResult implements base.ThriftStruct, Serializable
     }
 
     public final boolean isSetSuccess() {
-        return BitFieldUtil.testBit(this.issetBitfield, 0);
+        return EncodingUtils.testBit(this.issetBitfield, 0);
     }
 
     /**
-     * Unset sorts before set. Values are compared with base.CompareUtil.b only when both sides are set; two
+     * Unset sorts before set. Values are compared with TBaseHelper.compareTo only when both sides are set; two
      * unset results return 0.
      */
     @Override
@@ -46,10 +50,10 @@ public final class RegisterUserResult implements base.ThriftStruct, Serializable
             return getClass().getName().compareTo(registerUserResult.getClass().getName());
         }
         Boolean valueOf = Boolean.valueOf(isSetSuccess());
-        int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(registerUserResult.issetBitfield, 0)));
+        int compareTo2 = valueOf.compareTo(Boolean.valueOf(EncodingUtils.testBit(registerUserResult.issetBitfield, 0)));
         if (compareTo2 == 0) {
             if (isSetSuccess()) {
-                compareTo = base.CompareUtil.b(this.success, registerUserResult.success);
+                compareTo = TBaseHelper.compareTo(this.success, registerUserResult.success);
             }
             return compareTo;
         }
@@ -74,8 +78,8 @@ public final class RegisterUserResult implements base.ThriftStruct, Serializable
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     /**
@@ -90,7 +94,7 @@ public final class RegisterUserResult implements base.ThriftStruct, Serializable
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

@@ -6,23 +6,27 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 
-import bits.BitFieldUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * A route. routeId is tracked by bit 0 of issetBitfield, and routeSegments counts as unset while
  * it is null.
  */
-public final class RouteDto implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public final class RouteDto implements TSerializable, Serializable, Cloneable, Comparable {
     public byte issetBitfield = 0;
     public int routeId;
     public ArrayList routeSegments;
     /**
      * Thrift type codes 8 (i32) for field 1 and 15 (list) for field 2.
      */
-    public static final protocol.TField ROUTE_ID_FIELD_DESC = new protocol.TField("routeId", (byte) 8, (short) 1);
-    public static final protocol.TField ROUTE_SEGMENTS_FIELD_DESC = new protocol.TField("routeSegments", (byte) 15, (short) 2);
+    public static final TField ROUTE_ID_FIELD_DESC = new TField("routeId", (byte) 8, (short) 1);
+    public static final TField ROUTE_SEGMENTS_FIELD_DESC = new TField("routeSegments", (byte) 15, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -56,8 +60,8 @@ public final class RouteDto implements base.ThriftStruct, Serializable, Cloneabl
     }
 
     /**
-     * routeId decides first, with unset before set and then base.CompareUtil.b. routeSegments break ties the
-     * same way through base.CompareUtil.c.
+     * routeId decides first, with unset before set and then TBaseHelper.compareTo. routeSegments break ties the
+     * same way through TBaseHelper.compareTo.
      */
     @Override
     public final int compareTo(Object obj) {
@@ -66,13 +70,13 @@ public final class RouteDto implements base.ThriftStruct, Serializable, Cloneabl
         if (!getClass().equals(routeDto.getClass())) {
             return getClass().getName().compareTo(routeDto.getClass().getName());
         }
-        Boolean valueOf = Boolean.valueOf(BitFieldUtil.testBit(this.issetBitfield, 0));
-        int compareTo2 = valueOf.compareTo(Boolean.valueOf(BitFieldUtil.testBit(routeDto.issetBitfield, 0)));
-        if (compareTo2 != 0 || ((BitFieldUtil.testBit(this.issetBitfield, 0) && (compareTo2 = base.CompareUtil.b(this.routeId, routeDto.routeId)) != 0))) {
+        Boolean valueOf = Boolean.valueOf(EncodingUtils.testBit(this.issetBitfield, 0));
+        int compareTo2 = valueOf.compareTo(Boolean.valueOf(EncodingUtils.testBit(routeDto.issetBitfield, 0)));
+        if (compareTo2 != 0 || ((EncodingUtils.testBit(this.issetBitfield, 0) && (compareTo2 = TBaseHelper.compareTo(this.routeId, routeDto.routeId)) != 0))) {
             compareTo = compareTo2;
         } else {
             int compareTo3 = Boolean.valueOf(isSetRouteSegments()).compareTo(Boolean.valueOf(routeDto.isSetRouteSegments()));
-            if (compareTo3 != 0 || ((isSetRouteSegments() && (compareTo3 = base.CompareUtil.c(this.routeSegments, routeDto.routeSegments)) != 0))) {
+            if (compareTo3 != 0 || ((isSetRouteSegments() && (compareTo3 = TBaseHelper.compareTo(this.routeSegments, routeDto.routeSegments)) != 0))) {
                 compareTo = compareTo3;
             }
         }
@@ -102,8 +106,8 @@ public final class RouteDto implements base.ThriftStruct, Serializable, Cloneabl
     }
 
     @Override
-    public final void h(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().a(protocol, this);
+    public final void read(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().read(protocol, this);
     }
 
     public final String toString() {
@@ -123,7 +127,7 @@ public final class RouteDto implements base.ThriftStruct, Serializable, Cloneabl
     }
 
     @Override
-    public final void l(protocol.TProtocol protocol) throws TException {
-        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).a().b(protocol, this);
+    public final void write(TProtocol protocol) throws TException {
+        ((scheme.SchemeFactory) metaDataMap.get(scheme.StandardScheme.class)).getScheme().write(protocol, this);
     }
 }

@@ -6,7 +6,12 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift struct for one segment of a route. Primitive fields record presence in setFieldsBitmap,
@@ -14,20 +19,20 @@ import org.apache.thrift.TException;
  * writer in TupleSchemeDispatcher all follow this split.
  */
 public final class RouteSegment
-    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+    implements TSerializable, Serializable, Cloneable, Comparable {
   /**
    * The second argument is the Thrift wire type code for the Java field: 8 for the int and enum
    * fields, 2 for booleans, 4 for the double, 11 for the string and 15 for the list. The short is
    * the field id, running 1 through 8 in declaration order.
    */
-  public static final protocol.TField EDGE_ID_FIELD_DESC = new protocol.TField("edgeId", (byte) 8, (short) 1);
-  public static final protocol.TField REVERSED_FIELD_DESC = new protocol.TField("reversed", (byte) 2, (short) 2);
-  public static final protocol.TField RESTRICTED_FIELD_DESC = new protocol.TField("restricted", (byte) 2, (short) 3);
-  public static final protocol.TField TYPE_FIELD_DESC = new protocol.TField("type", (byte) 8, (short) 4);
-  public static final protocol.TField NAVIGATION_ACTION_TYPE_FIELD_DESC = new protocol.TField("navigationActionType", (byte) 8, (short) 5);
-  public static final protocol.TField COST_ESTIMATED_FIELD_DESC = new protocol.TField("costEstimated", (byte) 4, (short) 6);
-  public static final protocol.TField STREET_NAME_FIELD_DESC = new protocol.TField("streetName", (byte) 11, (short) 7);
-  public static final protocol.TField WAYPOINTS_FIELD_DESC = new protocol.TField("waypoints", (byte) 15, (short) 8);
+  public static final TField EDGE_ID_FIELD_DESC = new TField("edgeId", (byte) 8, (short) 1);
+  public static final TField REVERSED_FIELD_DESC = new TField("reversed", (byte) 2, (short) 2);
+  public static final TField RESTRICTED_FIELD_DESC = new TField("restricted", (byte) 2, (short) 3);
+  public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 4);
+  public static final TField NAVIGATION_ACTION_TYPE_FIELD_DESC = new TField("navigationActionType", (byte) 8, (short) 5);
+  public static final TField COST_ESTIMATED_FIELD_DESC = new TField("costEstimated", (byte) 4, (short) 6);
+  public static final TField STREET_NAME_FIELD_DESC = new TField("streetName", (byte) 11, (short) 7);
+  public static final TField WAYPOINTS_FIELD_DESC = new TField("waypoints", (byte) 15, (short) 8);
 
   /**
    * Keyed by class. h and l look up only the scheme.StandardScheme.class entry.
@@ -96,32 +101,32 @@ public final class RouteSegment
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, bits.BitFieldUtil.h(this.setFieldsBitmap, 0));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 0)) {
-      lastComparison = base.CompareUtil.b(this.edgeId, typedOther.edgeId);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 0)) {
+      lastComparison = TBaseHelper.compareTo(this.edgeId, typedOther.edgeId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, bits.BitFieldUtil.h(this.setFieldsBitmap, 1));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 1)) {
-      lastComparison = base.CompareUtil.g(this.reversed, typedOther.reversed);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 1)) {
+      lastComparison = TBaseHelper.compareTo(this.reversed, typedOther.reversed);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, bits.BitFieldUtil.h(this.setFieldsBitmap, 2));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 2)) {
-      lastComparison = base.CompareUtil.g(this.restricted, typedOther.restricted);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 2)) {
+      lastComparison = TBaseHelper.compareTo(this.restricted, typedOther.restricted);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -149,12 +154,12 @@ public final class RouteSegment
       }
     }
     // costEstimated uses bit 3, not 4, because type and navigationActionType have no bit.
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 3, bits.BitFieldUtil.h(this.setFieldsBitmap, 3));
+    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 3, EncodingUtils.testBit(this.setFieldsBitmap, 3));
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.h(this.setFieldsBitmap, 3)) {
-      lastComparison = base.CompareUtil.a(this.costEstimated, typedOther.costEstimated);
+    if (EncodingUtils.testBit(this.setFieldsBitmap, 3)) {
+      lastComparison = TBaseHelper.compareTo(this.costEstimated, typedOther.costEstimated);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -176,7 +181,7 @@ public final class RouteSegment
     }
     if (this.hasWaypoints()) {
       lastComparison =
-          base.CompareUtil.c(this.waypoints, typedOther.waypoints);
+          TBaseHelper.compareTo(this.waypoints, typedOther.waypoints);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -270,19 +275,19 @@ public final class RouteSegment
    * Both directions go through the same scheme.StandardScheme.class entry. h passes iprot and l passes oprot.
    */
   @Override
-  public final void h(protocol.TProtocol iprot) throws TException {
+  public final void read(TProtocol iprot) throws TException {
     ((scheme.SchemeFactory)
             STRUCT_METAS.get(scheme.StandardScheme.class))
-        .a()
-        .a(iprot, this);
+        .getScheme()
+        .read(iprot, this);
   }
 
   @Override
-  public final void l(protocol.TProtocol oprot) throws TException {
+  public final void write(TProtocol oprot) throws TException {
     ((scheme.SchemeFactory)
             STRUCT_METAS.get(scheme.StandardScheme.class))
-        .a()
-        .b(oprot, this);
+        .getScheme()
+        .write(oprot, this);
   }
 
   @Override

@@ -3,30 +3,35 @@ package app.route;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift struct for one edge of a route: which edge, the traversal direction, and three cost
  * figures. All five fields are primitives, so presence is tracked in setFieldsBitfield rather than
  * by null.
  */
-public final class RouteStatDTO implements base.ThriftStruct, java.io.Serializable, Cloneable, Comparable<RouteStatDTO> {
+public final class RouteStatDTO implements TSerializable, java.io.Serializable, Cloneable, Comparable<RouteStatDTO> {
     /**
      * Field ids 1 to 5 and their wire types must match the peer's schema; changing an id or type
      * breaks decoding of existing messages.
      */
-    public static final protocol.TField EDGE_ID_FIELD_DESC = new protocol.TField(
+    public static final TField EDGE_ID_FIELD_DESC = new TField(
             "edgeId", org.apache.thrift.protocol.TType.I32, (short) 1
     );
-    public static final protocol.TField REVERSED_FIELD_DESC = new protocol.TField(
+    public static final TField REVERSED_FIELD_DESC = new TField(
             "reversed", org.apache.thrift.protocol.TType.BOOL, (short) 2
     );
-    public static final protocol.TField COST_MEASURED_FIELD_DESC = new protocol.TField(
+    public static final TField COST_MEASURED_FIELD_DESC = new TField(
             "costMeasured", org.apache.thrift.protocol.TType.DOUBLE, (short) 3
     );
-    public static final protocol.TField COST_ESTIMATED_FIELD_DESC = new protocol.TField(
+    public static final TField COST_ESTIMATED_FIELD_DESC = new TField(
             "costEstimated", org.apache.thrift.protocol.TType.DOUBLE, (short) 4
     );
-    public static final protocol.TField MAX_STANDING_FIELD_DESC = new protocol.TField(
+    public static final TField MAX_STANDING_FIELD_DESC = new TField(
             "maxStanding", org.apache.thrift.protocol.TType.DOUBLE, (short) 5
     );
 
@@ -58,12 +63,12 @@ public final class RouteStatDTO implements base.ThriftStruct, java.io.Serializab
      * reached here.
      */
     @Override
-    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -109,52 +114,52 @@ public final class RouteStatDTO implements base.ThriftStruct, java.io.Serializab
 
         // Bit 0 marks edgeId, bit 1 reversed, bit 2 costMeasured, bit 3 costEstimated and bit 4
         // maxStanding; bits 5 to 7 of the byte are unused.
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 0, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0));
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-            lastComparison = base.CompareUtil.compareInts(this.edgeId, that.edgeId);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 0)) {
+            lastComparison = TBaseHelper.compareTo(this.edgeId, that.edgeId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 1, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1));
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 1, EncodingUtils.testBit(this.setFieldsBitfield, 1));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
-            lastComparison = base.CompareUtil.compareBooleans(this.reversed, that.reversed);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 1)) {
+            lastComparison = TBaseHelper.compareTo(this.reversed, that.reversed);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 2, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 2));
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 2, EncodingUtils.testBit(this.setFieldsBitfield, 2));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 2)) {
-            lastComparison = base.CompareUtil.compareDoubles(this.costMeasured, that.costMeasured);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 2)) {
+            lastComparison = TBaseHelper.compareTo(this.costMeasured, that.costMeasured);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 3, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 3));
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 3, EncodingUtils.testBit(this.setFieldsBitfield, 3));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 3)) {
-            lastComparison = base.CompareUtil.compareDoubles(this.costEstimated, that.costEstimated);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 3)) {
+            lastComparison = TBaseHelper.compareTo(this.costEstimated, that.costEstimated);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 4, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 4));
+        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 4, EncodingUtils.testBit(this.setFieldsBitfield, 4));
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 4)) {
-            lastComparison = base.CompareUtil.compareDoubles(this.maxStanding, that.maxStanding);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 4)) {
+            lastComparison = TBaseHelper.compareTo(this.maxStanding, that.maxStanding);
             if (lastComparison != 0) {
                 return lastComparison;
             }

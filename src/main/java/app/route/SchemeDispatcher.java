@@ -6,8 +6,14 @@ import com.pribeza.egerut.thrift.UnknownAddressException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Standard scheme shared by several structs; {@code kind} selects the struct that is read and written.
@@ -18,7 +24,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
    * Values 0 to 12 each pick one struct type. Any other value, including the 13 set by the
    * UnknownAddressExceptionSchemeTag constructor, falls to the default branch and treats the struct as
    * UnknownAddressException. kind is public and mutable, so changing it after construction changes
-   * which cast a() and b() apply to the same struct.
+   * which cast read() and write() apply to the same struct.
    */
   public int kind;
 
@@ -26,13 +32,13 @@ public final class SchemeDispatcher extends scheme.StandardScheme
    * Fills struct from protocol according to kind. The cast at the top of each case throws
    * ClassCastException when struct is not the type that kind selects. Each field is stored only
    * when both its id and its type code match. Any other id, or a known id with an unexpected type
-   * code, goes to n4.b_2.z, so a mistyped field leaves the member and its isset bit untouched. A
+   * code, goes to TProtocolUtil.skip, so a mistyped field leaves the member and its isset bit untouched. A
    * field that appears twice overwrites the earlier value, and a repeated list field replaces the
    * earlier list. Only kinds 4, 5 and 6 check required fields after the loop; the other kinds
    * return as soon as type code 0 is seen.
    */
   @Override
-  public final void a(protocol.TProtocol protocol, base.ThriftStruct struct)
+  public final void read(TProtocol protocol, TSerializable struct)
     throws TException
   {
     // Every case leaves only through return or throw, either from its own end-of-struct branch or
@@ -45,69 +51,69 @@ public final class SchemeDispatcher extends scheme.StandardScheme
       // UnknownAddressException here.
       default:
         UnknownAddressException addressException = (UnknownAddressException)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             // Type code 0 ends the struct. This case then returns without checking any field, so a
             // message with neither field still yields an instance with message and
             // unknownAddresses null.
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 addressException.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 else if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
+                    TList list = protocol.readListBegin();
                     // The list is presized from the element count in the list header. A negative
                     // count makes the ArrayList constructor throw IllegalArgumentException before
                     // any element is read. A second field 2 replaces this list instead of
                     // appending to it.
-                    addressException.unknownAddresses = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    addressException.unknownAddresses = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         // Each element gets a fresh instance, so no two entries share state.
                         AddressDTO address = new AddressDTO();
-                        address.h(protocol);
+                        address.read(protocol);
                         addressException.unknownAddresses.add(address);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 11)
-              addressException.message = protocol.x();
+              addressException.message = protocol.readString();
             else
-              n4.b_2.z(protocol, fieldType);
+              TProtocolUtil.skip(protocol, fieldType);
             // Runs after every field that is not type 0, whether the field was stored or passed to
-            // n4.b_2.z.
-            protocol.l();
+            // TProtocolUtil.skip.
+            protocol.readFieldEnd();
           }
       case 1:
         MapPolyline polyline = (MapPolyline)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 polyline.getClass();
                 return;
               }
             // Field 1 goes through RoadType.fromCode, field 2 is the vertex list, field 3 is the
             // label and field 4 is oneWay. Only oneWay records an isset bit.
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
@@ -115,59 +121,59 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     if (fieldId != 3)
                       {
                         if (fieldId != 4)
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                         else if (fieldType == 2)
                           {
-                            polyline.oneWay = protocol.h();
-                            // Index 0 of isSetBitfield marks oneWay as read. b() writes oneWay
+                            polyline.oneWay = protocol.readBool();
+                            // Index 0 of isSetBitfield marks oneWay as read. write() writes oneWay
                             // whether or not this bit is set.
-                            polyline.isSetBitfield = (byte)bits.BitFieldUtil.f(polyline.isSetBitfield, 0, true);
+                            polyline.isSetBitfield = EncodingUtils.setBit(polyline.isSetBitfield, 0, true);
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 11)
-                      polyline.label = protocol.x();
+                      polyline.label = protocol.readString();
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
-                    polyline.vertexes = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = protocol.readListBegin();
+                    polyline.vertexes = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         LatLngMercator vertex = new LatLngMercator();
-                        vertex.h(protocol);
+                        vertex.read(protocol);
                         polyline.vertexes.add(vertex);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
-              polyline.type = RoadType.fromCode(protocol.n());
+              polyline.type = RoadType.fromCode(protocol.readI32());
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       case 2:
         MapTileDTO tile = (MapTileDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             // MapTileDTO has no required fields. A tile ends with null center and lists for any
             // field that did not arrive.
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 LatLngMercator center = tile.center;
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
@@ -175,81 +181,81 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     if (fieldId != 3)
                       {
                         if (fieldId != 4)
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                         else if (fieldType == 15)
                           {
-                            n5.c_2 list = protocol.p();
-                            tile.infoPoints = new ArrayList(list.b);
-                            for (int i = 0; i < list.b; ++i)
+                            TList list = protocol.readListBegin();
+                            tile.infoPoints = new ArrayList(list.size);
+                            for (int i = 0; i < list.size; ++i)
                               {
                                 MapInfoPoint infoPoint = new MapInfoPoint();
-                                infoPoint.h(protocol);
+                                infoPoint.read(protocol);
                                 tile.infoPoints.add(infoPoint);
                               }
-                            protocol.q();
+                            protocol.readListEnd();
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 15)
                       {
-                        n5.c_2 list = protocol.p();
-                        tile.polylines = new ArrayList(list.b);
-                        for (int i = 0; i < list.b; ++i)
+                        TList list = protocol.readListBegin();
+                        tile.polylines = new ArrayList(list.size);
+                        for (int i = 0; i < list.size; ++i)
                           {
                             MapPolyline line = new MapPolyline();
-                            line.h(protocol);
+                            line.read(protocol);
                             tile.polylines.add(line);
                           }
-                        protocol.q();
+                        protocol.readListEnd();
                       }
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
-                    tile.polygons = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = protocol.readListBegin();
+                    tile.polygons = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         MapPolygonDTO shape = new MapPolygonDTO();
-                        shape.h(protocol);
+                        shape.read(protocol);
                         tile.polygons.add(shape);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 12)
               {
                 // A repeated field 1 replaces center with a new instance instead of merging into
                 // the old one.
                 tile.center = new LatLngMercator();
-                tile.center.h(protocol);
+                tile.center.read(protocol);
               }
             else
               {
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
       case 3:
         NeighbouringCellStat cellStat = (NeighbouringCellStat)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 cellStat.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             // Each numeric field of NeighbouringCellStat sets its own index in __isset_bitfield: gsmCid
-            // 0, gsmLac 1, umtsPsc 2 and rssi 3. b() writes each of them only when its isSet
+            // 0, gsmLac 1, umtsPsc 2 and rssi 3. write() writes each of them only when its isSet
             // method says so, so a field that was never read is not written back.
             if (fieldId != 1)
               {
@@ -258,55 +264,55 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     if (fieldId != 3)
                       {
                         if (fieldId != 4)
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                         else if (fieldType == 6)
                           {
-                            cellStat.rssi = protocol.m();
+                            cellStat.rssi = protocol.readI16();
                             // rssi and umtsPsc use the shorter integer type code and reader. A
-                            // value sent with the wider type code goes to n4.b_2.z instead of
+                            // value sent with the wider type code goes to TProtocolUtil.skip instead of
                             // being narrowed.
-                            cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 3, true);
+                            cellStat.__isset_bitfield = EncodingUtils.setBit(cellStat.__isset_bitfield, 3, true);
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 6)
                       {
-                        cellStat.umtsPsc = protocol.m();
-                        cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 2, true);
+                        cellStat.umtsPsc = protocol.readI16();
+                        cellStat.__isset_bitfield = EncodingUtils.setBit(cellStat.__isset_bitfield, 2, true);
                       }
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 8)
                   {
-                    cellStat.gsmLac = protocol.n();
-                    cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 1, true);
+                    cellStat.gsmLac = protocol.readI32();
+                    cellStat.__isset_bitfield = EncodingUtils.setBit(cellStat.__isset_bitfield, 1, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                cellStat.gsmCid = protocol.n();
-                cellStat.__isset_bitfield = (byte)bits.BitFieldUtil.f(cellStat.__isset_bitfield, 0, true);
+                cellStat.gsmCid = protocol.readI32();
+                cellStat.__isset_bitfield = EncodingUtils.setBit(cellStat.__isset_bitfield, 0, true);
               }
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       case 4:
         PlaceCategory category = (PlaceCategory)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             // This break leads to the required-field checks after the loop, unlike the kinds that
             // return straight from the end-of-struct branch.
             if (fieldType == 0)
               break;
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
@@ -316,61 +322,61 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                         if (fieldId != 4)
                           {
                             if (fieldId != 5)
-                              n4.b_2.z(protocol, fieldType);
+                              TProtocolUtil.skip(protocol, fieldType);
                             else if (fieldType == 8)
                               {
-                                // The index passed to bits.BitFieldUtil.f must match the index tested below.
+                                // The index passed to EncodingUtils.setBit must match the index tested below.
                                 // For PlaceCategory these are id 0, iconId 1, placeCount 2 and
                                 // categoryCount 3.
-                                category.categoryCount = protocol.n();
-                                category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 3, true);
+                                category.categoryCount = protocol.readI32();
+                                category.setBits = EncodingUtils.setBit(category.setBits, 3, true);
                               }
                             else
-                              n4.b_2.z(protocol, fieldType);
+                              TProtocolUtil.skip(protocol, fieldType);
                           }
                         else if (fieldType == 8)
                           {
-                            category.placeCount = protocol.n();
-                            category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 2, true);
+                            category.placeCount = protocol.readI32();
+                            category.setBits = EncodingUtils.setBit(category.setBits, 2, true);
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 11)
-                      category.name = protocol.x();
+                      category.name = protocol.readString();
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 8)
                   {
-                    category.iconId = protocol.n();
-                    category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 1, true);
+                    category.iconId = protocol.readI32();
+                    category.setBits = EncodingUtils.setBit(category.setBits, 1, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                category.id = protocol.n();
-                category.setBits = (byte)bits.BitFieldUtil.f(category.setBits, 0, true);
+                category.id = protocol.readI32();
+                category.setBits = EncodingUtils.setBit(category.setBits, 0, true);
               }
             else
               {
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
         // The checks run in the order id, iconId, placeCount, categoryCount, then name, so only
         // the first missing field is reported. When all four bits are set but name is null, the
         // message says "not present" instead of "not found".
-        protocol.z();
-        if (bits.BitFieldUtil.h(category.setBits, 0))
+        protocol.readStructEnd();
+        if (EncodingUtils.testBit(category.setBits, 0))
           {
-            if (bits.BitFieldUtil.h(category.setBits, 1))
+            if (EncodingUtils.testBit(category.setBits, 1))
               {
-                if (bits.BitFieldUtil.h(category.setBits, 2))
+                if (EncodingUtils.testBit(category.setBits, 2))
                   {
-                    if (bits.BitFieldUtil.h(category.setBits, 3))
+                    if (EncodingUtils.testBit(category.setBits, 3))
                       {
                         if (category.name == null)
                           throw new TProtocolException("Required field 'name' was not present! Struct: " + category.toString());
@@ -390,81 +396,81 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         return;
       case 5:
         PlaceDTO place = (PlaceDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             // This break exits the loop so the checks after it can run. The break statements
             // inside the inner switch only end that switch.
             if (fieldType == 0)
               break;
-            switch (field.c)
+            switch (field.id)
               {
               case 1:
                 if (fieldType == 8)
                   {
-                    place.id = protocol.n();
-                    place.issetBitfield = (byte)bits.BitFieldUtil.f(place.issetBitfield, 0, true);
+                    place.id = protocol.readI32();
+                    place.issetBitfield = EncodingUtils.setBit(place.issetBitfield, 0, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 2:
                 if (fieldType == 8)
                   {
-                    place.iconId = protocol.n();
-                    place.issetBitfield = (byte)bits.BitFieldUtil.f(place.issetBitfield, 1, true);
+                    place.iconId = protocol.readI32();
+                    place.issetBitfield = EncodingUtils.setBit(place.issetBitfield, 1, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 3:
                 if (fieldType == 11)
-                  place.name = protocol.x();
+                  place.name = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 4:
                 if (fieldType == 12)
                   {
                     place.geometry = new GeometryDTO();
-                    place.geometry.h(protocol);
+                    place.geometry.read(protocol);
                   }
                 else
                   {
-                    n4.b_2.z(protocol, fieldType);
+                    TProtocolUtil.skip(protocol, fieldType);
                   }
                 break;
               case 5:
                 if (fieldType == 11)
-                  place.formattedAddress = protocol.x();
+                  place.formattedAddress = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 6:
                 if (fieldType == 11)
-                  place.phone = protocol.x();
+                  place.phone = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 7:
                 if (fieldType == 11)
-                  place.url = protocol.x();
+                  place.url = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               default:
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
-        protocol.z();
+        protocol.readStructEnd();
         // id (bit 0) and iconId (bit 1) must both have arrived with the expected type. validate()
         // is called only after both checks pass.
-        if (bits.BitFieldUtil.h(place.issetBitfield, 0))
+        if (EncodingUtils.testBit(place.issetBitfield, 0))
           {
-            if (bits.BitFieldUtil.h(place.issetBitfield, 1))
+            if (EncodingUtils.testBit(place.issetBitfield, 1))
               {
                 place.validate();
                 return;
@@ -476,30 +482,30 @@ public final class SchemeDispatcher extends scheme.StandardScheme
           throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + place.toString());
       case 6:
         PlaceIconDTO icon = (PlaceIconDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               break;
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
                   {
                     if (fieldId != 3)
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                     else if (fieldType == 11)
-                      icon.data = protocol.g();
+                      icon.data = protocol.readBinary();
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 8)
                   {
                     // Variant codes map as 1 to SIZE_75 and 2 to SIZE_150. Any other code leaves
                     // variant null.
-                    int value = protocol.n();
+                    int value = protocol.readI32();
                     PlaceIconSize variant;
                     if (value != 1)
                       {
@@ -516,21 +522,21 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                   }
                 else
                   {
-                    n4.b_2.z(protocol, fieldType);
+                    TProtocolUtil.skip(protocol, fieldType);
                   }
               }
             else if (fieldType == 8)
               {
-                icon.id = protocol.n();
-                icon.issetBitfield = (byte)bits.BitFieldUtil.f(icon.issetBitfield, 0, true);
+                icon.id = protocol.readI32();
+                icon.issetBitfield = EncodingUtils.setBit(icon.issetBitfield, 0, true);
               }
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
-        protocol.z();
+        protocol.readStructEnd();
         // Only id has an isset bit in PlaceIconDTO. variant counts as present when it is non-null.
-        if (bits.BitFieldUtil.h(icon.issetBitfield, 0))
+        if (EncodingUtils.testBit(icon.issetBitfield, 0))
           {
             if (icon.variant == null)
               throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());
@@ -539,119 +545,119 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         throw new TProtocolException("Required field 'id' was not found in serialized data! Struct: " + icon.toString());
       case 7:
         RouteBuildingException routeException = (RouteBuildingException)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 routeException.getClass();
                 return;
               }
-            if (field.c != 1)
-              n4.b_2.z(protocol, fieldType);
+            if (field.id != 1)
+              TProtocolUtil.skip(protocol, fieldType);
             else if (fieldType == 11)
-              routeException.message = protocol.x();
+              routeException.message = protocol.readString();
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       case 8:
         RouteDto route = (RouteDto)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 route.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 else if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
-                    route.routeSegments = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = protocol.readListBegin();
+                    route.routeSegments = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         RouteSegment routeSegment = new RouteSegment();
-                        routeSegment.h(protocol);
+                        routeSegment.read(protocol);
                         route.routeSegments.add(routeSegment);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                route.routeId = protocol.n();
-                route.issetBitfield = (byte)bits.BitFieldUtil.f(route.issetBitfield, 0, true);
+                route.routeId = protocol.readI32();
+                route.issetBitfield = EncodingUtils.setBit(route.issetBitfield, 0, true);
               }
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       case 9:
         RouteSegment segment = (RouteSegment)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 segment.getClass();
                 return;
               }
             // Here a switch on the field id takes the place of the nested if chains in the other
             // kinds. Its break statements end only the switch, and the loop continues to
-            // protocol.l().
-            switch (field.c)
+            // protocol.readFieldEnd().
+            switch (field.id)
               {
               case 1:
                 if (fieldType == 8)
                   {
-                    segment.edgeId = protocol.n();
+                    segment.edgeId = protocol.readI32();
                     // RouteSegment sets bits edgeId 0, reversed 1, restricted 2 and costEstimated
                     // 3. None of them is checked after reading.
-                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 0, true);
+                    segment.setFieldsBitmap = EncodingUtils.setBit(segment.setFieldsBitmap, 0, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 2:
                 if (fieldType == 2)
                   {
-                    segment.reversed = protocol.h();
-                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 1, true);
+                    segment.reversed = protocol.readBool();
+                    segment.setFieldsBitmap = EncodingUtils.setBit(segment.setFieldsBitmap, 1, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 3:
                 if (fieldType == 2)
                   {
-                    segment.restricted = protocol.h();
-                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 2, true);
+                    segment.restricted = protocol.readBool();
+                    segment.setFieldsBitmap = EncodingUtils.setBit(segment.setFieldsBitmap, 2, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 4:
                 if (fieldType == 8)
-                  segment.type = RoadType.fromCode(protocol.n());
+                  segment.type = RoadType.fromCode(protocol.readI32());
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 5:
                 if (fieldType == 8)
@@ -662,7 +668,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     // 16 HIGHWAY_EXIT, 17 to 25 ROUNDABOUT_1 to ROUNDABOUT_9 (21 gives
                     // ROUNDABOUT_5), 26 ROUNDABOUT_SILENT_FORWARD and 27 ARRIVAL. Codes 0, 28 and
                     // anything else give null.
-                    int value = protocol.n();
+                    int value = protocol.readI32();
                     NavAction action;
                     if (value != 1)
                       {
@@ -798,63 +804,63 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                       }
                     else
                       action = NavAction.SILENT_FORWARD;
-                    // A null action is not rejected here. b() omits null, so an unrecognised code
+                    // A null action is not rejected here. write() omits null, so an unrecognised code
                     // is lost when the segment is written again.
                     segment.navigationActionType = action;
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 6:
                 if (fieldType == 4)
                   {
-                    segment.costEstimated = protocol.j();
-                    segment.setFieldsBitmap = (byte)bits.BitFieldUtil.f(segment.setFieldsBitmap, 3, true);
+                    segment.costEstimated = protocol.readDouble();
+                    segment.setFieldsBitmap = EncodingUtils.setBit(segment.setFieldsBitmap, 3, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 7:
                 if (fieldType == 11)
-                  segment.streetName = protocol.x();
+                  segment.streetName = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               case 8:
                 if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
-                    segment.waypoints = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = protocol.readListBegin();
+                    segment.waypoints = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         LatLngWgs84 waypoint = new LatLngWgs84();
-                        waypoint.h(protocol);
+                        waypoint.read(protocol);
                         segment.waypoints.add(waypoint);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 break;
               default:
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
       case 10:
         RouteStatDTO stat = (RouteStatDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 stat.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
@@ -864,100 +870,100 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                         if (fieldId != 4)
                           {
                             if (fieldId != 5)
-                              n4.b_2.z(protocol, fieldType);
+                              TProtocolUtil.skip(protocol, fieldType);
                             else if (fieldType == 4)
                               {
-                                stat.maxStanding = protocol.j();
+                                stat.maxStanding = protocol.readDouble();
                                 // RouteStatDTO uses indices 0 to 4 of its byte bitfield: edgeId 0,
                                 // reversed 1, costMeasured 2, costEstimated 3 and maxStanding 4. A
                                 // byte leaves room for three more.
-                                stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 4, true);
+                                stat.setFieldsBitfield = EncodingUtils.setBit(stat.setFieldsBitfield, 4, true);
                               }
                             else
-                              n4.b_2.z(protocol, fieldType);
+                              TProtocolUtil.skip(protocol, fieldType);
                           }
                         else if (fieldType == 4)
                           {
-                            stat.costEstimated = protocol.j();
-                            stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 3, true);
+                            stat.costEstimated = protocol.readDouble();
+                            stat.setFieldsBitfield = EncodingUtils.setBit(stat.setFieldsBitfield, 3, true);
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 4)
                       {
-                        stat.costMeasured = protocol.j();
-                        stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 2, true);
+                        stat.costMeasured = protocol.readDouble();
+                        stat.setFieldsBitfield = EncodingUtils.setBit(stat.setFieldsBitfield, 2, true);
                       }
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 2)
                   {
-                    stat.reversed = protocol.h();
-                    stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 1, true);
+                    stat.reversed = protocol.readBool();
+                    stat.setFieldsBitfield = EncodingUtils.setBit(stat.setFieldsBitfield, 1, true);
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                stat.edgeId = protocol.n();
-                stat.setFieldsBitfield = (byte)bits.BitFieldUtil.f(stat.setFieldsBitfield, 0, true);
+                stat.edgeId = protocol.readI32();
+                stat.setFieldsBitfield = EncodingUtils.setBit(stat.setFieldsBitfield, 0, true);
               }
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       case 11:
         SettlementDTO settlement = (SettlementDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 settlement.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
                 else if (fieldType == 11)
-                  settlement.name = protocol.x();
+                  settlement.name = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                settlement.id = protocol.n();
+                settlement.id = protocol.readI32();
                 // Only id sets a bit for SettlementDTO. name is present when non-null.
-                settlement.setFieldsBitfield = (byte)bits.BitFieldUtil.f(settlement.setFieldsBitfield, 0, true);
+                settlement.setFieldsBitfield = EncodingUtils.setBit(settlement.setFieldsBitfield, 0, true);
               }
             else
               {
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
       case 12:
         StreetDto street = (StreetDto)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 street.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
@@ -965,82 +971,82 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                     if (fieldId != 3)
                       {
                         if (fieldId != 4)
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                         else if (fieldType == 6)
                           {
-                            street.maxHnumber = protocol.m();
-                            // StreetDto sets bits id 0, minHnumber 1 and maxHnumber 2. b() writes
+                            street.maxHnumber = protocol.readI16();
+                            // StreetDto sets bits id 0, minHnumber 1 and maxHnumber 2. write() writes
                             // all three whatever the bits hold.
-                            street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 2, true);
+                            street.issetBitfield = EncodingUtils.setBit(street.issetBitfield, 2, true);
                           }
                         else
-                          n4.b_2.z(protocol, fieldType);
+                          TProtocolUtil.skip(protocol, fieldType);
                       }
                     else if (fieldType == 6)
                       {
-                        street.minHnumber = protocol.m();
-                        street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 1, true);
+                        street.minHnumber = protocol.readI16();
+                        street.issetBitfield = EncodingUtils.setBit(street.issetBitfield, 1, true);
                       }
                     else
-                      n4.b_2.z(protocol, fieldType);
+                      TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 11)
-                  street.name = protocol.x();
+                  street.name = protocol.readString();
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
-                street.id = protocol.n();
-                street.issetBitfield = (byte)bits.BitFieldUtil.f(street.issetBitfield, 0, true);
+                street.id = protocol.readI32();
+                street.issetBitfield = EncodingUtils.setBit(street.issetBitfield, 0, true);
               }
             else
               {
-                n4.b_2.z(protocol, fieldType);
+                TProtocolUtil.skip(protocol, fieldType);
               }
-            protocol.l();
+            protocol.readFieldEnd();
           }
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO)struct;
-        protocol.y();
+        protocol.readStructBegin();
         while (true)
           {
-            protocol.TField field = protocol.k();
-            byte fieldType = field.b;
+            TField field = protocol.readFieldBegin();
+            byte fieldType = field.type;
             if (fieldType == 0)
               {
-                protocol.z();
+                protocol.readStructEnd();
                 polygon.getClass();
                 return;
               }
-            short fieldId = field.c;
+            short fieldId = field.id;
             if (fieldId != 1)
               {
                 if (fieldId != 2)
                   {
-                    n4.b_2.z(protocol, fieldType);
+                    TProtocolUtil.skip(protocol, fieldType);
                   }
                 else if (fieldType == 15)
                   {
-                    n5.c_2 list = protocol.p();
-                    polygon.vertexes = new ArrayList(list.b);
-                    for (int i = 0; i < list.b; ++i)
+                    TList list = protocol.readListBegin();
+                    polygon.vertexes = new ArrayList(list.size);
+                    for (int i = 0; i < list.size; ++i)
                       {
                         LatLngMercator vertex = new LatLngMercator();
-                        vertex.h(protocol);
+                        vertex.read(protocol);
                         polygon.vertexes.add(vertex);
                       }
-                    protocol.q();
+                    protocol.readListEnd();
                   }
                 else
-                  n4.b_2.z(protocol, fieldType);
+                  TProtocolUtil.skip(protocol, fieldType);
               }
             else if (fieldType == 8)
               {
                 // Codes map as 1 COUNTRY, 2 COUNTY, 3 SETTLEMENT, 4 MUNICIPAL_AREA, 5 RIVER, 6
                 // LAKE, 7 RESERVOIR, 8 FOREST, 9 GARDEN_PLOT and 10 GREEN_AREA. Any other code
                 // leaves placeType null.
-                int value = protocol.n();
+                int value = protocol.readI32();
                 PlaceType placeType;
                 if (value != 1)
                   {
@@ -1091,25 +1097,25 @@ public final class SchemeDispatcher extends scheme.StandardScheme
                   }
                 else
                   placeType = PlaceType.COUNTRY;
-                // Null is stored without complaint, and b() omits a null type.
+                // Null is stored without complaint, and write() omits a null type.
                 polygon.type = placeType;
               }
             else
-              n4.b_2.z(protocol, fieldType);
-            protocol.l();
+              TProtocolUtil.skip(protocol, fieldType);
+            protocol.readFieldEnd();
           }
       }
   }
 
   /**
-   * Writes struct to protocol according to kind, using the same casts as a(). Primitive fields
+   * Writes struct to protocol according to kind, using the same casts as read(). Primitive fields
    * without a presence test are always written, whatever their isset bits hold. Nullable fields
    * are skipped when null. Some optional fields also need their has or isSet method to return
-   * true. Every check that can throw runs before protocol.S(), so a rejected struct leaves nothing
+   * true. Every check that can throw runs before writeStructBegin, so a rejected struct leaves nothing
    * on the protocol.
    */
   @Override
-  public final void b(protocol.TProtocol protocol, base.ThriftStruct struct)
+  public final void write(TProtocol protocol, TSerializable struct)
     throws TException
   {
     switch (kind)
@@ -1118,238 +1124,238 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         UnknownAddressException addressException = (UnknownAddressException)struct;
         // getClass() throws NullPointerException on a null struct before anything is written.
         addressException.getClass();
-        protocol.TField addressMessageDesc = UnknownAddressException.MESSAGE_FIELD_DESC;
-        protocol.S();
+        TField addressMessageDesc = UnknownAddressException.MESSAGE_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         if (addressException.message != null)
           {
-            protocol.D(UnknownAddressException.MESSAGE_FIELD_DESC);
-            protocol.R(addressException.message);
-            protocol.E();
+            protocol.writeFieldBegin(UnknownAddressException.MESSAGE_FIELD_DESC);
+            protocol.writeString(addressException.message);
+            protocol.writeFieldEnd();
           }
         // unknownAddresses is written only when it is non-null and hasUnknownAddresses() returns
         // true.
         if ((addressException.unknownAddresses != null) && (addressException.hasUnknownAddresses()))
           {
-            protocol.D(UnknownAddressException.UNKNOWN_ADDRESSES_FIELD_DESC);
+            protocol.writeFieldBegin(UnknownAddressException.UNKNOWN_ADDRESSES_FIELD_DESC);
             // The list header takes its count from size() before iterating. The iterator must then
             // yield exactly that many elements, or the header disagrees with the body.
-            protocol.J(new n5.c_2((byte)12, addressException.unknownAddresses.size()));
+            protocol.writeListBegin(new TList((byte)12, addressException.unknownAddresses.size()));
             Iterator iterator = addressException.unknownAddresses.iterator();
             while (iterator.hasNext())
               {
                 AddressDTO address = (AddressDTO)iterator.next();
-                address.l(protocol);
+                address.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 1:
         MapPolyline polyline = (MapPolyline)struct;
         polyline.getClass();
-        protocol.TField polylineTypeDesc = MapPolyline.TYPE_FIELD_DESC;
-        protocol.S();
+        TField polylineTypeDesc = MapPolyline.TYPE_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         if (polyline.type != null)
           {
-            protocol.D(MapPolyline.TYPE_FIELD_DESC);
-            protocol.H(polyline.type.code);
-            protocol.E();
+            protocol.writeFieldBegin(MapPolyline.TYPE_FIELD_DESC);
+            protocol.writeI32(polyline.type.code);
+            protocol.writeFieldEnd();
           }
         if (polyline.vertexes != null)
           {
-            protocol.D(MapPolyline.VERTEXES_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, polyline.vertexes.size()));
+            protocol.writeFieldBegin(MapPolyline.VERTEXES_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, polyline.vertexes.size()));
             Iterator iterator = polyline.vertexes.iterator();
             while (iterator.hasNext())
               {
                 LatLngMercator vertex = (LatLngMercator)iterator.next();
-                vertex.l(protocol);
+                vertex.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
         if ((polyline.label != null) && (polyline.isSetLabel()))
           {
-            protocol.D(MapPolyline.LABEL_FIELD_DESC);
-            protocol.R(polyline.label);
-            protocol.E();
+            protocol.writeFieldBegin(MapPolyline.LABEL_FIELD_DESC);
+            protocol.writeString(polyline.label);
+            protocol.writeFieldEnd();
           }
         // oneWay is written even when isSetBitfield never marked it, so a polyline read without
         // field 4 is written with whatever oneWay holds.
-        protocol.D(MapPolyline.ONE_WAY_FIELD_DESC);
-        protocol.B(polyline.oneWay);
-        protocol.E();
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldBegin(MapPolyline.ONE_WAY_FIELD_DESC);
+        protocol.writeBool(polyline.oneWay);
+        protocol.writeFieldEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 2:
         MapTileDTO tile = (MapTileDTO)struct;
-        // Reading tile.center throws NullPointerException on a null tile before protocol.S().
+        // Reading tile.center throws NullPointerException on a null tile before writeStructBegin.
         LatLngMercator center = tile.center;
-        protocol.TField tileCenterDesc = MapTileDTO.CENTER_FIELD_DESC;
-        protocol.S();
+        TField tileCenterDesc = MapTileDTO.CENTER_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         if (tile.center != null)
           {
-            protocol.D(MapTileDTO.CENTER_FIELD_DESC);
-            tile.center.l(protocol);
-            protocol.E();
+            protocol.writeFieldBegin(MapTileDTO.CENTER_FIELD_DESC);
+            tile.center.write(protocol);
+            protocol.writeFieldEnd();
           }
         if (tile.polygons != null)
           {
-            protocol.D(MapTileDTO.POLYGONS_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, tile.polygons.size()));
+            protocol.writeFieldBegin(MapTileDTO.POLYGONS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, tile.polygons.size()));
             Iterator iterator = tile.polygons.iterator();
             while (iterator.hasNext())
               {
                 MapPolygonDTO shape = (MapPolygonDTO)iterator.next();
-                shape.l(protocol);
+                shape.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
         if (tile.polylines != null)
           {
-            protocol.D(MapTileDTO.POLYLINES_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, tile.polylines.size()));
+            protocol.writeFieldBegin(MapTileDTO.POLYLINES_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, tile.polylines.size()));
             Iterator iterator = tile.polylines.iterator();
             while (iterator.hasNext())
               {
                 MapPolyline line = (MapPolyline)iterator.next();
-                line.l(protocol);
+                line.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
         if (tile.infoPoints != null)
           {
-            protocol.D(MapTileDTO.INFO_POINTS_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, tile.infoPoints.size()));
+            protocol.writeFieldBegin(MapTileDTO.INFO_POINTS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, tile.infoPoints.size()));
             Iterator iterator = tile.infoPoints.iterator();
             while (iterator.hasNext())
               {
                 MapInfoPoint infoPoint = (MapInfoPoint)iterator.next();
-                infoPoint.l(protocol);
+                infoPoint.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 3:
         NeighbouringCellStat cellStat = (NeighbouringCellStat)struct;
         cellStat.getClass();
-        protocol.TField cellGsmCidDesc = NeighbouringCellStat.GSM_CID_FIELD_DESC;
-        protocol.S();
+        TField cellGsmCidDesc = NeighbouringCellStat.GSM_CID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // Each cell field is gated by its isSet method rather than by its value, so a zero that
         // was set is still written.
         if (cellStat.isSetGsmCid())
           {
-            protocol.D(NeighbouringCellStat.GSM_CID_FIELD_DESC);
-            protocol.H(cellStat.gsmCid);
-            protocol.E();
+            protocol.writeFieldBegin(NeighbouringCellStat.GSM_CID_FIELD_DESC);
+            protocol.writeI32(cellStat.gsmCid);
+            protocol.writeFieldEnd();
           }
         if (cellStat.isSetGsmLac())
           {
-            protocol.D(NeighbouringCellStat.GSM_LAC_FIELD_DESC);
-            protocol.H(cellStat.gsmLac);
-            protocol.E();
+            protocol.writeFieldBegin(NeighbouringCellStat.GSM_LAC_FIELD_DESC);
+            protocol.writeI32(cellStat.gsmLac);
+            protocol.writeFieldEnd();
           }
         if (cellStat.isSetUmtsPsc())
           {
-            protocol.D(NeighbouringCellStat.UMTS_PSC_FIELD_DESC);
-            protocol.G(cellStat.umtsPsc);
-            protocol.E();
+            protocol.writeFieldBegin(NeighbouringCellStat.UMTS_PSC_FIELD_DESC);
+            protocol.writeI16(cellStat.umtsPsc);
+            protocol.writeFieldEnd();
           }
         if (cellStat.isSetRssi())
           {
-            protocol.D(NeighbouringCellStat.RSSI_FIELD_DESC);
-            protocol.G(cellStat.rssi);
-            protocol.E();
+            protocol.writeFieldBegin(NeighbouringCellStat.RSSI_FIELD_DESC);
+            protocol.writeI16(cellStat.rssi);
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 4:
         PlaceCategory category = (PlaceCategory)struct;
-        // A null name is rejected before protocol.S(). This makes the null test further down
+        // A null name is rejected before writeStructBegin. This makes the null test further down
         // always true when it is reached.
         if (category.name == null)
           throw new TProtocolException("Required field 'name' was not present! Struct: " + category.toString());
-        protocol.TField categoryIdDesc = PlaceCategory.ID_FIELD_DESC;
-        protocol.S();
+        TField categoryIdDesc = PlaceCategory.ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // id, iconId, placeCount and categoryCount are written unconditionally. The isset checks
         // apply only when reading.
-        protocol.D(PlaceCategory.ID_FIELD_DESC);
-        protocol.H(category.id);
-        protocol.E();
-        protocol.D(PlaceCategory.ICON_ID_FIELD_DESC);
-        protocol.H(category.iconId);
-        protocol.E();
+        protocol.writeFieldBegin(PlaceCategory.ID_FIELD_DESC);
+        protocol.writeI32(category.id);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(PlaceCategory.ICON_ID_FIELD_DESC);
+        protocol.writeI32(category.iconId);
+        protocol.writeFieldEnd();
         if (category.name != null)
           {
-            protocol.D(PlaceCategory.NAME_FIELD_DESC);
-            protocol.R(category.name);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceCategory.NAME_FIELD_DESC);
+            protocol.writeString(category.name);
+            protocol.writeFieldEnd();
           }
-        protocol.D(PlaceCategory.PLACE_COUNT_FIELD_DESC);
-        protocol.H(category.placeCount);
-        protocol.E();
-        protocol.D(PlaceCategory.CATEGORY_COUNT_FIELD_DESC);
-        protocol.H(category.categoryCount);
-        protocol.E();
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldBegin(PlaceCategory.PLACE_COUNT_FIELD_DESC);
+        protocol.writeI32(category.placeCount);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(PlaceCategory.CATEGORY_COUNT_FIELD_DESC);
+        protocol.writeI32(category.categoryCount);
+        protocol.writeFieldEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 5:
         PlaceDTO place = (PlaceDTO)struct;
-        // validate() runs before protocol.S(), so if it throws, nothing has been written for this
+        // validate() runs before writeStructBegin, so if it throws, nothing has been written for this
         // place.
         place.validate();
-        protocol.TField placeIdDesc = PlaceDTO.ID_FIELD_DESC;
-        protocol.S();
-        protocol.D(PlaceDTO.ID_FIELD_DESC);
-        protocol.H(place.id);
-        protocol.E();
-        protocol.D(PlaceDTO.ICON_ID_FIELD_DESC);
-        protocol.H(place.iconId);
-        protocol.E();
+        TField placeIdDesc = PlaceDTO.ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
+        protocol.writeFieldBegin(PlaceDTO.ID_FIELD_DESC);
+        protocol.writeI32(place.id);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(PlaceDTO.ICON_ID_FIELD_DESC);
+        protocol.writeI32(place.iconId);
+        protocol.writeFieldEnd();
         if (place.name != null)
           {
-            protocol.D(PlaceDTO.NAME_FIELD_DESC);
-            protocol.R(place.name);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceDTO.NAME_FIELD_DESC);
+            protocol.writeString(place.name);
+            protocol.writeFieldEnd();
           }
         if (place.geometry != null)
           {
-            protocol.D(PlaceDTO.GEOMETRY_FIELD_DESC);
-            place.geometry.l(protocol);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceDTO.GEOMETRY_FIELD_DESC);
+            place.geometry.write(protocol);
+            protocol.writeFieldEnd();
           }
         if (place.formattedAddress != null)
           {
-            protocol.D(PlaceDTO.FORMATTED_ADDRESS_FIELD_DESC);
-            protocol.R(place.formattedAddress);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceDTO.FORMATTED_ADDRESS_FIELD_DESC);
+            protocol.writeString(place.formattedAddress);
+            protocol.writeFieldEnd();
           }
         // phone and url need both a non-null value and a true hasPhone() or hasUrl(). name,
         // geometry and formattedAddress need only to be non-null.
         if ((place.phone != null) && (place.hasPhone()))
           {
-            protocol.D(PlaceDTO.PHONE_FIELD_DESC);
-            protocol.R(place.phone);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceDTO.PHONE_FIELD_DESC);
+            protocol.writeString(place.phone);
+            protocol.writeFieldEnd();
           }
         if ((place.url != null) && (place.hasUrl()))
           {
-            protocol.D(PlaceDTO.URL_FIELD_DESC);
-            protocol.R(place.url);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceDTO.URL_FIELD_DESC);
+            protocol.writeString(place.url);
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 6:
         PlaceIconDTO icon = (PlaceIconDTO)struct;
@@ -1357,214 +1363,214 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         // variant is required.
         if (icon.variant == null)
           throw new TProtocolException("Required field 'variant' was not present! Struct: " + icon.toString());
-        protocol.TField iconIdDesc = PlaceIconDTO.ID_FIELD_DESC;
-        protocol.S();
-        protocol.D(PlaceIconDTO.ID_FIELD_DESC);
-        protocol.H(icon.id);
-        protocol.E();
+        TField iconIdDesc = PlaceIconDTO.ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
+        protocol.writeFieldBegin(PlaceIconDTO.ID_FIELD_DESC);
+        protocol.writeI32(icon.id);
+        protocol.writeFieldEnd();
         if (icon.variant != null)
           {
-            protocol.D(PlaceIconDTO.VARIANT_FIELD_DESC);
+            protocol.writeFieldBegin(PlaceIconDTO.VARIANT_FIELD_DESC);
             // The variant's value field is written here, the counterpart of the 1 and 2 codes
-            // mapped in a().
-            protocol.H(icon.variant.value);
-            protocol.E();
+            // mapped in read().
+            protocol.writeI32(icon.variant.value);
+            protocol.writeFieldEnd();
           }
         // data is written only when it is non-null and hasData() returns true.
         if ((icon.data != null) && (icon.hasData()))
           {
-            protocol.D(PlaceIconDTO.DATA_FIELD_DESC);
-            protocol.A(icon.data);
-            protocol.E();
+            protocol.writeFieldBegin(PlaceIconDTO.DATA_FIELD_DESC);
+            protocol.writeBinary(icon.data);
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 7:
         RouteBuildingException routeException = (RouteBuildingException)struct;
         routeException.getClass();
-        protocol.TField routeMessageDesc = RouteBuildingException.MESSAGE_FIELD_DESC;
-        protocol.S();
+        TField routeMessageDesc = RouteBuildingException.MESSAGE_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         if (routeException.message != null)
           {
-            protocol.D(RouteBuildingException.MESSAGE_FIELD_DESC);
-            protocol.R(routeException.message);
-            protocol.E();
+            protocol.writeFieldBegin(RouteBuildingException.MESSAGE_FIELD_DESC);
+            protocol.writeString(routeException.message);
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 8:
         RouteDto route = (RouteDto)struct;
         route.getClass();
-        protocol.TField routeIdDesc = RouteDto.ROUTE_ID_FIELD_DESC;
-        protocol.S();
+        TField routeIdDesc = RouteDto.ROUTE_ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // routeId is always written, even if it never arrived when the route was read.
-        protocol.D(RouteDto.ROUTE_ID_FIELD_DESC);
-        protocol.H(route.routeId);
-        protocol.E();
+        protocol.writeFieldBegin(RouteDto.ROUTE_ID_FIELD_DESC);
+        protocol.writeI32(route.routeId);
+        protocol.writeFieldEnd();
         if (route.routeSegments != null)
           {
-            protocol.D(RouteDto.ROUTE_SEGMENTS_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, route.routeSegments.size()));
+            protocol.writeFieldBegin(RouteDto.ROUTE_SEGMENTS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, route.routeSegments.size()));
             Iterator iterator = route.routeSegments.iterator();
             while (iterator.hasNext())
               {
                 RouteSegment routeSegment = (RouteSegment)iterator.next();
-                routeSegment.l(protocol);
+                routeSegment.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 9:
         RouteSegment segment = (RouteSegment)struct;
         segment.getClass();
-        protocol.TField segmentEdgeIdDesc = RouteSegment.EDGE_ID_FIELD_DESC;
-        protocol.S();
+        TField segmentEdgeIdDesc = RouteSegment.EDGE_ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // edgeId, reversed, restricted and costEstimated are always written. type,
         // navigationActionType, streetName and waypoints are skipped when null.
-        protocol.D(RouteSegment.EDGE_ID_FIELD_DESC);
-        protocol.H(segment.edgeId);
-        protocol.E();
-        protocol.D(RouteSegment.REVERSED_FIELD_DESC);
-        protocol.B(segment.reversed);
-        protocol.E();
-        protocol.D(RouteSegment.RESTRICTED_FIELD_DESC);
-        protocol.B(segment.restricted);
-        protocol.E();
+        protocol.writeFieldBegin(RouteSegment.EDGE_ID_FIELD_DESC);
+        protocol.writeI32(segment.edgeId);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteSegment.REVERSED_FIELD_DESC);
+        protocol.writeBool(segment.reversed);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteSegment.RESTRICTED_FIELD_DESC);
+        protocol.writeBool(segment.restricted);
+        protocol.writeFieldEnd();
         if (segment.type != null)
           {
-            protocol.D(RouteSegment.TYPE_FIELD_DESC);
-            protocol.H(segment.type.code);
-            protocol.E();
+            protocol.writeFieldBegin(RouteSegment.TYPE_FIELD_DESC);
+            protocol.writeI32(segment.type.code);
+            protocol.writeFieldEnd();
           }
         if (segment.navigationActionType != null)
           {
-            protocol.D(RouteSegment.NAVIGATION_ACTION_TYPE_FIELD_DESC);
-            protocol.H(segment.navigationActionType.code);
-            protocol.E();
+            protocol.writeFieldBegin(RouteSegment.NAVIGATION_ACTION_TYPE_FIELD_DESC);
+            protocol.writeI32(segment.navigationActionType.code);
+            protocol.writeFieldEnd();
           }
-        protocol.D(RouteSegment.COST_ESTIMATED_FIELD_DESC);
-        protocol.C(segment.costEstimated);
-        protocol.E();
+        protocol.writeFieldBegin(RouteSegment.COST_ESTIMATED_FIELD_DESC);
+        protocol.writeDouble(segment.costEstimated);
+        protocol.writeFieldEnd();
         if (segment.streetName != null)
           {
-            protocol.D(RouteSegment.STREET_NAME_FIELD_DESC);
-            protocol.R(segment.streetName);
-            protocol.E();
+            protocol.writeFieldBegin(RouteSegment.STREET_NAME_FIELD_DESC);
+            protocol.writeString(segment.streetName);
+            protocol.writeFieldEnd();
           }
         if (segment.waypoints != null)
           {
-            protocol.D(RouteSegment.WAYPOINTS_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, segment.waypoints.size()));
+            protocol.writeFieldBegin(RouteSegment.WAYPOINTS_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, segment.waypoints.size()));
             Iterator iterator = segment.waypoints.iterator();
             while (iterator.hasNext())
               {
                 LatLngWgs84 waypoint = (LatLngWgs84)iterator.next();
-                waypoint.l(protocol);
+                waypoint.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 10:
         RouteStatDTO stat = (RouteStatDTO)struct;
         stat.getClass();
-        protocol.TField statEdgeIdDesc = RouteStatDTO.EDGE_ID_FIELD_DESC;
-        protocol.S();
+        TField statEdgeIdDesc = RouteStatDTO.EDGE_ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // All five RouteStatDTO fields are written unconditionally.
-        protocol.D(RouteStatDTO.EDGE_ID_FIELD_DESC);
-        protocol.H(stat.edgeId);
-        protocol.E();
-        protocol.D(RouteStatDTO.REVERSED_FIELD_DESC);
-        protocol.B(stat.reversed);
-        protocol.E();
-        protocol.D(RouteStatDTO.COST_MEASURED_FIELD_DESC);
-        protocol.C(stat.costMeasured);
-        protocol.E();
-        protocol.D(RouteStatDTO.COST_ESTIMATED_FIELD_DESC);
-        protocol.C(stat.costEstimated);
-        protocol.E();
-        protocol.D(RouteStatDTO.MAX_STANDING_FIELD_DESC);
-        protocol.C(stat.maxStanding);
-        protocol.E();
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldBegin(RouteStatDTO.EDGE_ID_FIELD_DESC);
+        protocol.writeI32(stat.edgeId);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteStatDTO.REVERSED_FIELD_DESC);
+        protocol.writeBool(stat.reversed);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteStatDTO.COST_MEASURED_FIELD_DESC);
+        protocol.writeDouble(stat.costMeasured);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteStatDTO.COST_ESTIMATED_FIELD_DESC);
+        protocol.writeDouble(stat.costEstimated);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(RouteStatDTO.MAX_STANDING_FIELD_DESC);
+        protocol.writeDouble(stat.maxStanding);
+        protocol.writeFieldEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 11:
         SettlementDTO settlement = (SettlementDTO)struct;
         settlement.getClass();
-        protocol.TField settlementIdDesc = SettlementDTO.ID_FIELD_DESC;
-        protocol.S();
-        protocol.D(SettlementDTO.ID_FIELD_DESC);
-        protocol.H(settlement.id);
-        protocol.E();
+        TField settlementIdDesc = SettlementDTO.ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
+        protocol.writeFieldBegin(SettlementDTO.ID_FIELD_DESC);
+        protocol.writeI32(settlement.id);
+        protocol.writeFieldEnd();
         if (settlement.name != null)
           {
-            protocol.D(SettlementDTO.NAME_FIELD_DESC);
-            protocol.R(settlement.name);
-            protocol.E();
+            protocol.writeFieldBegin(SettlementDTO.NAME_FIELD_DESC);
+            protocol.writeString(settlement.name);
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 12:
         StreetDto street = (StreetDto)struct;
         street.getClass();
-        protocol.TField streetIdDesc = StreetDto.ID_FIELD_DESC;
-        protocol.S();
-        protocol.D(StreetDto.ID_FIELD_DESC);
-        protocol.H(street.id);
-        protocol.E();
+        TField streetIdDesc = StreetDto.ID_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
+        protocol.writeFieldBegin(StreetDto.ID_FIELD_DESC);
+        protocol.writeI32(street.id);
+        protocol.writeFieldEnd();
         if (street.name != null)
           {
-            protocol.D(StreetDto.NAME_FIELD_DESC);
-            protocol.R(street.name);
-            protocol.E();
+            protocol.writeFieldBegin(StreetDto.NAME_FIELD_DESC);
+            protocol.writeString(street.name);
+            protocol.writeFieldEnd();
           }
         // minHnumber and maxHnumber are written even when never set.
-        protocol.D(StreetDto.MIN_HNUMBER_FIELD_DESC);
-        protocol.G(street.minHnumber);
-        protocol.E();
-        protocol.D(StreetDto.MAX_HNUMBER_FIELD_DESC);
-        protocol.G(street.maxHnumber);
-        protocol.E();
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldBegin(StreetDto.MIN_HNUMBER_FIELD_DESC);
+        protocol.writeI16(street.minHnumber);
+        protocol.writeFieldEnd();
+        protocol.writeFieldBegin(StreetDto.MAX_HNUMBER_FIELD_DESC);
+        protocol.writeI16(street.maxHnumber);
+        protocol.writeFieldEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO)struct;
         polygon.getClass();
-        protocol.TField polygonTypeDesc = MapPolygonDTO.TYPE_FIELD_DESC;
-        protocol.S();
+        TField polygonTypeDesc = MapPolygonDTO.TYPE_FIELD_DESC;
+        protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
         // The polygon type is written through its value field. A type left null by an unrecognised
-        // code in a() is omitted.
+        // code in read() is omitted.
         if (polygon.type != null)
           {
-            protocol.D(MapPolygonDTO.TYPE_FIELD_DESC);
-            protocol.H(polygon.type.value);
-            protocol.E();
+            protocol.writeFieldBegin(MapPolygonDTO.TYPE_FIELD_DESC);
+            protocol.writeI32(polygon.type.value);
+            protocol.writeFieldEnd();
           }
         if (polygon.vertexes != null)
           {
-            protocol.D(MapPolygonDTO.VERTEXES_FIELD_DESC);
-            protocol.J(new n5.c_2((byte)12, polygon.vertexes.size()));
+            protocol.writeFieldBegin(MapPolygonDTO.VERTEXES_FIELD_DESC);
+            protocol.writeListBegin(new TList((byte)12, polygon.vertexes.size()));
             Iterator iterator = polygon.vertexes.iterator();
             while (iterator.hasNext())
               {
                 LatLngMercator vertex = (LatLngMercator)iterator.next();
-                vertex.l(protocol);
+                vertex.write(protocol);
               }
-            protocol.K();
-            protocol.E();
+            protocol.writeListEnd();
+            protocol.writeFieldEnd();
           }
-        protocol.F();
-        protocol.T();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
         return;
       }
   }
@@ -1606,7 +1612,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   }
 
   /**
-   * Selects kind 13. No case has that value, so a() and b() take the default branch for
+   * Selects kind 13. No case has that value, so read() and write() take the default branch for
    * UnknownAddressException.
    */
   public SchemeDispatcher(UnknownAddressExceptionSchemeTag marker)

@@ -5,25 +5,30 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Argument struct for the sendRouteStats call: a user id, a route id and the list of per-edge
  * stats.
  */
 public final class SendRouteStatsArgs
-        implements base.ThriftStruct, Serializable, Cloneable,
+        implements TSerializable, Serializable, Cloneable,
                            Comparable<SendRouteStatsArgs> {
 
     /**
      * Field ids 1 to 3 and their wire types must match the peer's schema.
      */
-    public static final protocol.TField USER_ID_DESC = new protocol.TField(
+    public static final TField USER_ID_DESC = new TField(
             "userId", org.apache.thrift.protocol.TType.I32, (short) 1
     );
-    public static final protocol.TField ROUTE_ID_DESC = new protocol.TField(
+    public static final TField ROUTE_ID_DESC = new TField(
             "routeId", org.apache.thrift.protocol.TType.I32, (short) 2
     );
-    public static final protocol.TField ROUTE_STATS_DESC = new protocol.TField(
+    public static final TField ROUTE_STATS_DESC = new TField(
             "routeStats", org.apache.thrift.protocol.TType.LIST, (short) 3
     );
 
@@ -46,12 +51,12 @@ public final class SendRouteStatsArgs
     }
 
     @Override
-    public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
+    public void read(TProtocol iprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
-    public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
+    public void write(TProtocol oprot) throws org.apache.thrift.TException {
         ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
     }
 
@@ -103,26 +108,26 @@ public final class SendRouteStatsArgs
 
         lastComparison
                 = androidx.activity.result.d_2.i(
-                that.setFieldsBitfield, 0, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)
+                that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0)
         );
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-            lastComparison = base.CompareUtil.compareInts(this.userId, that.userId);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 0)) {
+            lastComparison = TBaseHelper.compareTo(this.userId, that.userId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
         lastComparison
                 = androidx.activity.result.d_2.i(
-                that.setFieldsBitfield, 1, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)
+                that.setFieldsBitfield, 1, EncodingUtils.testBit(this.setFieldsBitfield, 1)
         );
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 1)) {
-            lastComparison = base.CompareUtil.compareInts(this.routeId, that.routeId);
+        if (EncodingUtils.testBit(this.setFieldsBitfield, 1)) {
+            lastComparison = TBaseHelper.compareTo(this.routeId, that.routeId);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -135,7 +140,7 @@ public final class SendRouteStatsArgs
         }
         if (isSetRouteStats()) {
             lastComparison
-                    = base.CompareUtil.compareLists(this.routeStats, that.routeStats);
+                    = TBaseHelper.compareTo(this.routeStats, that.routeStats);
             if (lastComparison != 0) {
                 return lastComparison;
             }

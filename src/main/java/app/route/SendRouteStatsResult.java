@@ -6,12 +6,14 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Result struct with no fields: every instance carries the same state.
  */
 public final class SendRouteStatsResult
-    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+    implements TSerializable, Serializable, Cloneable, Comparable {
 
   public static final HashMap metadataMap =
       new HashMap();
@@ -58,7 +60,7 @@ public final class SendRouteStatsResult
   }
 
   @Override
-  public void write(protocol.TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
     oprot.getClass();
     ((scheme.SchemeFactory)metadataMap.get(metadataHashKey)).getScheme()
@@ -71,11 +73,11 @@ public final class SendRouteStatsResult
   }
 
   @Override
-  public void read(protocol.TProtocol oprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
-    oprot.getClass();
+    iprot.getClass();
     ((scheme.SchemeFactory)metadataMap.get(metadataHashKey)).getScheme()
-      .read(oprot, this);
+      .read(iprot, this);
   }
 
   @Override

@@ -5,11 +5,13 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.TSerializable;
+
 /**
  * VERSION is always 0. The registered field map is empty because RegistryEnum declares no
  * constants.
  */
-public abstract class ServiceConstants implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public abstract class ServiceConstants implements TSerializable, Serializable, Cloneable, Comparable {
   public static final int VERSION;
 
   static {

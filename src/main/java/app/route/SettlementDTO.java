@@ -3,18 +3,23 @@ package app.route;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Thrift struct for a settlement: an int id tracked by bit 0 of setFieldsBitfield, and a name
  * whose presence is signalled by null.
  */
 public final class SettlementDTO
-    implements Cloneable, Comparable<SettlementDTO>, base.ThriftStruct, java.io.Serializable {
+    implements Cloneable, Comparable<SettlementDTO>, TSerializable, java.io.Serializable {
 
-  public static final protocol.TField ID_FIELD_DESC = new protocol.TField(
+  public static final TField ID_FIELD_DESC = new TField(
       "id", org.apache.thrift.protocol.TType.I32, (short) 1
   );
-  public static final protocol.TField NAME_FIELD_DESC = new protocol.TField(
+  public static final TField NAME_FIELD_DESC = new TField(
       "name", org.apache.thrift.protocol.TType.STRING, (short) 2
   );
 
@@ -29,12 +34,12 @@ public final class SettlementDTO
   }
 
   @Override
-  public void read(protocol.TProtocol iprot) throws org.apache.thrift.TException {
+  public void read(TProtocol iprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().read(iprot, this);
   }
 
   @Override
-  public void write(protocol.TProtocol oprot) throws org.apache.thrift.TException {
+  public void write(TProtocol oprot) throws org.apache.thrift.TException {
     ((scheme.SchemeFactory) SCHEME_FACTORIES.get(scheme.StandardScheme.class)).getScheme().write(oprot, this);
   }
 
@@ -104,13 +109,13 @@ public final class SettlementDTO
     var lastComparison = 0;
 
     lastComparison = androidx.activity.result.d_2.i(
-        that.setFieldsBitfield, 0, bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)
+        that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0)
     );
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (bits.BitFieldUtil.testBit(this.setFieldsBitfield, 0)) {
-      lastComparison = base.CompareUtil.compareInts(this.id, that.id);
+    if (EncodingUtils.testBit(this.setFieldsBitfield, 0)) {
+      lastComparison = TBaseHelper.compareTo(this.id, that.id);
       if (lastComparison != 0) {
         return lastComparison;
       }

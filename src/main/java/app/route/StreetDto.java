@@ -5,22 +5,27 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Street record with a house-number range. The name is a reference, so presence is a null check.
  * The id and both bounds are primitives and are tracked in issetBitfield.
  */
 public final class StreetDto
-    implements base.ThriftStruct, Serializable, Cloneable, Comparable {
-  public static final protocol.TField ID_FIELD_DESC =
-      new protocol.TField("id", (byte)8, (short)1);
-  public static final protocol.TField NAME_FIELD_DESC =
-      new protocol.TField("name", (byte)11, (short)2);
-  public static final protocol.TField MIN_HNUMBER_FIELD_DESC =
-      new protocol.TField("minHnumber", (byte)6, (short)3);
-  public static final protocol.TField MAX_HNUMBER_FIELD_DESC =
-      new protocol.TField("maxHnumber", (byte)6, (short)4);
+    implements TSerializable, Serializable, Cloneable, Comparable {
+  public static final TField ID_FIELD_DESC =
+      new TField("id", (byte)8, (short)1);
+  public static final TField NAME_FIELD_DESC =
+      new TField("name", (byte)11, (short)2);
+  public static final TField MIN_HNUMBER_FIELD_DESC =
+      new TField("minHnumber", (byte)6, (short)3);
+  public static final TField MAX_HNUMBER_FIELD_DESC =
+      new TField("maxHnumber", (byte)6, (short)4);
 
   public static final HashMap metadataMap =
     new HashMap();
@@ -84,12 +89,12 @@ public final class StreetDto
   public int compareTo(Object obj) {
     StreetDto item = (StreetDto)obj;
     if (getClass().equals(item.getClass())) {
-      Boolean lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 0);
-      Boolean itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 0);
+      Boolean lastComparison = EncodingUtils.testBit(issetBitfield, 0);
+      Boolean itemComparison = EncodingUtils.testBit(item.issetBitfield, 0);
       int i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 0)) {
-          i = base.CompareUtil.compareInts(id, item.id);
+        if (EncodingUtils.testBit(issetBitfield, 0)) {
+          i = TBaseHelper.compareTo(id, item.id);
           if (i != 0) {
             return i;
           }
@@ -111,12 +116,12 @@ public final class StreetDto
         return i;
       }
       // Bit 1 covers minHnumber, not name, since the name has no bit.
-      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 1);
-      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 1);
+      lastComparison = EncodingUtils.testBit(issetBitfield, 1);
+      itemComparison = EncodingUtils.testBit(item.issetBitfield, 1);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 1)) {
-          i = base.CompareUtil.compareShorts(minHnumber, item.minHnumber);
+        if (EncodingUtils.testBit(issetBitfield, 1)) {
+          i = TBaseHelper.compareTo(minHnumber, item.minHnumber);
           if (i != 0) {
             return i;
           }
@@ -124,12 +129,12 @@ public final class StreetDto
       } else {
         return i;
       }
-      lastComparison = bits.BitFieldUtil.isBitSet(issetBitfield, 2);
-      itemComparison = bits.BitFieldUtil.isBitSet(item.issetBitfield, 2);
+      lastComparison = EncodingUtils.testBit(issetBitfield, 2);
+      itemComparison = EncodingUtils.testBit(item.issetBitfield, 2);
       i = lastComparison.compareTo(itemComparison);
       if (i == 0) {
-        if (bits.BitFieldUtil.isBitSet(issetBitfield, 2)) {
-          i = base.CompareUtil.compareShorts(maxHnumber, item.maxHnumber);
+        if (EncodingUtils.testBit(issetBitfield, 2)) {
+          i = TBaseHelper.compareTo(maxHnumber, item.maxHnumber);
           if (i != 0) {
             return i;
           }
@@ -157,7 +162,7 @@ public final class StreetDto
   }
 
   @Override
-  public void write(protocol.TProtocol oprot) throws TException {
+  public void write(TProtocol oprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
     oprot.getClass();
     ((scheme.SchemeFactory)metadataMap.get(metadataHashKey)).getScheme()
@@ -171,11 +176,11 @@ public final class StreetDto
   }
 
   @Override
-  public void read(protocol.TProtocol oprot) throws TException {
+  public void read(TProtocol iprot) throws TException {
     Class metadataHashKey = scheme.StandardScheme.class;
-    oprot.getClass();
+    iprot.getClass();
     ((scheme.SchemeFactory)metadataMap.get(metadataHashKey)).getScheme()
-      .read(oprot, this);
+      .read(iprot, this);
   }
 
   @Override

@@ -4,9 +4,12 @@ import com.pribeza.egerut.thrift.RouteBuildingException;
 import com.pribeza.egerut.thrift.UnknownAddressException;
 
 import java.util.BitSet;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
- * Per-type tuple scheme in which kind picks the struct handled by a (given iprot) and b (given
+ * Per-type tuple scheme in which kind picks the struct handled by read (given iprot) and write (given
  * oprot). The indexes are: 0 MapPolygonDTO, 1 MapPolyline, 2 MapTileDTO, 3 NeighbouringCellStat, 4
  * PlaceCategory, 5 PlaceDTO, 6 PlaceIconDTO, 7 RouteBuildingException, 8 RouteDto, 9 RouteSegment,
  * 10 RouteStatDTO, 11 SettlementDTO and 12 StreetDto. Any other value, including 13, means
@@ -29,7 +32,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
   }
 
   @Override
-  public final void a(protocol.TProtocol iprot, base.ThriftStruct struct) {
+  public final void read(TProtocol iprot, TSerializable struct) {
     // Each cast throws ClassCastException when struct is not the type that kind selects.
     switch (kind) {
       case 0:
@@ -92,7 +95,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
   }
 
   @Override
-  public final void b(protocol.TProtocol oprot, base.ThriftStruct struct) {
+  public final void write(TProtocol oprot, TSerializable struct) {
     switch (kind) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
@@ -111,7 +114,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         if (polyline.isSetType()) polyline_optionals.set(1);
         if (polyline.isSetVertexes()) polyline_optionals.set(2);
         // Bit 3 comes from bit 0 of isSetBitfield rather than from an isSet method.
-        if (bits.BitFieldUtil.h(polyline.isSetBitfield, 0)) polyline_optionals.set(3);
+        if (EncodingUtils.testBit(polyline.isSetBitfield, 0)) polyline_optionals.set(3);
         throw null;
       case 2:
         MapTileDTO tileDTO = (MapTileDTO) struct;
@@ -156,7 +159,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         RouteDto routeDto = (RouteDto) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet routeDto_optionals = new BitSet();
-        if (bits.BitFieldUtil.h(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
+        if (EncodingUtils.testBit(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
         if (routeDto.isSetRouteSegments()) routeDto_optionals.set(1);
         throw null;
       case 9:
@@ -166,12 +169,12 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         // bit 3 (costEstimated) lands at position 5. For example, with edgeId flagged and
         // streetName non-null, positions 0 and 6 are set.
         BitSet routeSegment_optionals = new BitSet();
-        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 0)) routeSegment_optionals.set(0);
-        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 1)) routeSegment_optionals.set(1);
-        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 2)) routeSegment_optionals.set(2);
+        if (EncodingUtils.testBit(routeSegment.setFieldsBitmap, 0)) routeSegment_optionals.set(0);
+        if (EncodingUtils.testBit(routeSegment.setFieldsBitmap, 1)) routeSegment_optionals.set(1);
+        if (EncodingUtils.testBit(routeSegment.setFieldsBitmap, 2)) routeSegment_optionals.set(2);
         if (routeSegment.hasType()) routeSegment_optionals.set(3);
         if (routeSegment.hasNavigationActionType()) routeSegment_optionals.set(4);
-        if (bits.BitFieldUtil.h(routeSegment.setFieldsBitmap, 3)) routeSegment_optionals.set(5);
+        if (EncodingUtils.testBit(routeSegment.setFieldsBitmap, 3)) routeSegment_optionals.set(5);
         if (routeSegment.hasStreetName()) routeSegment_optionals.set(6);
         if (routeSegment.hasWaypoints()) routeSegment_optionals.set(7);
         throw null;
@@ -179,27 +182,27 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet routeStatDTO_optionals = new BitSet();
-        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
-        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
-        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 2)) routeStatDTO_optionals.set(2);
-        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 3)) routeStatDTO_optionals.set(3);
-        if (bits.BitFieldUtil.h(routeStatDTO.setFieldsBitfield, 4)) routeStatDTO_optionals.set(4);
+        if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
+        if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
+        if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 2)) routeStatDTO_optionals.set(2);
+        if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 3)) routeStatDTO_optionals.set(3);
+        if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 4)) routeStatDTO_optionals.set(4);
         throw null;
       case 11:
         SettlementDTO settlementDTO = (SettlementDTO) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet settlementDTO_optionals = new BitSet();
-        if (bits.BitFieldUtil.h(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
+        if (EncodingUtils.testBit(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
         if (settlementDTO.isSetName()) settlementDTO_optionals.set(1);
         throw null;
       case 12:
         StreetDto streetDto = (StreetDto) struct;
         androidx.activity.result.d_2.q(oprot);
         BitSet streetDto_optionals = new BitSet();
-        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
+        if (EncodingUtils.testBit(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
         if (streetDto.isSetName()) streetDto_optionals.set(1);
-        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 1)) streetDto_optionals.set(2);
-        if (bits.BitFieldUtil.h(streetDto.issetBitfield, 2)) streetDto_optionals.set(3);
+        if (EncodingUtils.testBit(streetDto.issetBitfield, 1)) streetDto_optionals.set(2);
+        if (EncodingUtils.testBit(streetDto.issetBitfield, 2)) streetDto_optionals.set(3);
         throw null;
       default:
         UnknownAddressException unknownAddressException = (UnknownAddressException) struct;

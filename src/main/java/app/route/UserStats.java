@@ -5,12 +5,14 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Abstract base for the user stats fields. userId and networkRoaming are primitives.
  * networkOperator and complexStats are references whose isSet checks are left to subclasses.
  */
-public abstract class UserStats implements base.ThriftStruct, Serializable, Cloneable, Comparable {
+public abstract class UserStats implements TSerializable, Serializable, Cloneable, Comparable {
     public List complexStats;
     public String networkOperator;
     public boolean networkRoaming;
@@ -20,10 +22,10 @@ public abstract class UserStats implements base.ThriftStruct, Serializable, Clon
      * Thrift type codes 8 (i32), 11 (string), 2 (bool) and 15 (list), with field ids 1 to 4 in
      * declaration order.
      */
-    public static final protocol.TField USER_ID_FIELD_DESC = new protocol.TField("userId", (byte) 8, (short) 1);
-    public static final protocol.TField NETWORK_OPERATOR_FIELD_DESC = new protocol.TField("networkOperator", (byte) 11, (short) 2);
-    public static final protocol.TField NETWORK_ROAMING_FIELD_DESC = new protocol.TField("networkRoaming", (byte) 2, (short) 3);
-    public static final protocol.TField COMPLEX_STATS_FIELD_DESC = new protocol.TField("complexStats", (byte) 15, (short) 4);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
+    public static final TField NETWORK_OPERATOR_FIELD_DESC = new TField("networkOperator", (byte) 11, (short) 2);
+    public static final TField NETWORK_ROAMING_FIELD_DESC = new TField("networkRoaming", (byte) 2, (short) 3);
+    public static final TField COMPLEX_STATS_FIELD_DESC = new TField("complexStats", (byte) 15, (short) 4);
 
     static {
         HashMap metaDataMap = new HashMap();

@@ -60,6 +60,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
@@ -298,7 +299,7 @@ public enum RoutingServerClient {
     }
 
     /** Sends one call and reads its answer into result; each call is one HTTP request. */
-    private void call(String method, base.ThriftStruct args, base.ThriftStruct result) throws TException, TConnectionException {
+    private void call(String method, TSerializable args, TSerializable result) throws TException, TConnectionException {
         ConnectivityManager connectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
@@ -312,7 +313,7 @@ public enum RoutingServerClient {
             TProtocol protocol = new TBinaryProtocol(transport);
             int id = seqid.incrementAndGet();
             protocol.writeMessageBegin(new TMessage(method, TMessageType.CALL, id));
-            args.l(new protocol.TProtocol(protocol));
+            args.write(protocol);
             protocol.writeMessageEnd();
             transport.flush();
             TMessage reply = protocol.readMessageBegin();
@@ -325,7 +326,7 @@ public enum RoutingServerClient {
                 throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID,
                         method + " failed: out of sequence response");
             }
-            result.h(new protocol.TProtocol(protocol));
+            result.read(protocol);
             protocol.readMessageEnd();
         } finally {
             transport.close();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TField;
@@ -33,10 +34,10 @@ public class RouteReadRulesTest {
     out.writeFieldBegin(new TField(name, type, (short) id));
   }
 
-  private protocol.TProtocol in() throws TException {
+  private TProtocol in() throws TException {
     out.writeFieldStop();
     out.writeStructEnd();
-    return new protocol.TProtocol(new TBinaryProtocol(buffer));
+    return new TBinaryProtocol(buffer);
   }
 
   @Test
@@ -47,14 +48,14 @@ public class RouteReadRulesTest {
     out.writeI32(7);
     field("name", TType.STRING, 3);
     out.writeString("Parkoló");
-    protocol.TProtocol category = in();
-    assertThrows(TProtocolException.class, () -> new PlaceCategory().h(category));
+    TProtocol category = in();
+    assertThrows(TProtocolException.class, () -> new PlaceCategory().read(category));
 
     // GeometryDTO without coordinates (the group-C scheme)
     begin();
     field("type", TType.I32, 1);
     out.writeI32(1);
-    protocol.TProtocol geometry = in();
+    TProtocol geometry = in();
     assertThrows(TProtocolException.class, () -> new GeometryDTO().read(geometry));
   }
 
@@ -71,10 +72,10 @@ public class RouteReadRulesTest {
     field("name", TType.STRING, 2);
     out.writeString("Érhegy");
     SettlementDTO settlement = new SettlementDTO();
-    settlement.h(in());
+    settlement.read(in());
     assertEquals("Érhegy", settlement.name);
     assertEquals(0, settlement.id);
-    assertFalse(bits.BitFieldUtil.h(settlement.setFieldsBitfield, 0));
+    assertFalse(EncodingUtils.testBit(settlement.setFieldsBitfield, 0));
 
     // LatLngWgs84 (the group-C scheme): an unknown struct, then lat sent as an i32; lon is read
     // right only if the unknown struct was skipped whole
@@ -92,7 +93,7 @@ public class RouteReadRulesTest {
     LatLngWgs84 position = new LatLngWgs84();
     position.read(in());
     assertEquals(20.38, position.lon, 0);
-    assertFalse(bits.BitFieldUtil.h(position.setBits, 0));
-    assertTrue(bits.BitFieldUtil.h(position.setBits, 1));
+    assertFalse(EncodingUtils.testBit(position.setBits, 0));
+    assertTrue(EncodingUtils.testBit(position.setBits, 1));
   }
 }

@@ -19,11 +19,11 @@ import app.route.RouteStatDTO;
 
 import config.AppConfig;
 
-import bits.BitFieldUtil;
-
 import lifecycle.ComponentLifecycle;
 
 import java.util.ArrayList;
+
+import org.apache.thrift.EncodingUtils;
 
 /**
  * Times each route segment and batches the samples. A batch is sent at three pending samples, when
@@ -152,15 +152,15 @@ public final class GpsLocationCollector implements ComponentLifecycle, Navigatio
             }
 
             dto.edgeId = segment.edgeId;
-            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 0, true);
+            dto.setFieldsBitfield = EncodingUtils.setBit(dto.setFieldsBitfield, 0, true);
             dto.reversed = segment.reversed;
-            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 1, true);
+            dto.setFieldsBitfield = EncodingUtils.setBit(dto.setFieldsBitfield, 1, true);
             dto.costMeasured = costMeasured;
-            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 2, true);
+            dto.setFieldsBitfield = EncodingUtils.setBit(dto.setFieldsBitfield, 2, true);
             dto.costEstimated = segment.estimatedCost;
-            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 3, true);
+            dto.setFieldsBitfield = EncodingUtils.setBit(dto.setFieldsBitfield, 3, true);
             dto.maxStanding = maxStanding;
-            dto.setFieldsBitfield = (byte)BitFieldUtil.setBit(dto.setFieldsBitfield, 4, true);
+            dto.setFieldsBitfield = EncodingUtils.setBit(dto.setFieldsBitfield, 4, true);
             this.pendingItems.add(dto);
         }
 

@@ -17,11 +17,11 @@ import app.navigation.NavigationManager;
 
 import app.route.LocationStat;
 
-import bits.BitFieldUtil;
-
 import lifecycle.ComponentLifecycle;
 
 import java.util.ArrayList;
+
+import org.apache.thrift.EncodingUtils;
 
 public final class SensorSignalListener extends PhoneStateListener implements ComponentLifecycle, LocationCallback, SensorEventListener {
 
@@ -70,21 +70,21 @@ public final class SensorSignalListener extends PhoneStateListener implements Co
         LocationStat dto = new LocationStat();
         // True for every navigation state other than 1.
         dto.navigating = NavigationManager.INSTANCE.state != 1;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(0, 0, true);
+        dto.__isset_bitfield = (byte)EncodingUtils.setBit(0, 0, true);
         dto.lat = fix.point.latitude;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 1, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 1, true);
         dto.lon = fix.point.longitude;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 2, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 2, true);
         dto.speed = fix.speed;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 3, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 3, true);
         dto.altitude = (short)(int)fix.altitude;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 4, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 4, true);
         dto.bearing = (short)(int)fix.bearing;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 5, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 5, true);
         dto.accuracy = (short)(int)fix.accuracy;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 6, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 6, true);
         dto.time = fix.time;
-        dto.__isset_bitfield = (byte)BitFieldUtil.setBit(dto.__isset_bitfield, 7, true);
+        dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 7, true);
         this.locationStats.add(dto);
     }
 

@@ -8,25 +8,23 @@ import java.util.HashMap;
 import app.route.ProtocolSchemeFactory;
 import app.route.MessageType;
 
-import protocol.TField;
-
 import meta.FieldMetaData;
 
 import org.apache.thrift.TException;
-
-import protocol.TProtocol;
+import org.apache.thrift.TSerializable;
 
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
 
-import base.ThriftStruct;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Exception with one optional message field. Equality, ordering and encoding all treat a null
  * message as the field being absent.
  */
-public class RouteBuildingException extends TException implements ThriftStruct, Serializable, Cloneable, Comparable {
+public class RouteBuildingException extends TException implements TSerializable, Serializable, Cloneable, Comparable {
     public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
 
     public static final HashMap STRUCT_METADATA_MAP = new HashMap();

@@ -9,26 +9,24 @@ import java.util.HashMap;
 import app.route.ProtocolSchemeFactory;
 import app.route.ReplyField;
 
-import protocol.TField;
-
 import meta.FieldMetaData;
 
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
-
-import protocol.TProtocol;
+import org.apache.thrift.TSerializable;
 
 import scheme.SchemeFactory;
 import scheme.StandardScheme;
 import scheme.TupleScheme;
 
-import base.CompareUtil;
-import base.ThriftStruct;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
  * Exception carrying an optional message and an optional list of addresses. A null field counts as
  * absent in equality, ordering and the text form.
  */
-public class UnknownAddressException extends TException implements ThriftStruct, Serializable, Cloneable, Comparable {
+public class UnknownAddressException extends TException implements TSerializable, Serializable, Cloneable, Comparable {
     public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
     public static final TField UNKNOWN_ADDRESSES_FIELD_DESC = new TField("unknownAddresses", (byte)15, (short)2);
 
@@ -121,7 +119,7 @@ public class UnknownAddressException extends TException implements ThriftStruct,
                 } else {
                     if (this.hasUnknownAddresses()) {
                         // Reached only when both lists are present.
-                        lastComparison = CompareUtil.compareLists(this.unknownAddresses, other.unknownAddresses);
+                        lastComparison = TBaseHelper.compareTo(this.unknownAddresses, other.unknownAddresses);
                         if (lastComparison != 0) {
                             return lastComparison;
                         }
