@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Holds fourteen optional cell readings with ids 1 to 14. A value counts only while its isSet
@@ -24,20 +25,20 @@ public final class ActiveCellStat implements TSerializable, Serializable, Clonea
      * every int field and 6 with every short field, and ids run 1 to 14 in the same order as the
      * fields below.
      */
-    public static final TField GSM_CID_DESC = new TField("gsmCid", (byte) 8, (short) 1);
-    public static final TField GSM_LAC_DESC = new TField("gsmLac", (byte) 8, (short) 2);
-    public static final TField CDMA_SYSTEM_ID_DESC = new TField("cdmaSystemId", (byte) 8, (short) 3);
-    public static final TField CDMA_NETWORK_ID_DESC = new TField("cdmaNetworkId", (byte) 8, (short) 4);
-    public static final TField CDMA_BASE_STATION_ID_DESC = new TField("cdmaBaseStationId", (byte) 8, (short) 5);
-    public static final TField CDMA_BASE_STATION_LAT_DESC = new TField("cdmaBaseStationLat", (byte) 8, (short) 6);
-    public static final TField CDMA_BASE_STATION_LON_DESC = new TField("cdmaBaseStationLon", (byte) 8, (short) 7);
-    public static final TField GSM_BIT_ERROR_RATE_DESC = new TField("gsmBitErrorRate", (byte) 6, (short) 8);
-    public static final TField GSM_SIGNAL_STRENGTH_DESC = new TField("gsmSignalStrength", (byte) 6, (short) 9);
-    public static final TField CDMA_DBM_DESC = new TField("cdmaDbm", (byte) 6, (short) 10);
-    public static final TField CDMA_ECIO_DESC = new TField("cdmaEcio", (byte) 6, (short) 11);
-    public static final TField EVDO_DBM_DESC = new TField("evdoDbm", (byte) 6, (short) 12);
-    public static final TField EVDO_ECIO_DESC = new TField("evdoEcio", (byte) 6, (short) 13);
-    public static final TField EVDO_SNR_DESC = new TField("evdoSnr", (byte) 6, (short) 14);
+    public static final TField GSM_CID_DESC = new TField("gsmCid", TType.I32, (short) 1);
+    public static final TField GSM_LAC_DESC = new TField("gsmLac", TType.I32, (short) 2);
+    public static final TField CDMA_SYSTEM_ID_DESC = new TField("cdmaSystemId", TType.I32, (short) 3);
+    public static final TField CDMA_NETWORK_ID_DESC = new TField("cdmaNetworkId", TType.I32, (short) 4);
+    public static final TField CDMA_BASE_STATION_ID_DESC = new TField("cdmaBaseStationId", TType.I32, (short) 5);
+    public static final TField CDMA_BASE_STATION_LAT_DESC = new TField("cdmaBaseStationLat", TType.I32, (short) 6);
+    public static final TField CDMA_BASE_STATION_LON_DESC = new TField("cdmaBaseStationLon", TType.I32, (short) 7);
+    public static final TField GSM_BIT_ERROR_RATE_DESC = new TField("gsmBitErrorRate", TType.I16, (short) 8);
+    public static final TField GSM_SIGNAL_STRENGTH_DESC = new TField("gsmSignalStrength", TType.I16, (short) 9);
+    public static final TField CDMA_DBM_DESC = new TField("cdmaDbm", TType.I16, (short) 10);
+    public static final TField CDMA_ECIO_DESC = new TField("cdmaEcio", TType.I16, (short) 11);
+    public static final TField EVDO_DBM_DESC = new TField("evdoDbm", TType.I16, (short) 12);
+    public static final TField EVDO_ECIO_DESC = new TField("evdoEcio", TType.I16, (short) 13);
+    public static final TField EVDO_SNR_DESC = new TField("evdoSnr", TType.I16, (short) 14);
 
     /**
      * Filled once in the static block, with one entry under scheme.StandardScheme and one under scheme.TupleScheme. Both h
@@ -648,6 +649,6 @@ public final class ActiveCellStat implements TSerializable, Serializable, Clonea
         enumMap.put(ActiveCellStatField.EVDO_DBM, new meta.FieldMetaData());
         enumMap.put(ActiveCellStatField.EVDO_ECIO, new meta.FieldMetaData());
         enumMap.put(ActiveCellStatField.EVDO_SNR, new meta.FieldMetaData());
-        meta.FieldMetaData.a(clsClass, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(clsClass, Collections.unmodifiableMap(enumMap));
     }
 }

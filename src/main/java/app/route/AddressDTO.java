@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Address with a settlement, street, house number and position. Their field ids run 1 to 4 in that
@@ -29,11 +30,11 @@ public final class AddressDTO implements TSerializable, Serializable, Cloneable,
     /**
      * Type byte 6 is the Thrift i16 type, matching the short field.
      */
-    public static final TField houseNumberField = new TField("houseNumber", (byte) 6, (short) 3);
+    public static final TField houseNumberField = new TField("houseNumber", TType.I16, (short) 3);
     public static final HashMap metaDataMap = new HashMap();
-    public static final TField positionField = new TField("position", (byte) 12, (short) 4);
-    public static final TField settlementField = new TField("settlement", (byte) 12, (short) 1);
-    public static final TField streetField = new TField("street", (byte) 12, (short) 2);
+    public static final TField positionField = new TField("position", TType.STRUCT, (short) 4);
+    public static final TField settlementField = new TField("settlement", TType.STRUCT, (short) 1);
+    public static final TField streetField = new TField("street", TType.STRUCT, (short) 2);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new GroupBSchemeFactory(2, null));

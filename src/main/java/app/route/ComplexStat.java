@@ -17,6 +17,7 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one route sample. Object fields count as set when non-null; the primitive
@@ -27,11 +28,11 @@ public final class ComplexStat implements TSerializable, Serializable, Cloneable
    * The byte is the Thrift wire type (12 struct, 8 i32, 15 list, 4 double) and the short is the
    * field id; both must match what the peer expects.
    */
-  public static final TField locationStatDesc = new TField("locationStat", (byte) 12, (short) 1);
-  public static final TField networkTypeDesc = new TField("networkType", (byte) 8, (short) 2);
-  public static final TField activeCellStatDesc = new TField("activeCellStat", (byte) 12, (short) 3);
-  public static final TField neighbouringCellStatsDesc = new TField("neighbouringCellStats", (byte) 15, (short) 4);
-  public static final TField roadQualityDesc = new TField("roadQuality", (byte) 4, (short) 5);
+  public static final TField locationStatDesc = new TField("locationStat", TType.STRUCT, (short) 1);
+  public static final TField networkTypeDesc = new TField("networkType", TType.I32, (short) 2);
+  public static final TField activeCellStatDesc = new TField("activeCellStat", TType.STRUCT, (short) 3);
+  public static final TField neighbouringCellStatsDesc = new TField("neighbouringCellStats", TType.LIST, (short) 4);
+  public static final TField roadQualityDesc = new TField("roadQuality", TType.DOUBLE, (short) 5);
 
   public static final HashMap schemeByClass = new HashMap();
 

@@ -12,6 +12,7 @@ import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Geometry with a type and a coordinate list. Type byte 8 is the Thrift i32 type that Thrift enums
@@ -26,8 +27,8 @@ public final class GeometryDTO implements TSerializable, Serializable, Cloneable
 
     static {
         metaDataMap = new HashMap();
-        typeField = new TField("type", (byte) 8, (short) 1);
-        coordinatesField = new TField("coordinates", (byte) 15, (short) 2);
+        typeField = new TField("type", TType.I32, (short) 1);
+        coordinatesField = new TField("coordinates", TType.LIST, (short) 2);
         metaDataMap.put(scheme.StandardScheme.class, new GroupCSchemeFactory(20, (Object) null));
         metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(21, (Object) null));
         EnumMap enumMap = new EnumMap(GeoJsonField.class);

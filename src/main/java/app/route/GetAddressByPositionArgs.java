@@ -16,6 +16,7 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Request arguments. userId and distanceLimit are ints tracked by bits 0 and 1 of setBits, while
@@ -25,9 +26,9 @@ public final class GetAddressByPositionArgs implements TSerializable, Serializab
   /**
    * Wire type 8 is i32 and 12 is struct; field ids 1 to 3 must match the peer.
    */
-  public static final TField userIdDesc = new TField("userId", (byte) 8, (short) 1);
-  public static final TField positionDesc = new TField("position", (byte) 12, (short) 2);
-  public static final TField distanceLimitDesc = new TField("distanceLimit", (byte) 8, (short) 3);
+  public static final TField userIdDesc = new TField("userId", TType.I32, (short) 1);
+  public static final TField positionDesc = new TField("position", TType.STRUCT, (short) 2);
+  public static final TField distanceLimitDesc = new TField("distanceLimit", TType.I32, (short) 3);
   public static final HashMap schemeByClass = new HashMap();
   public int userId;
   public LatLngWgs84 position;

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Holds a success value and an uaEx exception, each counted as set only when non-null. This class
@@ -21,8 +22,8 @@ public final class GetAddressByPositionResult implements TSerializable, Serializ
      * success takes number 0 and uaEx takes 1. Both descriptors carry byte 12, matching their
      * object types.
      */
-    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
-    public static final TField UA_EX_FIELD_DESC = new TField("uaEx", (byte) 12, (short) 1);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
+    public static final TField UA_EX_FIELD_DESC = new TField("uaEx", TType.STRUCT, (short) 1);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -33,7 +34,7 @@ public final class GetAddressByPositionResult implements TSerializable, Serializ
         EnumMap enumMap = new EnumMap(AddressResultField.class);
         enumMap.put(AddressResultField.SUCCESS, new meta.FieldMetaData());
         enumMap.put(AddressResultField.UA_EX, new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetAddressByPositionResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetAddressByPositionResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public UnknownAddressException uaEx;

@@ -13,19 +13,20 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Arguments for getMap. sliceCenters is tracked by null; the three scalar fields are tracked by
  * setBits.
  */
 public final class GetMapArgs implements TSerializable, Serializable, Cloneable, Comparable {
-    public static final TField userIdField = new TField("userId", (byte) 8, (short) 1);
+    public static final TField userIdField = new TField("userId", TType.I32, (short) 1);
     /**
      * Type code 15 is Thrift's list type, 2 its bool type and 8 its 32-bit int type.
      */
-    public static final TField sliceCentersField = new TField("sliceCenters", (byte) 15, (short) 2);
-    public static final TField sliceResolutionField = new TField("sliceResolution", (byte) 8, (short) 3);
-    public static final TField labelRequiredField = new TField("labelRequired", (byte) 2, (short) 4);
+    public static final TField sliceCentersField = new TField("sliceCenters", TType.LIST, (short) 2);
+    public static final TField sliceResolutionField = new TField("sliceResolution", TType.I32, (short) 3);
+    public static final TField labelRequiredField = new TField("labelRequired", TType.BOOL, (short) 4);
     public static final HashMap schemeRegistry = new HashMap();
     public int userId;
     public List sliceCenters;
@@ -45,7 +46,7 @@ public final class GetMapArgs implements TSerializable, Serializable, Cloneable,
         ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_CENTERS, (Object) new meta.FieldMetaData());
         ((AbstractMap) enumMap).put((Object) SliceQueryField.SLICE_RESOLUTION, (Object) new meta.FieldMetaData());
         ((AbstractMap) enumMap).put((Object) SliceQueryField.LABEL_REQUIRED, (Object) new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetMapArgs.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetMapArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public GetMapArgs() {

@@ -16,6 +16,7 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Wraps a single success list, where null means unset.
@@ -30,14 +31,14 @@ public final class GetMapResult
     
     static {
         // The success field uses id 0, unlike the argument structs, whose ids start at 1.
-        SUCCESS_FIELD_DESC = new TField("success", (byte)15, (short)0);
+        SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short)0);
         metaDataByClass = new HashMap();
         metaDataByClass.put(StandardScheme.class, new GroupBSchemeFactory(12, null));
         metaDataByClass.put(TupleScheme.class, new GroupBSchemeFactory(13, null));
         // The metadata key set is GetMapResultField, whose only constant is SUCCESS.
         EnumMap metaData = new EnumMap(app.route.GetMapResultField.class);
         metaData.put(app.route.GetMapResultField.SUCCESS, new FieldMetaData());
-        FieldMetaData.addMetaDataMap(app.route.GetMapResult.class, Collections.unmodifiableMap(metaData));
+        FieldMetaData.addStructMetaDataMap(app.route.GetMapResult.class, Collections.unmodifiableMap(metaData));
     }
 
     public GetMapResult()

@@ -12,13 +12,14 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 public final class GetPlaceCategoriesArgs implements TSerializable, Serializable, Cloneable, Comparable {
 	/**
 	 * Both fields are i32 (Thrift type code 8), with field ids 1 and 2.
 	 */
-	public static final TField userIdField = new TField("userId", (byte)8, (short)1);
-	public static final TField parentCategoryIdField = new TField("parentCategoryId", (byte)8, (short)2);
+	public static final TField userIdField = new TField("userId", TType.I32, (short)1);
+	public static final TField parentCategoryIdField = new TField("parentCategoryId", TType.I32, (short)2);
 	public static final HashMap schemes = new HashMap<>();
 	public int userId;
 	public int parentCategoryId;
@@ -120,6 +121,6 @@ public final class GetPlaceCategoriesArgs implements TSerializable, Serializable
 		Map tmpMap = new EnumMap(GetPlaceCategoriesArgsField.class);
 		tmpMap.put(GetPlaceCategoriesArgsField.USER_ID, new meta.FieldMetaData());
 		tmpMap.put(GetPlaceCategoriesArgsField.PARENT_CATEGORY_ID, new meta.FieldMetaData());
-		meta.FieldMetaData.a(GetPlaceCategoriesArgs.class, Collections.unmodifiableMap(tmpMap));
+		meta.FieldMetaData.addStructMetaDataMap(GetPlaceCategoriesArgs.class, Collections.unmodifiableMap(tmpMap));
 	}
 }

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result holder for getPlaceCategories. Its only field, success, counts as unset while it is null.
@@ -20,7 +21,7 @@ public final class GetPlaceCategoriesResult implements TSerializable, Serializab
     /**
      * Thrift type code 15 (list) with field id 0, the id Thrift gives a call's return value.
      */
-    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 15, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.LIST, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -28,7 +29,7 @@ public final class GetPlaceCategoriesResult implements TSerializable, Serializab
         metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(17, null));
         EnumMap enumMap = new EnumMap(GetPlaceCategoriesResultField.class);
         enumMap.put(GetPlaceCategoriesResultField.SUCCESS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetPlaceCategoriesResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {

@@ -13,6 +13,7 @@ import org.apache.thrift.TSerializable;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Arguments for getPlaceIcons. userId is a primitive int, so whether it was set lives in bit 0 of
@@ -25,8 +26,8 @@ public final class GetPlaceIconsArgs implements TSerializable, Serializable, Clo
     /**
      * Thrift type codes 8 (i32) for field 1 and 14 (set) for field 2.
      */
-    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
-    public static final TField EMPTY_ICONS_FIELD_DESC = new TField("emptyIcons", (byte) 14, (short) 2);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", TType.I32, (short) 1);
+    public static final TField EMPTY_ICONS_FIELD_DESC = new TField("emptyIcons", TType.SET, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -35,7 +36,7 @@ public final class GetPlaceIconsArgs implements TSerializable, Serializable, Clo
         EnumMap enumMap = new EnumMap(GetPlaceIconsArgsField.class);
         enumMap.put(GetPlaceIconsArgsField.USER_ID, new meta.FieldMetaData());
         enumMap.put(GetPlaceIconsArgsField.EMPTY_ICONS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetPlaceIconsArgs.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetPlaceIconsArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetEmptyIcons() {

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result for getPlaceIcons. success is a HashSet and counts as unset while it is null.
@@ -20,7 +21,7 @@ public final class GetPlaceIconsResult implements TSerializable, Serializable, C
     /**
      * Thrift type code 14 (set) with field id 0.
      */
-    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 14, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.SET, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -28,7 +29,7 @@ public final class GetPlaceIconsResult implements TSerializable, Serializable, C
         metaDataMap.put(scheme.TupleScheme.class, new GroupBSchemeFactory(21, null));
         EnumMap enumMap = new EnumMap(GetPlaceIconsResultField.class);
         enumMap.put(GetPlaceIconsResultField.SUCCESS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetPlaceIconsResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetPlaceIconsResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {

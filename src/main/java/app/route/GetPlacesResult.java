@@ -121,7 +121,7 @@ public final class GetPlacesResult
         final var tmpMap
             = new EnumMap<GetPlacesResultField, meta.FieldMetaData>(GetPlacesResultField.class);
         tmpMap.put(GetPlacesResultField.SUCCESS, new meta.FieldMetaData());
-        meta.FieldMetaData.register(GetPlacesResult.class, Collections.unmodifiableMap(tmpMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetPlacesResult.class, Collections.unmodifiableMap(tmpMap));
     }
 
 }

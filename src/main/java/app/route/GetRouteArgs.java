@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument struct for the getRoute call. Each field descriptor's short id is the wire key for that
@@ -20,17 +21,17 @@ import org.apache.thrift.protocol.TProtocol;
 public final class GetRouteArgs
     implements TSerializable, Serializable, Cloneable, Comparable {
   public static final TField USER_ID_FIELD_DESC =
-      new TField("userId", (byte)8, (short)1);
+      new TField("userId", TType.I32, (short)1);
   public static final TField REPLAN_FIELD_DESC =
-      new TField("replan", (byte)2, (short)2);
+      new TField("replan", TType.BOOL, (short)2);
   public static final TField SRC_ADDRESS_FIELD_DESC =
-      new TField("srcAddress", (byte)12, (short)3);
+      new TField("srcAddress", TType.STRUCT, (short)3);
   public static final TField SRC_AZIMUTH_FIELD_DESC =
-      new TField("srcAzimuth", (byte)4, (short)4);
+      new TField("srcAzimuth", TType.DOUBLE, (short)4);
   public static final TField DST_ADDRESS_FIELD_DESC =
-      new TField("dstAddress", (byte)12, (short)5);
+      new TField("dstAddress", TType.STRUCT, (short)5);
   public static final TField PREFS_FIELD_DESC =
-      new TField("prefs", (byte)13, (short)6);
+      new TField("prefs", TType.MAP, (short)6);
 
   /**
    * Keyed by scheme class; read and write only ever look up the StandardScheme entry.

@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result holder for a getRoute call. success carries the route, and uaEx and rbEx carry the two
@@ -25,9 +26,9 @@ public final class GetRouteResult implements TSerializable, Serializable, Clonea
      * Type byte 12 is the Thrift struct type. Id 0 is the slot Thrift uses for a return value, so
      * the exception fields start at 1.
      */
-    public static final TField successField = new TField("success", (byte) 12, (short) 0);
-    public static final TField uaExField = new TField("uaEx", (byte) 12, (short) 1);
-    public static final TField rbExField = new TField("rbEx", (byte) 12, (short) 2);
+    public static final TField successField = new TField("success", TType.STRUCT, (short) 0);
+    public static final TField uaExField = new TField("uaEx", TType.STRUCT, (short) 1);
+    public static final TField rbExField = new TField("rbEx", TType.STRUCT, (short) 2);
     /**
      * Keyed by scheme class. read and write look up only the StandardScheme entry, so that entry
      * must be registered before either is called.

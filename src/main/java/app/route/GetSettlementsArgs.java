@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The three int fields use bits 0 to 2 of __isset_bitfield. startingChars has no bit and counts as
@@ -21,10 +22,10 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
      * Byte 8 goes with the int fields and 11 with the String. The shorts number the fields 1 to 4
      * in declaration order.
      */
-    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
-    public static final TField STARTING_CHARS_FIELD_DESC = new TField("startingChars", (byte) 11, (short) 2);
-    public static final TField LIMIT_FIELD_DESC = new TField("limit", (byte) 8, (short) 3);
-    public static final TField OFFSET_FIELD_DESC = new TField("offset", (byte) 8, (short) 4);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", TType.I32, (short) 1);
+    public static final TField STARTING_CHARS_FIELD_DESC = new TField("startingChars", TType.STRING, (short) 2);
+    public static final TField LIMIT_FIELD_DESC = new TField("limit", TType.I32, (short) 3);
+    public static final TField OFFSET_FIELD_DESC = new TField("offset", TType.I32, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -37,7 +38,7 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
         enumMap.put(SearchField.STARTING_CHARS, new meta.FieldMetaData());
         enumMap.put(SearchField.LIMIT, new meta.FieldMetaData());
         enumMap.put(SearchField.OFFSET, new meta.FieldMetaData());
-        meta.FieldMetaData.a(GetSettlementsArgs.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetSettlementsArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public int userId;

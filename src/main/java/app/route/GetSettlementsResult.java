@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result holder whose only field, success, is a list; null means no success value is present.
@@ -21,7 +22,7 @@ public final class GetSettlementsResult implements TSerializable, Serializable, 
      * Type code 15 is Thrift's list type, and field id 0 is the slot Thrift uses for a call's
      * return value.
      */
-    public static final TField successField = new TField("success", (byte) 15, (short) 0);
+    public static final TField successField = new TField("success", TType.LIST, (short) 0);
     public static final HashMap schemeRegistry = new HashMap();
     public ArrayList success;
 
@@ -31,7 +32,7 @@ public final class GetSettlementsResult implements TSerializable, Serializable, 
         EnumMap enumMap = new EnumMap(SettlementsResultField.class);
         ((AbstractMap) enumMap).put((Object) SettlementsResultField.SUCCESS, (Object) new meta.FieldMetaData());
         // The metadata is passed as a read-only view of enumMap.
-        meta.FieldMetaData.a(GetSettlementsResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(GetSettlementsResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     /**

@@ -16,6 +16,7 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The int fields cannot be null, so presence is tracked in the bits of set. startingChars uses
@@ -27,11 +28,11 @@ public final class GetStreetsArgs
     /**
      * Field ids 1 to 5 follow the declaration order of QueryField.
      */
-    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte)8, (short)1);
-    public static final TField SETTLEMENT_ID_FIELD_DESC = new TField("settlementId", (byte)8, (short)2);
-    public static final TField STARTING_CHARS_FIELD_DESC = new TField("startingChars", (byte)11, (short)3);
-    public static final TField LIMIT_FIELD_DESC = new TField("limit", (byte)8, (short)4);
-    public static final TField OFFSET_FIELD_DESC = new TField("offset", (byte)8, (short)5);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", TType.I32, (short)1);
+    public static final TField SETTLEMENT_ID_FIELD_DESC = new TField("settlementId", TType.I32, (short)2);
+    public static final TField STARTING_CHARS_FIELD_DESC = new TField("startingChars", TType.STRING, (short)3);
+    public static final TField LIMIT_FIELD_DESC = new TField("limit", TType.I32, (short)4);
+    public static final TField OFFSET_FIELD_DESC = new TField("offset", TType.I32, (short)5);
     
     public int userId;
     public int settlementId;
@@ -52,7 +53,7 @@ public final class GetStreetsArgs
         metaData.put(app.route.QueryField.STARTING_CHARS, new FieldMetaData());
         metaData.put(app.route.QueryField.LIMIT, new FieldMetaData());
         metaData.put(app.route.QueryField.OFFSET, new FieldMetaData());
-        FieldMetaData.addMetaDataMap(app.route.GetStreetsArgs.class, Collections.unmodifiableMap(metaData));
+        FieldMetaData.addStructMetaDataMap(app.route.GetStreetsArgs.class, Collections.unmodifiableMap(metaData));
     }
     
     public GetStreetsArgs() {

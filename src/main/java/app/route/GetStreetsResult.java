@@ -12,13 +12,14 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 public final class GetStreetsResult implements TSerializable, Serializable, Cloneable, Comparable {
 	/**
 	 * Type code 15 is a Thrift list. Field id 0 is the id Thrift gives a service call's success
 	 * value.
 	 */
-	public static final TField successField = new TField("success", (byte)15, (short)0);
+	public static final TField successField = new TField("success", TType.LIST, (short)0);
 	public static final HashMap schemes = new HashMap<>();
 	/**
 	 * Null means no success value. An empty list is a present value.
@@ -115,7 +116,7 @@ public final class GetStreetsResult implements TSerializable, Serializable, Clon
 		schemes.put(scheme.TupleScheme.class, new GroupCSchemeFactory(7, null));
 		Map tmpMap = new EnumMap(GetStreetsResultField.class);
 		tmpMap.put(GetStreetsResultField.SUCCESS, new meta.FieldMetaData());
-		meta.FieldMetaData.a(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));
+		meta.FieldMetaData.addStructMetaDataMap(GetStreetsResult.class, Collections.unmodifiableMap(tmpMap));
 	}
 
 }

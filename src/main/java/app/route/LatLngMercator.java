@@ -16,14 +16,15 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Coordinate pair stored as 32-bit ints (wire type 8). Bits 0 and 1 of setBits track whether lat
  * and lon were assigned.
  */
 public final class LatLngMercator implements TSerializable, Serializable, Cloneable, Comparable {
-  public static final TField latDesc = new TField("lat", (byte) 8, (short) 1);
-  public static final TField lonDesc = new TField("lon", (byte) 8, (short) 2);
+  public static final TField latDesc = new TField("lat", TType.I32, (short) 1);
+  public static final TField lonDesc = new TField("lon", TType.I32, (short) 2);
   public static final HashMap schemeByClass = new HashMap();
   public int lat;
   public int lon;

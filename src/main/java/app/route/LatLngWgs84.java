@@ -16,14 +16,15 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Coordinate pair as doubles (wire type 4). Bits 0 and 1 of setBits track lat and lon, since 0.0
  * is a valid coordinate.
  */
 public final class LatLngWgs84 implements TSerializable, Serializable, Cloneable, Comparable {
-  public static final TField latDesc = new TField("lat", (byte) 4, (short) 1);
-  public static final TField lonDesc = new TField("lon", (byte) 4, (short) 2);
+  public static final TField latDesc = new TField("lat", TType.DOUBLE, (short) 1);
+  public static final TField lonDesc = new TField("lon", TType.DOUBLE, (short) 2);
   public static final HashMap schemeByClass = new HashMap();
   public double lat;
   public double lon;

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * The eight primitive fields use bits 0 to 7 of __isset_bitfield in declaration order, filling
@@ -22,14 +23,14 @@ public final class LocationStat implements TSerializable, Serializable, Cloneabl
      * The byte follows the Java type: 2 for boolean, 4 for double, 6 for short, 10 for long. The
      * shorts number the fields 1 to 8.
      */
-    public static final TField NAVIGATING_FIELD_DESC = new TField("navigating", (byte) 2, (short) 1);
-    public static final TField LAT_FIELD_DESC = new TField("lat", (byte) 4, (short) 2);
-    public static final TField LON_FIELD_DESC = new TField("lon", (byte) 4, (short) 3);
-    public static final TField SPEED_FIELD_DESC = new TField("speed", (byte) 4, (short) 4);
-    public static final TField ALTITUDE_FIELD_DESC = new TField("altitude", (byte) 6, (short) 5);
-    public static final TField BEARING_FIELD_DESC = new TField("bearing", (byte) 6, (short) 6);
-    public static final TField ACCURACY_FIELD_DESC = new TField("accuracy", (byte) 6, (short) 7);
-    public static final TField TIME_FIELD_DESC = new TField("time", (byte) 10, (short) 8);
+    public static final TField NAVIGATING_FIELD_DESC = new TField("navigating", TType.BOOL, (short) 1);
+    public static final TField LAT_FIELD_DESC = new TField("lat", TType.DOUBLE, (short) 2);
+    public static final TField LON_FIELD_DESC = new TField("lon", TType.DOUBLE, (short) 3);
+    public static final TField SPEED_FIELD_DESC = new TField("speed", TType.DOUBLE, (short) 4);
+    public static final TField ALTITUDE_FIELD_DESC = new TField("altitude", TType.I16, (short) 5);
+    public static final TField BEARING_FIELD_DESC = new TField("bearing", TType.I16, (short) 6);
+    public static final TField ACCURACY_FIELD_DESC = new TField("accuracy", TType.I16, (short) 7);
+    public static final TField TIME_FIELD_DESC = new TField("time", TType.I64, (short) 8);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -46,7 +47,7 @@ public final class LocationStat implements TSerializable, Serializable, Cloneabl
         enumMap.put(LocationStatField.BEARING, new meta.FieldMetaData());
         enumMap.put(LocationStatField.ACCURACY, new meta.FieldMetaData());
         enumMap.put(LocationStatField.TIME, new meta.FieldMetaData());
-        meta.FieldMetaData.a(LocationStat.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(LocationStat.class, Collections.unmodifiableMap(enumMap));
     }
 
     public boolean navigating;

@@ -14,6 +14,7 @@ import scheme.StandardScheme;
 import scheme.TupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Three optional fields, where null means unset. equals and compareTo treat a null field as
@@ -169,9 +170,9 @@ public final class MapInfoPoint
 
     static 
     {
-        TYPE_FIELD_DESC = new TField("type", (byte)8, (short)1);
-        POSITION_FIELD_DESC = new TField("position", (byte)12, (short)2);
-        LABEL_FIELD_DESC = new TField("label", (byte)11, (short)3);
+        TYPE_FIELD_DESC = new TField("type", TType.I32, (short)1);
+        POSITION_FIELD_DESC = new TField("position", TType.STRUCT, (short)2);
+        LABEL_FIELD_DESC = new TField("label", TType.STRING, (short)3);
         metaDataByClass = new HashMap();
         // read and write use only the entry stored under StandardScheme.class, so that key must be
         // present.
@@ -182,6 +183,6 @@ public final class MapInfoPoint
         metaData.put(app.route.FieldKey.POSITION, new FieldMetaData());
         metaData.put(app.route.FieldKey.LABEL, new FieldMetaData());
         // The per-field metadata is keyed by MapInfoField and registered as an unmodifiable map.
-        FieldMetaData.addMetaDataMap(app.route.MapInfoPoint.class, Collections.unmodifiableMap(metaData));
+        FieldMetaData.addStructMetaDataMap(app.route.MapInfoPoint.class, Collections.unmodifiableMap(metaData));
     }
 }

@@ -135,6 +135,6 @@ public final class MapPolygonDTO
     final var tmpMap = new EnumMap<MapPolygonDTOField, meta.FieldMetaData>(MapPolygonDTOField.class);
     tmpMap.put(MapPolygonDTOField.TYPE, new meta.FieldMetaData());
     tmpMap.put(MapPolygonDTOField.VERTEXES, new meta.FieldMetaData());
-    meta.FieldMetaData.register(MapPolygonDTO.class, Collections.unmodifiableMap(tmpMap));
+    meta.FieldMetaData.addStructMetaDataMap(MapPolygonDTO.class, Collections.unmodifiableMap(tmpMap));
   }
 }

@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Record with field ids 1 to 4. type, vertexes and label count as set when non-null. Only oneWay,
@@ -19,13 +20,13 @@ import org.apache.thrift.protocol.TProtocol;
  */
 public final class MapPolyline implements TSerializable, Serializable, Cloneable, Comparable {
     // 1
-    public static final TField TYPE_FIELD_DESC = new TField("type", (byte)8, (short)1);
+    public static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short)1);
     // 2
-    public static final TField VERTEXES_FIELD_DESC = new TField("vertexes", (byte)15, (short)2);
+    public static final TField VERTEXES_FIELD_DESC = new TField("vertexes", TType.LIST, (short)2);
     // 3
-    public static final TField LABEL_FIELD_DESC = new TField("label", (byte)11, (short)3);
+    public static final TField LABEL_FIELD_DESC = new TField("label", TType.STRING, (short)3);
     //4
-    public static final TField ONE_WAY_FIELD_DESC = new TField("oneWay", (byte)2, (short)4);
+    public static final TField ONE_WAY_FIELD_DESC = new TField("oneWay", TType.BOOL, (short)4);
 
     public static final HashMap SCHEME_FACTORIES;
     public ArrayList vertexes; //2
@@ -49,7 +50,7 @@ public final class MapPolyline implements TSerializable, Serializable, Cloneable
       enummap.put(WayField.VERTEXES, new meta.FieldMetaData());
       enummap.put(WayField.LABEL, new meta.FieldMetaData());
       enummap.put(WayField.ONE_WAY, new meta.FieldMetaData());
-      meta.FieldMetaData.a(MapPolyline.class, Collections.unmodifiableMap(enummap));
+      meta.FieldMetaData.addStructMetaDataMap(MapPolyline.class, Collections.unmodifiableMap(enummap));
     }
 
     /**

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Map tile made of a Mercator center plus polygon, polyline and info-point lists. A field counts
@@ -25,14 +26,14 @@ public final class MapTileDTO implements TSerializable, Serializable, Cloneable,
      * Byte 12 is the Thrift struct type and 15 the list type. Ids 1 to 4 fix each field's identity
      * on the wire, so renumbering breaks compatibility with peers.
      */
-    public static final TField CENTER_FIELD_DESC = new TField("center", (byte) 12, (short) 1);
+    public static final TField CENTER_FIELD_DESC = new TField("center", TType.STRUCT, (short) 1);
     /**
      * read and write look up only the StandardScheme entry.
      */
     public static final HashMap metaDataMap = new HashMap();
-    public static final TField INFO_POINTS_FIELD_DESC = new TField("infoPoints", (byte) 15, (short) 4);
-    public static final TField POLYGONS_FIELD_DESC = new TField("polygons", (byte) 15, (short) 2);
-    public static final TField POLYLINES_FIELD_DESC = new TField("polylines", (byte) 15, (short) 3);
+    public static final TField INFO_POINTS_FIELD_DESC = new TField("infoPoints", TType.LIST, (short) 4);
+    public static final TField POLYGONS_FIELD_DESC = new TField("polygons", TType.LIST, (short) 2);
+    public static final TField POLYLINES_FIELD_DESC = new TField("polylines", TType.LIST, (short) 3);
 
     static {
         metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(4, (androidx.activity.result.d_2) null));

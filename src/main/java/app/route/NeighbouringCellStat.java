@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Four optional cell fields, each present only while its bit in __isset_bitfield is set. equals,
@@ -21,10 +22,10 @@ public final class NeighbouringCellStat implements TSerializable, Serializable, 
      * The byte follows the Java type: 8 on the int fields, 6 on the short ones. The short numbers
      * the fields 1 to 4 in declaration order. Keep both in step when a field changes.
      */
-    public static final TField GSM_CID_FIELD_DESC = new TField("gsmCid", (byte) 8, (short) 1);
-    public static final TField GSM_LAC_FIELD_DESC = new TField("gsmLac", (byte) 8, (short) 2);
-    public static final TField UMTS_PSC_FIELD_DESC = new TField("umtsPsc", (byte) 6, (short) 3);
-    public static final TField RSSI_FIELD_DESC = new TField("rssi", (byte) 6, (short) 4);
+    public static final TField GSM_CID_FIELD_DESC = new TField("gsmCid", TType.I32, (short) 1);
+    public static final TField GSM_LAC_FIELD_DESC = new TField("gsmLac", TType.I32, (short) 2);
+    public static final TField UMTS_PSC_FIELD_DESC = new TField("umtsPsc", TType.I16, (short) 3);
+    public static final TField RSSI_FIELD_DESC = new TField("rssi", TType.I16, (short) 4);
 
     // Serialization schemes keyed by scheme class
     public static final HashMap schemes = new HashMap();
@@ -39,7 +40,7 @@ public final class NeighbouringCellStat implements TSerializable, Serializable, 
         enumMap.put(NeighbouringCellStatField.GSM_LAC, new meta.FieldMetaData());
         enumMap.put(NeighbouringCellStatField.UMTS_PSC, new meta.FieldMetaData());
         enumMap.put(NeighbouringCellStatField.RSSI, new meta.FieldMetaData());
-        meta.FieldMetaData.a(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(NeighbouringCellStat.class, Collections.unmodifiableMap(enumMap));
     }
 
     public int gsmCid;

@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Category record with four int fields and a String name. Whether an int was set is kept in
@@ -23,15 +24,15 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
      * Type code 8 is Thrift's 32-bit int type and 11 its string type. Ids 1–5 follow declaration
      * order.
      */
-    public static final TField ID_FIELD_DESC = new TField("id", (byte) 8, (short) 1);
+    public static final TField ID_FIELD_DESC = new TField("id", TType.I32, (short) 1);
 
-    public static final TField ICON_ID_FIELD_DESC = new TField("iconId", (byte) 8, (short) 2);
+    public static final TField ICON_ID_FIELD_DESC = new TField("iconId", TType.I32, (short) 2);
 
-    public static final TField NAME_FIELD_DESC = new TField("name", (byte) 11, (short) 3);
+    public static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short) 3);
 
-    public static final TField PLACE_COUNT_FIELD_DESC = new TField("placeCount", (byte) 8, (short) 4);
+    public static final TField PLACE_COUNT_FIELD_DESC = new TField("placeCount", TType.I32, (short) 4);
 
-    public static final TField CATEGORY_COUNT_FIELD_DESC = new TField("categoryCount", (byte) 8, (short) 5);
+    public static final TField CATEGORY_COUNT_FIELD_DESC = new TField("categoryCount", TType.I32, (short) 5);
 
     public static final HashMap schemeRegistry = new HashMap();
 
@@ -71,7 +72,7 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
 
         ((AbstractMap) enumMap).put((Object) CategoryStatField.CATEGORY_COUNT, (Object) new meta.FieldMetaData());
 
-        meta.FieldMetaData.a(PlaceCategory.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(PlaceCategory.class, Collections.unmodifiableMap(enumMap));
     }
 
 

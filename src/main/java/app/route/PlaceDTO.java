@@ -13,6 +13,7 @@ import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TType;
 
 /**
  * A place with its name, geometry and address, and optionally a phone number and a URL.
@@ -22,13 +23,13 @@ public final class PlaceDTO implements TSerializable, Serializable, Cloneable, C
 	 * Type codes follow Thrift's TType, with 8 for i32, 11 for string and 12 for struct. The short
 	 * is the field id, which both ends must agree on.
 	 */
-	public static final TField ID_FIELD_DESC = new TField("id", (byte)8, (short)1);
-	public static final TField ICON_ID_FIELD_DESC = new TField("iconId", (byte)8, (short)2);
-	public static final TField NAME_FIELD_DESC = new TField("name", (byte)11, (short)3);
-	public static final TField GEOMETRY_FIELD_DESC = new TField("geometry", (byte)12, (short)4);
-	public static final TField FORMATTED_ADDRESS_FIELD_DESC = new TField("formattedAddress", (byte)11, (short)5);
-	public static final TField PHONE_FIELD_DESC = new TField("phone", (byte)11, (short)6);
-	public static final TField URL_FIELD_DESC = new TField("url", (byte)11, (short)7);
+	public static final TField ID_FIELD_DESC = new TField("id", TType.I32, (short)1);
+	public static final TField ICON_ID_FIELD_DESC = new TField("iconId", TType.I32, (short)2);
+	public static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short)3);
+	public static final TField GEOMETRY_FIELD_DESC = new TField("geometry", TType.STRUCT, (short)4);
+	public static final TField FORMATTED_ADDRESS_FIELD_DESC = new TField("formattedAddress", TType.STRING, (short)5);
+	public static final TField PHONE_FIELD_DESC = new TField("phone", TType.STRING, (short)6);
+	public static final TField URL_FIELD_DESC = new TField("url", TType.STRING, (short)7);
 	/**
 	 * Holds two scheme factories, filled by the static block. h and l only ever use the one keyed
 	 * by scheme.StandardScheme.
@@ -324,7 +325,7 @@ public final class PlaceDTO implements TSerializable, Serializable, Cloneable, C
 		tmpMap.put(PlaceField.FORMATTED_ADDRESS, new meta.FieldMetaData());
 		tmpMap.put(PlaceField.PHONE, new meta.FieldMetaData());
 		tmpMap.put(PlaceField.URL, new meta.FieldMetaData());
-		meta.FieldMetaData.a(PlaceDTO.class, Collections.unmodifiableMap(tmpMap));
+		meta.FieldMetaData.addStructMetaDataMap(PlaceDTO.class, Collections.unmodifiableMap(tmpMap));
 	}
 
 }

@@ -13,14 +13,15 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 public final class PlaceIconDTO implements TSerializable, Serializable, Cloneable, Comparable {
-	public static final TField ID_FIELD_DESC = new TField("id", (byte)8, (short)1);
-	public static final TField VARIANT_FIELD_DESC = new TField("variant", (byte)8, (short)2);
+	public static final TField ID_FIELD_DESC = new TField("id", TType.I32, (short)1);
+	public static final TField VARIANT_FIELD_DESC = new TField("variant", TType.I32, (short)2);
 	/**
 	 * data is binary, which Thrift sends under the string type code 11.
 	 */
-	public static final TField DATA_FIELD_DESC = new TField("data", (byte)11, (short)3);
+	public static final TField DATA_FIELD_DESC = new TField("data", TType.STRING, (short)3);
 	public static final HashMap schemes = new HashMap<>();
 	public int id;
 	public PlaceIconSize variant;
@@ -221,6 +222,6 @@ public final class PlaceIconDTO implements TSerializable, Serializable, Cloneabl
 		tmpMap.put(PlaceIconDTOField.ID, new meta.FieldMetaData());
 		tmpMap.put(PlaceIconDTOField.VARIANT, new meta.FieldMetaData());
 		tmpMap.put(PlaceIconDTOField.DATA, new meta.FieldMetaData());
-		meta.FieldMetaData.a(PlaceIconDTO.class, Collections.unmodifiableMap(tmpMap));
+		meta.FieldMetaData.addStructMetaDataMap(PlaceIconDTO.class, Collections.unmodifiableMap(tmpMap));
 	}
 }

@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift argument struct holding userId, categoryId, geometry and radius. The three ints record
@@ -21,10 +22,10 @@ public final class PlacesArgs
   /**
    * Type code 8 marks the int fields and 12 the nested geometry struct. Field ids run 1 to 4.
    */
-  public static final TField USER_ID_DESC = new TField("userId", (byte) 8, (short) 1);
-  public static final TField CATEGORY_ID_DESC = new TField("categoryId", (byte) 8, (short) 2);
-  public static final TField GEOMETRY_DESC = new TField("geometry", (byte) 12, (short) 3);
-  public static final TField RADIUS_DESC = new TField("radius", (byte) 8, (short) 4);
+  public static final TField USER_ID_DESC = new TField("userId", TType.I32, (short) 1);
+  public static final TField CATEGORY_ID_DESC = new TField("categoryId", TType.I32, (short) 2);
+  public static final TField GEOMETRY_DESC = new TField("geometry", TType.STRUCT, (short) 3);
+  public static final TField RADIUS_DESC = new TField("radius", TType.I32, (short) 4);
 
   public static final HashMap STRUCT_METAS = new HashMap();
 
@@ -37,7 +38,7 @@ public final class PlacesArgs
     fields.put(PlacesArgsField.CATEGORY_ID, new meta.FieldMetaData());
     fields.put(PlacesArgsField.GEOMETRY, new meta.FieldMetaData());
     fields.put(PlacesArgsField.RADIUS, new meta.FieldMetaData());
-    meta.FieldMetaData.a(PlacesArgs.class, Collections.unmodifiableMap(fields));
+    meta.FieldMetaData.addStructMetaDataMap(PlacesArgs.class, Collections.unmodifiableMap(fields));
   }
 
   public int userId;

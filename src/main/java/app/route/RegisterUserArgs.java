@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Argument holder for registerUser. The info map counts as unset while it is null.
@@ -20,7 +21,7 @@ public final class RegisterUserArgs implements TSerializable, Serializable, Clon
     /**
      * Thrift type code 13 (map) with field id 1.
      */
-    public static final TField INFO_FIELD_DESC = new TField("info", (byte) 13, (short) 1);
+    public static final TField INFO_FIELD_DESC = new TField("info", TType.MAP, (short) 1);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -28,7 +29,7 @@ public final class RegisterUserArgs implements TSerializable, Serializable, Clon
         metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(9, null));
         EnumMap enumMap = new EnumMap(InfoField.class);
         enumMap.put(InfoField.INFO, new meta.FieldMetaData());
-        meta.FieldMetaData.a(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(RegisterUserArgs.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetInfo() {

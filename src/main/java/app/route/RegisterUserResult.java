@@ -12,6 +12,7 @@ import org.apache.thrift.TSerializable;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Result of registerUser. success is a primitive int, so bit 0 of issetBitfield records whether it
@@ -23,7 +24,7 @@ public final class RegisterUserResult implements TSerializable, Serializable, Cl
     /**
      * Thrift type code 8 (i32) with field id 0.
      */
-    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.I32, (short) 0);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -31,7 +32,7 @@ public final class RegisterUserResult implements TSerializable, Serializable, Cl
         metaDataMap.put(scheme.TupleScheme.class, new GroupCSchemeFactory(11, null));
         EnumMap enumMap = new EnumMap(RegisterUserResultField.class);
         enumMap.put(RegisterUserResultField.SUCCESS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(RegisterUserResult.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetSuccess() {

@@ -13,6 +13,7 @@ import org.apache.thrift.TSerializable;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * A route. routeId is tracked by bit 0 of issetBitfield, and routeSegments counts as unset while
@@ -25,8 +26,8 @@ public final class RouteDto implements TSerializable, Serializable, Cloneable, C
     /**
      * Thrift type codes 8 (i32) for field 1 and 15 (list) for field 2.
      */
-    public static final TField ROUTE_ID_FIELD_DESC = new TField("routeId", (byte) 8, (short) 1);
-    public static final TField ROUTE_SEGMENTS_FIELD_DESC = new TField("routeSegments", (byte) 15, (short) 2);
+    public static final TField ROUTE_ID_FIELD_DESC = new TField("routeId", TType.I32, (short) 1);
+    public static final TField ROUTE_SEGMENTS_FIELD_DESC = new TField("routeSegments", TType.LIST, (short) 2);
     public static final HashMap metaDataMap = new HashMap();
 
     static {
@@ -35,7 +36,7 @@ public final class RouteDto implements TSerializable, Serializable, Cloneable, C
         EnumMap enumMap = new EnumMap(RouteDtoField.class);
         enumMap.put(RouteDtoField.ROUTE_ID, new meta.FieldMetaData());
         enumMap.put(RouteDtoField.ROUTE_SEGMENTS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(RouteDto.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(RouteDto.class, Collections.unmodifiableMap(enumMap));
     }
 
     public final boolean isSetRouteSegments() {

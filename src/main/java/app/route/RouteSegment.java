@@ -12,6 +12,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one segment of a route. Primitive fields record presence in setFieldsBitmap,
@@ -25,14 +26,14 @@ public final class RouteSegment
    * fields, 2 for booleans, 4 for the double, 11 for the string and 15 for the list. The short is
    * the field id, running 1 through 8 in declaration order.
    */
-  public static final TField EDGE_ID_FIELD_DESC = new TField("edgeId", (byte) 8, (short) 1);
-  public static final TField REVERSED_FIELD_DESC = new TField("reversed", (byte) 2, (short) 2);
-  public static final TField RESTRICTED_FIELD_DESC = new TField("restricted", (byte) 2, (short) 3);
-  public static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 4);
-  public static final TField NAVIGATION_ACTION_TYPE_FIELD_DESC = new TField("navigationActionType", (byte) 8, (short) 5);
-  public static final TField COST_ESTIMATED_FIELD_DESC = new TField("costEstimated", (byte) 4, (short) 6);
-  public static final TField STREET_NAME_FIELD_DESC = new TField("streetName", (byte) 11, (short) 7);
-  public static final TField WAYPOINTS_FIELD_DESC = new TField("waypoints", (byte) 15, (short) 8);
+  public static final TField EDGE_ID_FIELD_DESC = new TField("edgeId", TType.I32, (short) 1);
+  public static final TField REVERSED_FIELD_DESC = new TField("reversed", TType.BOOL, (short) 2);
+  public static final TField RESTRICTED_FIELD_DESC = new TField("restricted", TType.BOOL, (short) 3);
+  public static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 4);
+  public static final TField NAVIGATION_ACTION_TYPE_FIELD_DESC = new TField("navigationActionType", TType.I32, (short) 5);
+  public static final TField COST_ESTIMATED_FIELD_DESC = new TField("costEstimated", TType.DOUBLE, (short) 6);
+  public static final TField STREET_NAME_FIELD_DESC = new TField("streetName", TType.STRING, (short) 7);
+  public static final TField WAYPOINTS_FIELD_DESC = new TField("waypoints", TType.LIST, (short) 8);
 
   /**
    * Keyed by class. h and l look up only the scheme.StandardScheme.class entry.
@@ -53,7 +54,7 @@ public final class RouteSegment
     fields.put(RouteEdgeField.COST_ESTIMATED, new meta.FieldMetaData());
     fields.put(RouteEdgeField.STREET_NAME, new meta.FieldMetaData());
     fields.put(RouteEdgeField.WAYPOINTS, new meta.FieldMetaData());
-    meta.FieldMetaData.a(RouteSegment.class, Collections.unmodifiableMap(fields));
+    meta.FieldMetaData.addStructMetaDataMap(RouteSegment.class, Collections.unmodifiableMap(fields));
   }
 
   public int edgeId;

@@ -199,7 +199,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
         tmpMap.put(SegmentOptionField.COST_MEASURED, new meta.FieldMetaData());
         tmpMap.put(SegmentOptionField.COST_ESTIMATED, new meta.FieldMetaData());
         tmpMap.put(SegmentOptionField.MAX_STANDING, new meta.FieldMetaData());
-        meta.FieldMetaData.register(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
+        meta.FieldMetaData.addStructMetaDataMap(RouteStatDTO.class, Collections.unmodifiableMap(tmpMap));
     }
 
 }

@@ -14,6 +14,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Standard scheme shared by several structs; {@code kind} selects the struct that is read and written.
@@ -1139,7 +1140,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
             protocol.writeFieldBegin(UnknownAddressException.UNKNOWN_ADDRESSES_FIELD_DESC);
             // The list header takes its count from size() before iterating. The iterator must then
             // yield exactly that many elements, or the header disagrees with the body.
-            protocol.writeListBegin(new TList((byte)12, addressException.unknownAddresses.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, addressException.unknownAddresses.size()));
             Iterator iterator = addressException.unknownAddresses.iterator();
             while (iterator.hasNext())
               {
@@ -1166,7 +1167,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (polyline.vertexes != null)
           {
             protocol.writeFieldBegin(MapPolyline.VERTEXES_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, polyline.vertexes.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, polyline.vertexes.size()));
             Iterator iterator = polyline.vertexes.iterator();
             while (iterator.hasNext())
               {
@@ -1205,7 +1206,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (tile.polygons != null)
           {
             protocol.writeFieldBegin(MapTileDTO.POLYGONS_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, tile.polygons.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, tile.polygons.size()));
             Iterator iterator = tile.polygons.iterator();
             while (iterator.hasNext())
               {
@@ -1218,7 +1219,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (tile.polylines != null)
           {
             protocol.writeFieldBegin(MapTileDTO.POLYLINES_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, tile.polylines.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, tile.polylines.size()));
             Iterator iterator = tile.polylines.iterator();
             while (iterator.hasNext())
               {
@@ -1231,7 +1232,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (tile.infoPoints != null)
           {
             protocol.writeFieldBegin(MapTileDTO.INFO_POINTS_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, tile.infoPoints.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, tile.infoPoints.size()));
             Iterator iterator = tile.infoPoints.iterator();
             while (iterator.hasNext())
               {
@@ -1412,7 +1413,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (route.routeSegments != null)
           {
             protocol.writeFieldBegin(RouteDto.ROUTE_SEGMENTS_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, route.routeSegments.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, route.routeSegments.size()));
             Iterator iterator = route.routeSegments.iterator();
             while (iterator.hasNext())
               {
@@ -1465,7 +1466,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (segment.waypoints != null)
           {
             protocol.writeFieldBegin(RouteSegment.WAYPOINTS_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, segment.waypoints.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, segment.waypoints.size()));
             Iterator iterator = segment.waypoints.iterator();
             while (iterator.hasNext())
               {
@@ -1559,7 +1560,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
         if (polygon.vertexes != null)
           {
             protocol.writeFieldBegin(MapPolygonDTO.VERTEXES_FIELD_DESC);
-            protocol.writeListBegin(new TList((byte)12, polygon.vertexes.size()));
+            protocol.writeListBegin(new TList(TType.STRUCT, polygon.vertexes.size()));
             Iterator iterator = polygon.vertexes.iterator();
             while (iterator.hasNext())
               {

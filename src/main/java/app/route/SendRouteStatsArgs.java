@@ -185,6 +185,6 @@ public final class SendRouteStatsArgs
         tmpMap.put(SendRouteStatsArgsField.ROUTE_STATS,
                    new meta.FieldMetaData()
         );
-        meta.FieldMetaData.register(SendRouteStatsArgs.class, Collections.unmodifiableMap(tmpMap));
+        meta.FieldMetaData.addStructMetaDataMap(SendRouteStatsArgs.class, Collections.unmodifiableMap(tmpMap));
     }
 }

@@ -23,6 +23,6 @@ public abstract class ServiceConstants implements TSerializable, Serializable, C
     metaDataMap.put(
         scheme.TupleScheme.class,
         new GroupCSchemeFactory(15, null));
-    meta.FieldMetaData.a(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
+    meta.FieldMetaData.addStructMetaDataMap(ServiceConstants.class, Collections.unmodifiableMap(new EnumMap(RegistryEnum.class)));
   }
 }

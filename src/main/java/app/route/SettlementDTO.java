@@ -157,6 +157,6 @@ public final class SettlementDTO
         = new EnumMap<SettlementDTOField, meta.FieldMetaData>(SettlementDTOField.class);
     tmpMap.put(SettlementDTOField.ID, new meta.FieldMetaData());
     tmpMap.put(SettlementDTOField.NAME, new meta.FieldMetaData());
-    meta.FieldMetaData.register(SettlementDTO.class, Collections.unmodifiableMap(tmpMap));
+    meta.FieldMetaData.addStructMetaDataMap(SettlementDTO.class, Collections.unmodifiableMap(tmpMap));
   }
 }

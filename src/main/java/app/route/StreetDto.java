@@ -11,6 +11,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Street record with a house-number range. The name is a reference, so presence is a null check.
@@ -19,13 +20,13 @@ import org.apache.thrift.protocol.TProtocol;
 public final class StreetDto
     implements TSerializable, Serializable, Cloneable, Comparable {
   public static final TField ID_FIELD_DESC =
-      new TField("id", (byte)8, (short)1);
+      new TField("id", TType.I32, (short)1);
   public static final TField NAME_FIELD_DESC =
-      new TField("name", (byte)11, (short)2);
+      new TField("name", TType.STRING, (short)2);
   public static final TField MIN_HNUMBER_FIELD_DESC =
-      new TField("minHnumber", (byte)6, (short)3);
+      new TField("minHnumber", TType.I16, (short)3);
   public static final TField MAX_HNUMBER_FIELD_DESC =
-      new TField("maxHnumber", (byte)6, (short)4);
+      new TField("maxHnumber", TType.I16, (short)4);
 
   public static final HashMap metadataMap =
     new HashMap();

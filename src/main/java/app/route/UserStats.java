@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Abstract base for the user stats fields. userId and networkRoaming are primitives.
@@ -22,10 +23,10 @@ public abstract class UserStats implements TSerializable, Serializable, Cloneabl
      * Thrift type codes 8 (i32), 11 (string), 2 (bool) and 15 (list), with field ids 1 to 4 in
      * declaration order.
      */
-    public static final TField USER_ID_FIELD_DESC = new TField("userId", (byte) 8, (short) 1);
-    public static final TField NETWORK_OPERATOR_FIELD_DESC = new TField("networkOperator", (byte) 11, (short) 2);
-    public static final TField NETWORK_ROAMING_FIELD_DESC = new TField("networkRoaming", (byte) 2, (short) 3);
-    public static final TField COMPLEX_STATS_FIELD_DESC = new TField("complexStats", (byte) 15, (short) 4);
+    public static final TField USER_ID_FIELD_DESC = new TField("userId", TType.I32, (short) 1);
+    public static final TField NETWORK_OPERATOR_FIELD_DESC = new TField("networkOperator", TType.STRING, (short) 2);
+    public static final TField NETWORK_ROAMING_FIELD_DESC = new TField("networkRoaming", TType.BOOL, (short) 3);
+    public static final TField COMPLEX_STATS_FIELD_DESC = new TField("complexStats", TType.LIST, (short) 4);
 
     static {
         HashMap metaDataMap = new HashMap();
@@ -36,7 +37,7 @@ public abstract class UserStats implements TSerializable, Serializable, Cloneabl
         enumMap.put(UserStatsField.NETWORK_OPERATOR, new meta.FieldMetaData());
         enumMap.put(UserStatsField.NETWORK_ROAMING, new meta.FieldMetaData());
         enumMap.put(UserStatsField.COMPLEX_STATS, new meta.FieldMetaData());
-        meta.FieldMetaData.a(UserStats.class, Collections.unmodifiableMap(enumMap));
+        meta.FieldMetaData.addStructMetaDataMap(UserStats.class, Collections.unmodifiableMap(enumMap));
     }
 
     public abstract boolean isSetComplexStats();

@@ -6,7 +6,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import app.route.ProtocolSchemeFactory;
-import app.route.MessageType;
+import app.route.RouteBuildingExceptionField;
 
 import meta.FieldMetaData;
 
@@ -19,13 +19,14 @@ import scheme.TupleScheme;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Exception with one optional message field. Equality, ordering and encoding all treat a null
  * message as the field being absent.
  */
 public class RouteBuildingException extends TException implements TSerializable, Serializable, Cloneable, Comparable {
-    public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
+    public static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)1);
 
     public static final HashMap STRUCT_METADATA_MAP = new HashMap();
     public String message;
@@ -60,9 +61,9 @@ public class RouteBuildingException extends TException implements TSerializable,
         // entry.
         STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(14));
         STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(15));
-        EnumMap metaDataMap = new EnumMap(MessageType.class);
-        metaDataMap.put(MessageType.MESSAGE, new FieldMetaData());
-        FieldMetaData.registerMetadata(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));
+        EnumMap metaDataMap = new EnumMap(RouteBuildingExceptionField.class);
+        metaDataMap.put(RouteBuildingExceptionField.MESSAGE, new FieldMetaData());
+        FieldMetaData.addStructMetaDataMap(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));
     }
 
 

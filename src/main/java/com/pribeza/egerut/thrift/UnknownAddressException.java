@@ -7,7 +7,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 import app.route.ProtocolSchemeFactory;
-import app.route.ReplyField;
+import app.route.UnknownAddressExceptionField;
 
 import meta.FieldMetaData;
 
@@ -21,14 +21,15 @@ import scheme.TupleScheme;
 
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Exception carrying an optional message and an optional list of addresses. A null field counts as
  * absent in equality, ordering and the text form.
  */
 public class UnknownAddressException extends TException implements TSerializable, Serializable, Cloneable, Comparable {
-    public static final TField MESSAGE_FIELD_DESC = new TField("message", (byte)11, (short)1);
-    public static final TField UNKNOWN_ADDRESSES_FIELD_DESC = new TField("unknownAddresses", (byte)15, (short)2);
+    public static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)1);
+    public static final TField UNKNOWN_ADDRESSES_FIELD_DESC = new TField("unknownAddresses", TType.LIST, (short)2);
 
     public static final HashMap STRUCT_METADATA_MAP = new HashMap();
     public String message;
@@ -36,7 +37,7 @@ public class UnknownAddressException extends TException implements TSerializable
 
     public UnknownAddressException() {
         // Unused reference to the MESSAGE field.
-        ReplyField optionalField = ReplyField.MESSAGE;
+        UnknownAddressExceptionField optionalField = UnknownAddressExceptionField.MESSAGE;
     }
 
     /**
@@ -84,10 +85,10 @@ public class UnknownAddressException extends TException implements TSerializable
         // entry.
         STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(26));
         STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(27));
-        EnumMap metaDataMap = new EnumMap(ReplyField.class);
-        metaDataMap.put(ReplyField.MESSAGE, new FieldMetaData());
-        metaDataMap.put(ReplyField.UNKNOWN_ADDRESSES, new FieldMetaData());
-        FieldMetaData.registerMetadata(UnknownAddressException.class, Collections.unmodifiableMap(metaDataMap));
+        EnumMap metaDataMap = new EnumMap(UnknownAddressExceptionField.class);
+        metaDataMap.put(UnknownAddressExceptionField.MESSAGE, new FieldMetaData());
+        metaDataMap.put(UnknownAddressExceptionField.UNKNOWN_ADDRESSES, new FieldMetaData());
+        FieldMetaData.addStructMetaDataMap(UnknownAddressException.class, Collections.unmodifiableMap(metaDataMap));
     }
 
 

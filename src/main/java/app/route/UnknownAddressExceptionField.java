@@ -3,11 +3,11 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-public enum ReplyField {
+public enum UnknownAddressExceptionField {
     MESSAGE("message"),
     UNKNOWN_ADDRESSES("unknownAddresses");
     public final String value;
-    private ReplyField(String value) {
+    private UnknownAddressExceptionField(String value) {
         this.value = value;
     }
     /**
@@ -16,8 +16,8 @@ public enum ReplyField {
      */
     public final static HashMap BY_VALUE;
     static {
-        BY_VALUE = new HashMap<String, ReplyField>();
-        for (ReplyField replyField : EnumSet.allOf(ReplyField.class)) {
+        BY_VALUE = new HashMap<String, UnknownAddressExceptionField>();
+        for (UnknownAddressExceptionField replyField : EnumSet.allOf(UnknownAddressExceptionField.class)) {
             BY_VALUE.put(replyField.value, replyField);
         }
     }

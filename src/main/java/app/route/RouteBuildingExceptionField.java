@@ -3,7 +3,7 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 
-public enum MessageType {
+public enum RouteBuildingExceptionField {
     MESSAGE;
     
     /**
@@ -12,11 +12,11 @@ public enum MessageType {
     public static final HashMap BY_NAME = new HashMap();
 
     static {
-        for (MessageType messageType : EnumSet.allOf(MessageType.class)) {
+        for (RouteBuildingExceptionField messageType : EnumSet.allOf(RouteBuildingExceptionField.class)) {
             BY_NAME.put("message", messageType);
         }
     }
 
-    private MessageType() {
+    private RouteBuildingExceptionField() {
     }
 }
