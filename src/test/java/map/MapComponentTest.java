@@ -22,13 +22,13 @@ import app.location.LocationFix;
 import app.location.LocationProvider;
 import app.location.LocationTracker;
 import app.map.DataCache;
-import app.map.MapController;
+import app.map.TileLevels;
 import app.map.MapMode;
 import app.map.MapSurfaceView;
 import app.map.RotationMode;
 import app.map.ViewTransform;
 import app.map.ZoomMode;
-import app.map.ZoomedMapView;
+import app.map.ThemedMapStyle;
 import app.navigation.NavigationManager;
 import app.nightmode.NightModeManager;
 import app.route.LatLngWgs84;
@@ -107,20 +107,20 @@ public class MapComponentTest {
     public void surfaceCreationRegistersCentresOnPositionAndStartsDrawing() {
         assertTrue(NavigationManager.INSTANCE.listeners.contains(map));
         assertTrue(LocationTracker.INSTANCE.listeners.contains(map));
-        assertTrue(MapController.instance.listeners.contains(map));
+        assertTrue(TileLevels.instance.listeners.contains(map));
         assertTrue(NightModeManager.INSTANCE.listeners.contains(map));
         assertEquals(CoordinateConverter.toIntPoint(LocationTracker.INSTANCE.lastFix.point), map.mapController.center);
         // the default fix is 100 km coarse: the widest start size
         assertEquals(2000, map.mapController.getMapSize());
         assertTrue(map.renderer.thread.isAlive());
         // the tiles in view were asked for
-        DataCache level = MapController.instance.getCache(2000);
+        DataCache level = TileLevels.instance.getCache(2000);
         assertTrue(((Map) level.store).containsKey(
             level.tilesFor(map.mapController.getSnapshot().getVisibleBounds()).get(0)));
         Thread thread = map.renderer.thread;
         surface.surfaceDestroyed(null);
         assertFalse(thread.isAlive());
-        assertFalse(MapController.instance.listeners.contains(map));
+        assertFalse(TileLevels.instance.listeners.contains(map));
         surface.surfaceCreated(holder(400, 800));
     }
 
@@ -133,9 +133,9 @@ public class MapComponentTest {
         idle(50);
         IntPoint position = CoordinateConverter.toIntPoint(p);
         assertEquals(position, map.locationMarker.getPosition());
-        assertEquals(position, map.locationState.style);
+        assertEquals(position, map.locationState.center);
         assertSame(frame, map.overlayLayout.projection);
-        assertEquals(8F, map.locationState.width, 0F);
+        assertEquals(8F, map.locationState.radius, 0F);
         // the tracker tells of a switch to the network before it makes it, and of one to GPS after
         LocationTracker.INSTANCE.currentProvider = LocationProvider.SAVED;
         map.onProviderReset();
@@ -253,14 +253,14 @@ public class MapComponentTest {
     @Test
     public void nightModeAndPreferencesRestyleAndRefetch() {
         map.onNightModeChanged(2);
-        assertEquals(1, ((ZoomedMapView) map.renderer.style).level);
+        assertEquals(1, ((ThemedMapStyle) map.renderer.style).theme);
         assertNotNull(map.renderer.background);
 
         PreferenceManager.getDefaultSharedPreferences(map.getContext()).edit()
             .putBoolean("map.autoZoom.enabled", false).commit();
         assertEquals(ZoomMode.MANUAL, map.defaultZoomMode);
 
-        DataCache level = MapController.instance.getCache(2000);
+        DataCache level = TileLevels.instance.getCache(2000);
         TileKey key = new TileKey(new IntPoint(0, 0), level.tagKey);
         ((Map) level.store).put(key, new Tile(key));
         PreferenceManager.getDefaultSharedPreferences(map.getContext()).edit()

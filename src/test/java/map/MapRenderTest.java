@@ -14,10 +14,10 @@ import android.view.SurfaceView;
 
 import app.map.DataCache;
 import app.map.HighlightStyle;
-import app.map.MapController;
+import app.map.TileLevels;
 import app.map.MapRenderer;
 import app.map.ViewTransform;
-import app.map.ZoomedMapView;
+import app.map.ThemedMapStyle;
 import app.map.types.AreaType;
 import app.map.types.RoadType;
 import app.navigation.NavigationManager;
@@ -79,7 +79,7 @@ public class MapRenderTest {
     Canvas frame(int theme, Canvas canvas) {
         Context context = RuntimeEnvironment.getApplication();
         ViewTransform transform = new ViewTransform(200, 200, 800, 800, K, K, 0F, 0F);
-        DataCache level = MapController.instance.getCache(800);
+        DataCache level = TileLevels.instance.getCache(800);
         level.reset();
         for (Object key : level.tilesFor(transform.getVisibleBounds())) {
             ((Map) level.store).put(key, new Tile((TileKey) key));
@@ -95,10 +95,10 @@ public class MapRenderTest {
             Arrays.asList(m(100, 100), m(300, 100), m(300, 300), m(100, 300))));
 
         MapRenderer renderer = new MapRenderer(new SurfaceView(context).getHolder(), new AccessibilityNodeProviderHolder());
-        renderer.style = new ZoomedMapView(context, theme);
+        renderer.style = new ThemedMapStyle(context, theme);
         HighlightStyle accuracy = new HighlightStyle();
-        accuracy.style = new IntPoint(K.x - 200, K.y + 200);
-        accuracy.width = 40F;
+        accuracy.center = new IntPoint(K.x - 200, K.y + 200);
+        accuracy.radius = 40F;
         renderer.markers.add(accuracy);
         // the route being navigated, west to east 200 units south of the street
         app.route.Route r = new app.route.Route(new RouteDto());

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.activity.result.d_2;
 
 import app.map.DataCache;
-import app.map.MapController;
+import app.map.TileLevels;
 
 import coords.CoordinateConverter;
 
@@ -50,7 +50,7 @@ public class MapRulesTest {
         assertEquals(a.hashCode(), b.hashCode());
         assertFalse(a.equals(new TileKey(new IntPoint(1000, 2000), 4000)));
 
-        DataCache level = MapController.instance.getCache(1000);
+        DataCache level = TileLevels.instance.getCache(1000);
         List tiles = level.tilesFor(new ViewRect(new IntPoint(5500, 7500), 2000, 1000));
         // tile centres x 5000, 6000 and y 6000..9000 cover x 5000..6000 and y 6500..8500
         assertEquals(2 * 4, tiles.size());
@@ -65,15 +65,15 @@ public class MapRulesTest {
     public void levelsCoverEveryMapSizeInAscendingTileSizes() {
         DataCache previous = null;
         for (int size = 250; size <= 800000; size += 250) {
-            DataCache level = MapController.instance.getCache(size);
+            DataCache level = TileLevels.instance.getCache(size);
             assertNotNull("map size " + size, level);
             if (previous != null && level != previous) {
                 assertEquals(previous.tagKey * 4, level.tagKey);
             }
             previous = level;
         }
-        assertSame(MapController.instance.getCache(2000), MapController.instance.cells.get(0));
-        assertSame(MapController.instance.getCache(2001), MapController.instance.cells.get(1));
+        assertSame(TileLevels.instance.getCache(2000), TileLevels.instance.levels.get(0));
+        assertSame(TileLevels.instance.getCache(2001), TileLevels.instance.levels.get(1));
     }
 
     @Test

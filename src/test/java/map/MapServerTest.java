@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.map.DataCache;
-import app.map.MapController;
+import app.map.TileLevels;
 import app.map.MapSurfaceView;
 import app.map.MapViewport;
 import app.map.types.AreaType;
@@ -72,7 +72,7 @@ public class MapServerTest {
     @Test
     public void tilesThatFailAreAskedForAgainLater() throws Exception {
         MapViewport viewport = viewport();
-        DataCache level = MapController.instance.getCache(2000);
+        DataCache level = TileLevels.instance.getCache(2000);
         level.reset();
         Object key = level.tilesFor(viewport.getSnapshot().getVisibleBounds()).get(0);
         Map store = (Map) level.store;
@@ -90,15 +90,15 @@ public class MapServerTest {
     @Test
     public void tilesLoadJoinedAcrossTileEdgesAndTheLevelIsRedrawn() throws Exception {
         MapViewport viewport = viewport();
-        DataCache level = MapController.instance.getCache(2000);
+        DataCache level = TileLevels.instance.getCache(2000);
         level.reset();
-        level.loader = new RenderBatch(null, null, null, null, 5);
+        level.batch = new RenderBatch(null, null, null, null, 5);
         viewport.requestTiles();
         List keys = level.tilesFor(viewport.getSnapshot().getVisibleBounds());
         Map store = (Map) level.store;
         waitFor(() -> keys.stream().allMatch(k -> store.get(k) != null && ((Tile) store.get(k)).key.state == 2));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(level.loader);
+        assertNull(level.batch);
 
         // a road crossing a tile edge is one route in both tiles, with the edge point once
         IdentityHashMap<Route, Tile> seen = new IdentityHashMap<>();

@@ -25,7 +25,7 @@ import app.nightmode.NightModeManager;
 import app.route.LocationStat;
 import app.route.Route;
 import app.route.RouteStatDTO;
-import app.sensor.tracking.GpsLocationCollector;
+import app.sensor.tracking.RouteStatCollector;
 import app.sensor.tracking.SensorSignalListener;
 
 import com.pribeza.egerut.application.EgerutService_;
@@ -173,7 +173,7 @@ public class NavComponentsTest {
 
     @Test
     public void statisticsRecordEachTimedSegmentAndSendThem() throws InterruptedException {
-        GpsLocationCollector collector = new GpsLocationCollector();
+        RouteStatCollector collector = new RouteStatCollector();
         collector.start(app);
         Route route = NavFixtures.route();
         collector.onRouteCalculated(route, false);
@@ -197,7 +197,7 @@ public class NavComponentsTest {
             Thread.sleep(50);
         }
         // a batch that does not reach the server is logged as not sent
-        assertTrue(ShadowLog.getLogsForTag("GpsLocationCollector").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("RouteStatCollector").isEmpty());
         collector.stop(app);
     }
 }

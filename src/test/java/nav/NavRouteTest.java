@@ -37,7 +37,7 @@ public class NavRouteTest {
         nav.route = route;
         nav.destination = new Address(new LatLng(47.504, 19.006));
         nav.state = 4;
-        nav.bestValues.bestDistance = Float.MAX_VALUE;
+        nav.bestValues.bestScore = Float.MAX_VALUE;
         nav.bestValues.bestCost = Float.MAX_VALUE;
         nav.listeners.add(NavFixtures.recorder(events));
     }

@@ -50,7 +50,7 @@ public final class e_2 implements Runnable {
             map.setNaturalSizeFactor((int) map.zoomAnimation.value(now), false);
             if (map.zoomAnimation.finished(now)) {
                 map.zoomAnimation = null;
-                viewport.setZoom(2, true);
+                viewport.setRenderMode(2, true);
             }
         }
         if (map.rotationAnimation != null && map.rotationAnimation.animation != null) {
@@ -68,7 +68,7 @@ public final class e_2 implements Runnable {
             if (map.flingAnimationX.finished(now)) {
                 map.flingAnimationX = null;
                 map.flingAnimationY = null;
-                viewport.setZoom(2, true);
+                viewport.setRenderMode(2, true);
             }
         }
     }

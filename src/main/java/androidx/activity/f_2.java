@@ -27,11 +27,11 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 5:
-                // route statistics batch of GpsLocationCollector, for route id
+                // route statistics batch of RouteStatCollector, for route id
                 try {
                     RoutingServerClient.INSTANCE.sendRouteStats(id, (List) data);
                 } catch (Exception e) {
-                    Log.w("GpsLocationCollector", "route statistics not sent", e);
+                    Log.w("RouteStatCollector", "route statistics not sent", e);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import app.map.SettingsObserver;
 import app.navigation.NavigationManager;
 import app.nightmode.NightModeManager;
-import app.sensor.tracking.GpsLocationCollector;
+import app.sensor.tracking.RouteStatCollector;
 import lifecycle.ComponentLifecycle;
 import voice.VoiceNavigator;
 
@@ -34,7 +34,7 @@ public enum LocationRequester {
 
     public int mode = 2;
 
-    public final void start(ComponentLifecycle component) {
+    public final void register(ComponentLifecycle component) {
         extras.add(component);
     }
 
@@ -49,7 +49,7 @@ public enum LocationRequester {
             // the tracker first: the others register with it
             running.addAll(Arrays.asList(LocationTracker.INSTANCE, NavigationManager.INSTANCE,
                     NightModeManager.INSTANCE, SettingsObserver.getInstance(), new VoiceNavigator(),
-                    new GpsLocationCollector()));
+                    new RouteStatCollector()));
             running.addAll(extras);
             for (ComponentLifecycle component : running) {
                 component.start(app);

@@ -12,17 +12,17 @@ import java.util.Iterator;
 public final class ProviderListener extends BaseLocationListener {
     // 0 listens to GPS, any other value to the network provider
     public final int mode;
-    public final LocationTracker manager;
+    public final LocationTracker tracker;
 
-    public ProviderListener(LocationTracker locationTracker, int i) {
+    public ProviderListener(LocationTracker locationTracker, int mode) {
         super();
-        this.mode = i;
-        this.manager = locationTracker;
+        this.mode = mode;
+        this.tracker = locationTracker;
     }
 
     @Override
     public final void onLocationChanged(Location location) {
-        LocationTracker locationTracker = this.manager;
+        LocationTracker locationTracker = this.tracker;
         LocationFix toFix;
         switch (this.mode) {
             case 0:

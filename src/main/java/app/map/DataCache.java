@@ -11,21 +11,21 @@ import store.TagStore;
 
 public final class DataCache extends ViewTagCompat {
 	
-	public RenderBatch loader;
+	public RenderBatch batch;
 	
-	public ArrayList pending;
+	public ArrayList batchTiles;
 	
-	public DataCache(int ratio, int bucketCount, int maxBuckets, TagStore map) {
-		super(ratio, bucketCount, maxBuckets, map);
+	public DataCache(int tileSize, int minMapSize, int maxMapSize, TagStore store) {
+		super(tileSize, minMapSize, maxMapSize, store);
 	}
 	
 	/**
-	 * Afterwards the store is empty and loader and pending are null until set again.
+	 * Afterwards the store is empty and batch and batchTiles are null until set again.
 	 */
 	public final void reset() {
 		((Map) store).clear();
-		loader = null;
-		pending = null;
+		batch = null;
+		batchTiles = null;
 	}
 
 	// A tile level is no view property: the accessibility half of the base class goes unused.

@@ -18,9 +18,9 @@ public final class HighlightStyle {
 	/** Paint for stroking the feature */
 	public final Paint strokePaint; 
 	
-	public IntPoint style;
+	public IntPoint center;
 
-	public float width;
+	public float radius;
 
 	public HighlightStyle() {
 	    fillPaint = new Paint();

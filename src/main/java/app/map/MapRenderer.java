@@ -98,7 +98,7 @@ public final class MapRenderer implements Runnable {
       mode = 2;
     }
     final ViewRect viewRect = transform.getVisibleBounds();
-    final List caches = MapController.instance.cells;
+    final List caches = TileLevels.instance.levels;
     // first cache whose span range holds the viewport, and the cache after it
     DataCache cell = null;
     DataCache next = null;
@@ -117,7 +117,7 @@ public final class MapRenderer implements Runnable {
     }
     ArrayList<Tile> loadedObjs = new ArrayList<>();
     ArrayList<ViewRect> unloadedBounds = new ArrayList<>();
-    // Places whose entry is cached get drawn. Every other place adds a square of side cell.zoom at
+    // Places whose entry is cached get drawn. Every other place adds a square of side cell.tagKey at
     // its key, and those squares become the batch's blockers.
     for (TileKey objId : (List<TileKey>) cell.tilesFor(viewRect)) {
       if (((Map) cell.store).containsKey(objId)) {
@@ -129,7 +129,7 @@ public final class MapRenderer implements Runnable {
     }
     // The batch is rebuilt only when none exists or the list of loaded entries differs (order
     // included). Otherwise the sorted data from an earlier frame is reused.
-    if (cell.loader == null || !cell.pending.equals(loadedObjs)) {
+    if (cell.batch == null || !cell.batchTiles.equals(loadedObjs)) {
       IdentityHashMap identityMap = new IdentityHashMap<>();
       // segments shared between places are collected only once
       Set segments = Collections.newSetFromMap(identityMap);
@@ -147,11 +147,11 @@ public final class MapRenderer implements Runnable {
       Collections.sort(areas);
       Collections.sort(labels);
 
-      cell.loader = new RenderBatch(sortedSegments, areas, labels, unloadedBounds, 5);
-      cell.pending = loadedObjs;
+      cell.batch = new RenderBatch(sortedSegments, areas, labels, unloadedBounds, 5);
+      cell.batchTiles = loadedObjs;
     }
 
-    final RenderBatch renderer = cell.loader;
+    final RenderBatch renderer = cell.batch;
     final Canvas canvas = this.canvas;
     canvas.save();
     // The tile background is drawn in screen pixels before the map matrix is set. It is only
@@ -392,16 +392,16 @@ public final class MapRenderer implements Runnable {
     // Fill is drawn before stroke so the outline stays on top. Markers with a radius of zero or
     // less are skipped, and radii above 950 are capped at 950.
     for (HighlightStyle marker : (ArrayList<HighlightStyle>) markers) {
-      if (marker.visible && marker.style != null) {
-        float radius = marker.width;
+      if (marker.visible && marker.center != null) {
+        float radius = marker.radius;
         if (radius <= 0.0F) {
           continue;
         }
         if (radius > 950.0F) {
           radius = 950.0F;
         }
-        canvas.drawCircle(marker.style.y, marker.style.x * -1, radius, marker.fillPaint);
-        canvas.drawCircle(marker.style.y, marker.style.x * -1, radius, marker.strokePaint);
+        canvas.drawCircle(marker.center.y, marker.center.x * -1, radius, marker.fillPaint);
+        canvas.drawCircle(marker.center.y, marker.center.x * -1, radius, marker.strokePaint);
       }
     }
   }
@@ -473,13 +473,13 @@ public final class MapRenderer implements Runnable {
   }
 
   public final void drawRoutes(
-      ArrayList routes, int zoom, boolean overlay, boolean selected, RenderStyle style) {
+      ArrayList routes, int viewport, boolean underlay, boolean selected, RenderStyle style) {
     if (routes == null || routes.isEmpty()) {
       return;
     }
     final Canvas canvas = this.canvas;
     final Paint paint = ((RoadStyle) style).selectPaint(
-      RoadType.ROUTE, zoom, overlay, selected);
+      RoadType.ROUTE, viewport, underlay, selected);
     final int count = routes.size();
     for (int i = 0; i < count; i++) {
       canvas.drawPath((Path) routes.get(i), paint);

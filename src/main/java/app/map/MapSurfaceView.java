@@ -81,7 +81,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		tracker.addListener(component, LocationProvider.GPS);
 		tracker.addListener(component, LocationProvider.NETWORK);
 		SettingsObserver.getInstance().listeners.add(component);
-		MapController.instance.listeners.add(component);
+		TileLevels.instance.listeners.add(component);
 		NightModeManager nightMode = NightModeManager.INSTANCE;
 		nightMode.listeners.add(component);
 		Route route = navigation.route;
@@ -111,7 +111,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		} else if (mapSize < 600) {
 			mapSize = 600;
 		}
-		component.locationState.width = accuracy;
+		component.locationState.radius = accuracy;
 		// The style comes first: the first frame below is drawn with it.
 		component.onNightModeChanged(mode);
 		// Only the last of these three calls passes true, so the center and view size are already
@@ -145,7 +145,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		tracker.removeListener(component, LocationProvider.GPS);
 		tracker.removeListener(component, LocationProvider.NETWORK);
 		SettingsObserver.getInstance().listeners.remove(component);
-		MapController.instance.listeners.remove(component);
+		TileLevels.instance.listeners.remove(component);
 		NightModeManager.INSTANCE.listeners.remove(component);
 		component.handler.removeCallbacks(component.refreshTask);
 		MapRenderer renderLoop = component.renderer;

@@ -31,10 +31,10 @@ public final class MapViewport {
 	public IntPoint anchor;
 	public float pitch;
 	public float rotation;
-	public int zoom;
+	public int renderMode;
 	public int mapWidth;
 	public int mapHeight;
-	public boolean trackingEnabled;
+	public boolean showRoute;
 	public int viewHeight;
 	public final AccessibilityNodeProviderHolder worker;
 	public int viewWidth;
@@ -42,8 +42,8 @@ public final class MapViewport {
 	
 	public MapViewport(AccessibilityNodeProviderHolder worker) {
 		this.worker = worker;
-		zoom = 2;
-		trackingEnabled = true;
+		renderMode = 2;
+		showRoute = true;
 		rotation = 0.0F;
 		pitch = 45.0F;
 	}
@@ -98,7 +98,7 @@ public final class MapViewport {
 	
 	public final void requestTiles() {
 		ViewRect requestedTileBounds = getSnapshot().getVisibleBounds();
-		ViewTagCompat cache = MapController.instance.getCache(getMapSize());
+		ViewTagCompat cache = TileLevels.instance.getCache(getMapSize());
 		ArrayList newTiles = new ArrayList<>();
 		// Tiles already in the store are skipped. Each new one gets state 1 and an entry, and all
 		// of them go to the executor as one batch, or nothing is submitted.
@@ -121,7 +121,7 @@ public final class MapViewport {
 	 */
 	public final void publishState() {
 		AccessibilityNodeProviderHolder worker = this.worker;
-		FrameRequest state = new FrameRequest(getSnapshot(), zoom, trackingEnabled);
+		FrameRequest state = new FrameRequest(getSnapshot(), renderMode, showRoute);
 		// Only the latest state is kept. An earlier pending state that the worker has not taken is
 		// overwritten.
 		synchronized (worker) {
@@ -144,10 +144,10 @@ public final class MapViewport {
 		}
 	}
 	
-	public final void setZoom(int zoom, boolean publish) {
-		// Zoom is not part of the transform, so the snapshot stays and no tiles are requested.
-		if (this.zoom == zoom) return;
-		this.zoom = zoom;
+	public final void setRenderMode(int renderMode, boolean publish) {
+		// The mode is not part of the transform, so the snapshot stays and no tiles are requested.
+		if (this.renderMode == renderMode) return;
+		this.renderMode = renderMode;
 		if (publish && isReady()) publishState();
 	}
 	

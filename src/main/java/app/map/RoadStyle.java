@@ -58,29 +58,29 @@ public abstract class RoadStyle implements RenderStyle {
      * Selects the paint for drawing a road of the specified type and size.
      * 
 	 * @param type road type
-	 * @param maxSpeed value compared with the threshold of the type
+	 * @param mapSize map size, compared with the threshold of the type
 	 * @param selected true if the road is currently selected
 	 * @param toll true if there is a toll for that road
      * @return paint with its stroke width set, or null if the road should be skipped
      */
-	public final Paint selectPaint(RoadType type, int maxSpeed, 
+	public final Paint selectPaint(RoadType type, int mapSize, 
 			boolean selected, boolean toll) {
 		
 		/*
 		 * Apply scale factors to dash and stroke width.
 		 */
 		float factor = sizeFactors.get(type),
-		dash = (float)(factor * Math.sqrt(maxSpeed));
+		dash = (float)(factor * Math.sqrt(mapSize));
 		
 		/*
 		 * Beyond the threshold, selected roads are skipped and others are dimmed.
 		 */
 		int limit = zoomThresholds.get(type);
 		Paint result; 
-		// Width is the factor times the square root of maxSpeed: factor 0.4 and maxSpeed 100 give
+		// Width is the factor times the square root of mapSize: factor 0.4 and mapSize 100 give
 		// 4, which becomes 2.4 when dimmed and 5.4 when selected. A threshold of Integer.MAX_VALUE
 		// never passes this test.
-		if (limit < maxSpeed) {
+		if (limit < mapSize) {
 			if (selected) {
 				result = null;
 			} else {

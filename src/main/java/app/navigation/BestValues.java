@@ -5,6 +5,6 @@ package app.navigation;
  */
 public final class BestValues {
 
-    public float bestDistance = Float.MAX_VALUE;
+    public float bestScore = Float.MAX_VALUE;
     public float bestCost = Float.MAX_VALUE;
 }

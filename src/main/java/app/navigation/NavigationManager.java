@@ -248,14 +248,14 @@ public enum NavigationManager
         }
 
         // save up least recently approached
-        if (bestScore < bestValues.bestDistance) {
-            bestValues.bestDistance = bestScore;
+        if (bestScore < bestValues.bestScore) {
+            bestValues.bestScore = bestScore;
         }
 
         // 1 on track, 2 moved to a later segment, 3 deviant, 4 arrived
         int decision;
 
-        if (bestScore + costError >= bestValues.bestDistance + 80.0F) {
+        if (bestScore + costError >= bestValues.bestScore + 80.0F) {
 
             decision = 3;
 

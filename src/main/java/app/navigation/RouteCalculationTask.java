@@ -93,7 +93,7 @@ public final class RouteCalculationTask extends AsyncTask<Void, Void, Route> {
 
             // take the new route and reset best values
             manager.route = route;
-            manager.bestValues.bestDistance = Float.MAX_VALUE;
+            manager.bestValues.bestScore = Float.MAX_VALUE;
             manager.bestValues.bestCost = Float.MAX_VALUE;
 
             if (!silent) {

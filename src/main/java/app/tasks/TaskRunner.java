@@ -40,9 +40,9 @@ import app.route.LatLngMercator;
 import app.map.DataCache;
 import app.map.MapSurfaceView;
 import app.map.ViewTransform;
-import app.map.RequestKey;
+import app.map.RouteEndpoint;
 import mapview.MapEventListener;
-import app.map.MapController;
+import app.map.TileLevels;
 import app.model.ViewTagCompat;
 import p2.a5_2;
 import p2.b5_2;
@@ -106,18 +106,18 @@ public final class TaskRunner implements Runnable {
      * path segments that run across the edges of neighbouring tiles, stores each tile under its
      * key with state 2, and posts a type 9 runner that notifies listeners.
      */
-    private void syncPlaces() {
+    private void loadTiles() {
 
         // The tile size is both the step between neighbouring origins and part of every TileKey. A
         // tile at origin (x, y) has neighbours one size away along each axis.
-        final int penalty = ((ViewTagCompat) payload).tagKey;
+        final int tileSize = ((ViewTagCompat) payload).tagKey;
 
         boolean done = false;
 
         // Any of these exceptions leaves done false, so the failure path below runs. The narrower
         // catches must stay ahead of TException, which is the superclass of TTransportException.
         try {
-            done = TileApi.INSTANCE.loadTiles(penalty, (List) target);
+            done = TileApi.INSTANCE.loadTiles(tileSize, (List) target);
         } catch (TConnectionException e) {
             e.printStackTrace();
         } catch (TTransportException e) {
@@ -139,7 +139,7 @@ public final class TaskRunner implements Runnable {
             Map<TileKey, Tile> coordinatesDestinationMap = new HashMap<>();
 
             for (Tile destination : (List<Tile>) target) {
-                TileKey destinationID = new TileKey(destination.origin, penalty);
+                TileKey destinationID = new TileKey(destination.origin, tileSize);
                 coordinatesDestinationMap.put(destinationID, destination);
             }
 
@@ -156,7 +156,7 @@ public final class TaskRunner implements Runnable {
 
                     // Neighbour in +x direction
                     TileKey destinationPredecessorID = new TileKey(
-                            destination.origin.offset(penalty, 0), penalty
+                            destination.origin.offset(tileSize, 0), tileSize
                     );
 
                     Tile precedingDestination =
@@ -181,7 +181,7 @@ public final class TaskRunner implements Runnable {
 
                     // Neighbour in +y direction
                     destinationPredecessorID = new TileKey(
-                            destination.origin.offset(0, penalty), penalty
+                            destination.origin.offset(0, tileSize), tileSize
                     );
 
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
@@ -199,7 +199,7 @@ public final class TaskRunner implements Runnable {
 
                     // Neighbour in -x direction
                     destinationPredecessorID = new TileKey(
-                            destination.origin.offset(-penalty, 0), penalty
+                            destination.origin.offset(-tileSize, 0), tileSize
                     );
 
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
@@ -217,7 +217,7 @@ public final class TaskRunner implements Runnable {
 
                     // Neighbour in -y direction
                     destinationPredecessorID = new TileKey(
-                            destination.origin.offset(0, -penalty), penalty
+                            destination.origin.offset(0, -tileSize), tileSize
                     );
 
                     precedingDestination = coordinatesDestinationMap.get(destinationPredecessorID);
@@ -237,7 +237,7 @@ public final class TaskRunner implements Runnable {
                     if (!routePoints.isEmpty()){
 
                         // Index this tile's segments by their start and end points
-                        HashMap<RequestKey, PathSegment> pointsPathSegmentsMap = new HashMap<>();
+                        HashMap<RouteEndpoint, PathSegment> pointsPathSegmentsMap = new HashMap<>();
 
                         // The first point is keyed with true and the last with false. Every route
                         // needs at least one point; a one-point route puts both keys on the same
@@ -245,8 +245,8 @@ public final class TaskRunner implements Runnable {
                         for (PathSegment pathSegment : (List<PathSegment>) destination.segments) {
 
                             Route route = pathSegment.route;
-                            RequestKey left = new RequestKey((LatLngMercator) route.points.get(0), route.type, route.name, route.arrow, true);
-                            RequestKey right = new RequestKey(
+                            RouteEndpoint left = new RouteEndpoint((LatLngMercator) route.points.get(0), route.type, route.name, route.arrow, true);
+                            RouteEndpoint right = new RouteEndpoint(
                                     (LatLngMercator) route.points.get(route.points.size() - 1),
                                     route.type, route.name, route.arrow, false
                             );
@@ -269,8 +269,8 @@ public final class TaskRunner implements Runnable {
                                 // point, keyed true, matches this tile's first point, so it leads
                                 // into it. A match also needs whatever else RouteEndpoint
                                 // compares.
-                                RequestKey left = new RequestKey((LatLngMercator) redundantRoute.points.get(0), redundantRoute.type, redundantRoute.name, redundantRoute.arrow, false);
-                                RequestKey right = new RequestKey(
+                                RouteEndpoint left = new RouteEndpoint((LatLngMercator) redundantRoute.points.get(0), redundantRoute.type, redundantRoute.name, redundantRoute.arrow, false);
+                                RouteEndpoint right = new RouteEndpoint(
                                         (LatLngMercator) redundantRoute.points.get(redundantRoute.points.size() - 1),
                                         redundantRoute.type, redundantRoute.name, redundantRoute.arrow, true
                                 );
@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
 
             // Only the success path posts this. It runs as type 9 on the loader's handler, with
             // the same request as payload.
-            MapController loader = MapController.instance;
+            TileLevels loader = TileLevels.instance;
             loader.handler.post(new TaskRunner(loader, 9, payload));
         }
     }
@@ -498,7 +498,7 @@ public final class TaskRunner implements Runnable {
             // overlay.
             case 7: {
                 ((MapSurfaceView) target).mapComponent.locationMarker.setPosition(((ViewTransform) payload).offset);
-                ((MapSurfaceView) target).mapComponent.locationState.style =
+                ((MapSurfaceView) target).mapComponent.locationState.center =
                         ((ViewTransform) payload).offset;
                 ((MapSurfaceView) target).mapComponent.overlayLayout.projection = (ViewTransform) payload;
                 ((MapSurfaceView) target).mapComponent.overlayLayout.requestLayout();
@@ -506,7 +506,7 @@ public final class TaskRunner implements Runnable {
             }
 
             case 8: {
-                syncPlaces();
+                loadTiles();
                 break;
             }
 
@@ -514,8 +514,8 @@ public final class TaskRunner implements Runnable {
                 // Every registered listener is cast to MapComponent; any other MapEventListener
                 // implementation would throw here.
                 // The level's cached batch was built from the placeholders; the next frame rebuilds it.
-                ((DataCache) payload).loader = null;
-                for (MapEventListener placesSyncListener : (ArrayList<MapEventListener>) ((MapController) target).listeners) {
+                ((DataCache) payload).batch = null;
+                for (MapEventListener placesSyncListener : (ArrayList<MapEventListener>) ((TileLevels) target).listeners) {
                     ((MapComponent) placesSyncListener).onTilesLoaded((DataCache) this.payload);
                 }
                 break;

@@ -8,8 +8,8 @@ import com.pribeza.egerut.ui.DestinationTypeActivity_;
 import starter.ActivityStarter;
 
 /**
- * Click index to action: 0 address, 1 intersection, 2 coordinates, 3 place, anything else
- * category.
+ * Click index to action: 0 favourites, 1 history, 2 typed address, 3 tap on the map, anything else
+ * place category.
  */
 public final class DestinationTypeClickListener implements View.OnClickListener {
 
@@ -26,16 +26,16 @@ public final class DestinationTypeClickListener implements View.OnClickListener 
     public void onClick(View v) {
         switch (index) {
             case 0:
-                onAddressClicked(v);
+                onFavouriteClicked(v);
                 break;
             case 1:
-                onIntersectionClicked(v);
+                onHistoryClicked(v);
                 break;
             case 2:
-                onCoordinatesClicked(v);
+                onTextClicked(v);
                 break;
             case 3:
-                onPlaceClicked(v);
+                onTapClicked(v);
                 break;
             default:
                 onCategoryClicked(v);
@@ -43,16 +43,16 @@ public final class DestinationTypeClickListener implements View.OnClickListener 
         }
     }
 
-    private void onAddressClicked(View view) {
+    private void onFavouriteClicked(View view) {
         new ActivityLauncher(activity, 0).launch();
     }
 
-    private void onIntersectionClicked(View view) {
+    private void onHistoryClicked(View view) {
         new ActivityLauncher(activity, 1).launch();
     }
 
-    private void onPlaceClicked(View view) {
-        // The ActivityLauncher codes are not the click indices. Place launches 2 and coordinates
+    private void onTapClicked(View view) {
+        // The ActivityLauncher codes are not the click indices. Tap launches 2 and typed address
         // launches 3.
         new ActivityLauncher(activity, 2).launch();
     }
@@ -63,7 +63,7 @@ public final class DestinationTypeClickListener implements View.OnClickListener 
         ActivityStarter.startForResult(activity, intent, -1, null);
     }
 
-    private void onCoordinatesClicked(View view) {
+    private void onTextClicked(View view) {
         new ActivityLauncher(activity, 3).launch();
     }
 }

@@ -7,7 +7,7 @@ import com.pribeza.egerut.ui.NavigationActivity_;
 import app.navigation.NavigationManager;
 
 /**
- * Index 0 navigates, 1 cancels rerouting, 2 opens destinations, and anything else opens settings.
+ * Index 0 navigates, 1 stops navigation, 2 opens destinations, and anything else opens settings.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 onNavigateClicked(v);
                 break;
             case 1:
-                onCancelReRouteClicked(v);
+                onStopNavigationClicked(v);
                 break;
             case 2:
                 onDestinationClicked(v);
@@ -42,7 +42,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         NavigationActivity_.intent(activity).launch();
     }
 
-    private void onCancelReRouteClicked(View v) {
+    private void onStopNavigationClicked(View v) {
         NavigationManager.INSTANCE.resetRouting();
         // Refreshed right away because resetting routing changes the state while this screen is
         // showing.

@@ -21,25 +21,25 @@ import views.ViewFinder;
 public final class PlaceCategoryItemView extends FrameLayout implements ViewFinder, ViewBinder {
     public TextView countView;
     public boolean inflated;
-    public final ActivityHook inflateLock;
+    public final ActivityHook binder;
     public ImageView icon;
     public TextView nameView;
     public final String placeText;
-    public final e_2 registry;
+    public final e_2 iconCache;
 
     public PlaceCategoryItemView(Context context) {
         super(context);
         this.inflated = false;
-        this.inflateLock = new ActivityHook(1);
+        this.binder = new ActivityHook(1);
         // current points at this view's own hook only while register runs; the previous value is
         // put back so later views are unaffected.
-        ActivityHook lock = ActivityHook.current;
-        ActivityHook.current = this.inflateLock;
+        ActivityHook previous = ActivityHook.current;
+        ActivityHook.current = this.binder;
         Resources res = getContext().getResources();
         ActivityHook.register(this);
         this.placeText = res.getString(R.string.place);
-        this.registry = e_2.C(getContext());
-        ActivityHook.current = lock;
+        this.iconCache = e_2.C(getContext());
+        ActivityHook.current = previous;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PlaceCategoryItemView extends FrameLayout implements ViewFind
             this.inflated = true;
             inflate(getContext(), R.layout.list_item_place_category, this);
             // Runs only after the layout's children exist.
-            this.inflateLock.notifyViewChanged(this);
+            this.binder.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

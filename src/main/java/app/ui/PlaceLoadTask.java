@@ -37,11 +37,11 @@ public final class PlaceLoadTask extends BackgroundTask {
 
                     placeActivity.getClass();
 
-                    ArrayList type = null;
-                    // Thrift and connection errors are logged and swallowed, which leaves type
+                    ArrayList places = null;
+                    // Thrift and connection errors are logged and swallowed, which leaves places
                     // null.
                     try {
-                        type = RoutingServerClient
+                        places = RoutingServerClient
                                 .INSTANCE
                                 .fetchPlaces(placeActivity.category);
                     } catch (TException e2) {
@@ -52,7 +52,7 @@ public final class PlaceLoadTask extends BackgroundTask {
                         // Because this is in finally, the activity is called even when the fetch
                         // fails, then with null, and before any other Throwable reaches the outer
                         // catch.
-                        placeActivity.runOnUi(type);
+                        placeActivity.runOnUi(places);
                     }
                 } catch (Throwable throwable) {
                     // Anything else goes to the default uncaught handler instead of ending the

@@ -25,14 +25,14 @@ public final class ResultListAdapter extends BaseAdapter {
     /**
      * Id of the CategoryItem at position; used for type 0.
      */
-    public final long getPlaceId(int position) {
+    public final long getCategoryId(int position) {
         return ((CategoryItem) this.items.get(position)).id;
     }
 
     /**
      * Id of the PlaceItem at position; used for every other type.
      */
-    public final long getCategoryId(int position) {
+    public final long getPlaceId(int position) {
         return ((PlaceItem) this.items.get(position)).id;
     }
 
@@ -50,7 +50,7 @@ public final class ResultListAdapter extends BaseAdapter {
             view = (PlaceCategoryItemView) convertView;
         }
         CategoryItem cat = (CategoryItem) this.items.get(position);
-        view.icon.setImageBitmap(view.registry.B(cat.icon, PlaceIconSize.SIZE_75));
+        view.icon.setImageBitmap(view.iconCache.B(cat.icon, PlaceIconSize.SIZE_75));
         view.nameView.setText(cat.name);
         // For example, a count of 5 shows as "5 " followed by the place string.
         view.countView.setText(cat.placeCount + " " + view.placeText);
@@ -115,9 +115,9 @@ public final class ResultListAdapter extends BaseAdapter {
     public final long getItemId(int position) {
         switch (this.type) {
             case 0:
-                return getPlaceId(position);
-            default:
                 return getCategoryId(position);
+            default:
+                return getPlaceId(position);
         }
     }
 

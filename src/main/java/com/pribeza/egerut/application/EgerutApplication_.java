@@ -113,7 +113,7 @@ public final class EgerutApplication_
         // migration.
         defaultPreferences.edit().putInt("preferences_version",2).commit();
 
-        LocationRequester.INSTANCE.start(this.persister);
+        LocationRequester.INSTANCE.register(this.persister);
     }
 
     @Override

@@ -49,10 +49,10 @@ import app.map.RenderStyle;
 import app.map.RotationMode;
 import app.map.SettingsObserver;
 import app.map.DataCache;
-import app.map.MapController;
+import app.map.TileLevels;
 import app.map.VerticalGravity;
 import app.map.ZoomMode;
-import app.map.ZoomedMapView;
+import app.map.ThemedMapStyle;
 
 import multitouch.MultiTouchEventWrapper;
 
@@ -399,7 +399,7 @@ public class MapComponent extends RelativeLayout implements
      */
     public final void onTilesLoaded(DataCache level) {
         // Tiles for a level other than the current zoom's do not cause a redraw.
-        if (MapController.instance.getCache(getZoom()) == level) {
+        if (TileLevels.instance.getCache(getZoom()) == level) {
             MapViewport viewport = mapController;
             if (viewport.isReady()) {
                 viewport.publishState();
@@ -416,13 +416,13 @@ public class MapComponent extends RelativeLayout implements
         switch (nightMode) {
             case 1: {
                 // normal mode
-                setMapStyle(new ZoomedMapView(getContext(), 0));
+                setMapStyle(new ThemedMapStyle(getContext(), 0));
                 renderer.background = BitmapFactory.decodeResource(getResources(), R.drawable.map_bg);
                 break;
             }
             case 2: {
                 // night mode
-                setMapStyle(new ZoomedMapView(getContext(), 1));
+                setMapStyle(new ThemedMapStyle(getContext(), 1));
                 renderer.background = BitmapFactory.decodeResource(getResources(), R.drawable.map_bg_night);
                 break;
             }
@@ -488,7 +488,7 @@ public class MapComponent extends RelativeLayout implements
 
     public final void updateDestinationMarker(Route r) {
         // The destination marker is shown only while route rendering is on and a route exists.
-        if (mapController.trackingEnabled && r != null) {
+        if (mapController.showRoute && r != null) {
             List<RouteSegment> segments = r.segments;
             // The destination is the last point of the last segment, so a route needs at least one
             // segment, and that segment at least one point.
@@ -567,8 +567,8 @@ public class MapComponent extends RelativeLayout implements
         HighlightStyle ac = locationState;
         float accuracy = geoPoint.accuracy;
         // The accuracy circle is redrawn only when its radius actually changes.
-        if (ac.width != accuracy) {
-            ac.width = accuracy;
+        if (ac.radius != accuracy) {
+            ac.radius = accuracy;
             if (mapController.isReady()) {
                 mapController.publishState();
             }
@@ -610,7 +610,7 @@ public class MapComponent extends RelativeLayout implements
             setZoomMode(defaultZoomMode);
         } else if ("serverVersion".equals(key)) {
             // refresh tiles: the stored ones are of the old data
-            MapController.instance.reset();
+            TileLevels.instance.reset();
             if (mapController.isReady()) {
                 mapController.requestTiles();
             }
@@ -727,7 +727,7 @@ public class MapComponent extends RelativeLayout implements
                         animationY.start();
                     } else {
                         // cancels flying animation:
-                        mapController.setZoom(2, true);
+                        mapController.setRenderMode(2, true);
                     }
                 }
                 break;
@@ -740,7 +740,7 @@ public class MapComponent extends RelativeLayout implements
                     if (!isTapNear(x, y)) {
                         touchMode = TOUCH_MODE_SCROLL;
                         setMapMode(MapMode.BROWSING);
-                        mapController.setZoom(1, false);
+                        mapController.setRenderMode(1, false);
                     }
 
                 } else if (touchMode == TOUCH_MODE_SCROLL) {
@@ -774,7 +774,7 @@ public class MapComponent extends RelativeLayout implements
                     if (spacing > 10f) {
                         // Any pinch zoom turns automatic zoom off.
                         setZoomMode(ZoomMode.MANUAL);
-                        mapController.setZoom(1, false);
+                        mapController.setRenderMode(1, false);
                         // Scale is the old finger spacing over the new one, so spreading the
                         // fingers shrinks the map size. For example, spacing going from 100 to 200
                         // px gives 0.5, and a map size of 4000 becomes 2000.
@@ -854,7 +854,7 @@ public class MapComponent extends RelativeLayout implements
                 zoomControls.setVisibility(GONE);
                 flingAnimationX = null;
                 flingAnimationY = null;
-                mapController.setZoom(2, false);
+                mapController.setRenderMode(2, false);
                 // back to the position at once: without a zoom animation nothing else moves there
                 mapController.applyRotation();
                 break;
@@ -931,8 +931,8 @@ public class MapComponent extends RelativeLayout implements
 
     public void setRenderRoute(boolean b) {
         MapViewport viewport = mapController;
-        if (viewport.trackingEnabled != b) {
-            viewport.trackingEnabled = b;
+        if (viewport.showRoute != b) {
+            viewport.showRoute = b;
             if (viewport.isReady()) {
                 viewport.publishState();
             }
@@ -972,7 +972,7 @@ public class MapComponent extends RelativeLayout implements
             // A new animation is started only if none exists or the running one heads to a
             // different size.
             if (current == null || nz != current.end) {    // skip if already zooming to same level
-                mapController.setZoom(1, false);
+                mapController.setRenderMode(1, false);
                 int cs = mapController.getMapSize();
                 ValueAnimation animation = new ValueAnimation(cs, nz, 500);
                 animation.interpolation = 0;

@@ -59,7 +59,7 @@ import app.state.NavigationStateHelper;
 import app.ui.AppUtils;
 import app.ui.BaseLocationActivity;
 import app.ui.ActivityLauncher;
-import app.ui.LocationStateReceiver;
+import app.ui.DeviceStateReceiver;
 
 import units.DistanceUnit;
 
@@ -129,20 +129,20 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     public ImageView planningImage;
     public final ActivityHook viewNotifier = new ActivityHook(1);
     public final IntentFilter connectivityFilter;
-    public final LocationStateReceiver connectivityReceiver;
+    public final DeviceStateReceiver connectivityReceiver;
     public final IntentFilter powerConnectedFilter;
-    public final LocationStateReceiver powerConnectedReceiver;
+    public final DeviceStateReceiver powerConnectedReceiver;
     public final IntentFilter powerDisconnectedFilter;
-    public final LocationStateReceiver powerDisconnectedReceiver;
+    public final DeviceStateReceiver powerDisconnectedReceiver;
 
     public NavigationActivity_() {
         new HashMap<>();
         connectivityFilter = new IntentFilter();
-        connectivityReceiver = new LocationStateReceiver(this, 0);
+        connectivityReceiver = new DeviceStateReceiver(this, 0);
         powerConnectedFilter = new IntentFilter();
-        powerConnectedReceiver = new LocationStateReceiver(this, 1);
+        powerConnectedReceiver = new DeviceStateReceiver(this, 1);
         powerDisconnectedFilter = new IntentFilter();
-        powerDisconnectedReceiver = new LocationStateReceiver(this, 2);
+        powerDisconnectedReceiver = new DeviceStateReceiver(this, 2);
     }
 
     public static ActivityLauncher intent(Context context) {

@@ -6,21 +6,20 @@ import android.content.Intent;
 
 import com.pribeza.egerut.ui.NavigationActivity_;
 
-public final class LocationStateReceiver extends BroadcastReceiver {
+public final class DeviceStateReceiver extends BroadcastReceiver {
     public final int actionId;
     public final NavigationActivity_ activity;
 
-    public LocationStateReceiver(NavigationActivity_ navigationActivity_, int i) {
-        this.actionId = i;
-        this.activity = navigationActivity_;
+    public DeviceStateReceiver(NavigationActivity_ activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        int i = this.actionId;
         NavigationActivity_ navigationActivity_ = this.activity;
         // Id 0 reacts to connectivity; id 1 records plugged state 1 and any other id records 2.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 navigationActivity_.updateNetworkBanner();
                 return;

@@ -13,29 +13,29 @@ import store.TagStore;
  * are four times wider than the previous level's; together the levels cover every map size from
  * 250 to 800000.
  */
-public final class MapController {
+public final class TileLevels {
 
-    public static final MapController instance = new MapController();
+    public static final TileLevels instance = new TileLevels();
 
     /** the DataCache levels, ascending map-size ranges */
-    public final List cells = new ArrayList();
+    public final List levels = new ArrayList();
     public final ArrayList listeners = new ArrayList();
     // The render thread may be the first to touch this class, so the handler names its looper.
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    private MapController() {
+    private TileLevels() {
         int minSpan = 250;
         for (int tileSize = 1000; tileSize <= 256000; tileSize *= 4) {
             int maxSpan = tileSize == 256000 ? 800000 : tileSize * 2;
-            cells.add(new DataCache(tileSize, minSpan, maxSpan, new TagStore(300000, new SizeComparator())));
+            levels.add(new DataCache(tileSize, minSpan, maxSpan, new TagStore(300000, new TileWeigher())));
             minSpan = maxSpan + 1;
         }
     }
 
     /** @return the level whose map-size range holds the size */
     public final DataCache getCache(int mapSize) {
-        for (Object cell : cells) {
-            DataCache cache = (DataCache) cell;
+        for (Object level : levels) {
+            DataCache cache = (DataCache) level;
             if (mapSize >= cache.minSdk && mapSize <= cache.maxSdk) return cache;
         }
         return null;
@@ -43,6 +43,6 @@ public final class MapController {
 
     /** Forgets every tile, so that all are fetched again (a new server data version). */
     public final void reset() {
-        for (Object cell : cells) ((DataCache) cell).reset();
+        for (Object level : levels) ((DataCache) level).reset();
     }
 }

@@ -7,7 +7,6 @@ import mapdata.Label;
 
 import tiles.PathSegment;
 import tiles.Tile;
-import tiles.TileKey;
 
 import s2.t0_2;
 
@@ -16,10 +15,9 @@ import s2.t0_2;
  * lengths of route names and label texts, and adds one per label. An area of 10 points plus label
  * "Main" gives 15.
  */
-public final class SizeComparator implements t0_2 {
+public final class TileWeigher implements t0_2 {
 	@Override
 	public final int a(Object arg0, Object arg1) {
-		TileKey tile = (TileKey) arg0;
 		Tile record = (Tile) arg1;
 		int size = 0;
 		if (record.areas != null) {

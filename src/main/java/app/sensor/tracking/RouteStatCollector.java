@@ -29,7 +29,7 @@ import org.apache.thrift.EncodingUtils;
  * Times each route segment and batches the samples. A batch is sent at three pending samples, when
  * the route is cleared, or on stop.
  */
-public final class GpsLocationCollector implements ComponentLifecycle, NavigationListener, LocationCallback
+public final class RouteStatCollector implements ComponentLifecycle, NavigationListener, LocationCallback
 {
     public ArrayList pendingItems;
     public ArrayList syncedItems;
@@ -135,12 +135,12 @@ public final class GpsLocationCollector implements ComponentLifecycle, Navigatio
     }
 
     @Override
-    public void onRouteAdvanced(Route route, int state)
+    public void onRouteAdvanced(Route route, int count)
     {
-        // A sample is recorded only in state 1 and only if a timer is running. costMeasured is
+        // A sample is recorded only for count 1 and only if a timer is running. costMeasured is
         // seconds since the last advance, e.g. 4500 ms gives 4.5. maxStanding is seconds stopped,
         // or 0 while moving.
-        if (this.stateStartMillis != -1L && state == 1) {
+        if (this.stateStartMillis != -1L && count == 1) {
             RouteStatDTO dto = new RouteStatDTO();
             RouteSegment segment = route.getSegment(-1, false);
 
@@ -164,7 +164,7 @@ public final class GpsLocationCollector implements ComponentLifecycle, Navigatio
             this.pendingItems.add(dto);
         }
 
-        // Every advance restarts the timer, whatever the state.
+        // Every advance restarts the timer, whatever the count.
         this.stateStartMillis = System.currentTimeMillis();
         if (this.pendingItems.size() >= 3) {
             this.flushBuffer();
@@ -178,7 +178,7 @@ public final class GpsLocationCollector implements ComponentLifecycle, Navigatio
     }
 
     @Override
-    public void onRouteCalculated(Route route, boolean changed)
+    public void onRouteCalculated(Route route, boolean silent)
     {
         // A new route sets the session and clears the timer, so the first advance afterwards
         // records nothing.

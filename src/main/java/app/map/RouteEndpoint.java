@@ -5,34 +5,31 @@ import app.route.LatLngMercator;
 import app.map.types.RoadType;
 
 /**
- * Value key. equals compares name, enabled, source through isEqualTo, active and type.
+ * Value key. equals compares name, arrow, source through isEqualTo, start and type.
  */
 @SuppressWarnings("WeakerAccess")
-public final class RequestKey {
+public final class RouteEndpoint {
 	
-	public final boolean active;
-	public final boolean enabled;
+	public final boolean start;
+	public final boolean arrow;
 	public final String name;
 	public final LatLngMercator source;
 	public final RoadType type;
 	
-	/**
-	 * The parameters map to fields under other names: tile sets enabled and stroke sets active.
-	 */
-	public RequestKey(LatLngMercator src, RoadType mode, String feature, boolean tile, boolean stroke) {
-		source = src;
-		type = mode;
-		name = feature;
-		enabled = tile;
-		active = stroke;
+	public RouteEndpoint(LatLngMercator source, RoadType type, String name, boolean arrow, boolean start) {
+		this.source = source;
+		this.type = type;
+		this.name = name;
+		this.arrow = arrow;
+		this.start = start;
 	}
 	
 	@Override
 	public final boolean equals(Object o) {
 		if (this == o) return true;
 		if (o == null) return false;
-		if (!(o instanceof RequestKey)) return false;
-		RequestKey request = (RequestKey) o;
+		if (!(o instanceof RouteEndpoint)) return false;
+		RouteEndpoint request = (RouteEndpoint) o;
 		if (name == null) {
 			if (request.name != null) {
 				return false;
@@ -42,7 +39,7 @@ public final class RequestKey {
 				return false;
 			}
 		}
-		if (enabled != request.enabled) return false;
+		if (arrow != request.arrow) return false;
 		if (source == null) {
 			if (request.source != null) {
 				return false;
@@ -52,7 +49,7 @@ public final class RequestKey {
 				return false;
 			}
 		}
-		if (active != request.active) return false;
+		if (start != request.start) return false;
 		return type == request.type;
 	}
 	
@@ -62,8 +59,8 @@ public final class RequestKey {
 		// and 1237 match Boolean.hashCode.
 		int result = 31 + ((name == null) ? 0 : name.hashCode());
 		result = 31 * (31 * result + source.lat) + source.lon;
-		result = 31 * result + (enabled ? 1231 : 1237);
-		result = 31 * result + (active ? 1231 : 1237);
+		result = 31 * result + (arrow ? 1231 : 1237);
+		result = 31 * result + (start ? 1231 : 1237);
 		result = 31 * result + ((type == null) ? 0 : type.hashCode());
 		return result;
 	}
