@@ -18,8 +18,8 @@ public final class InputContentInfoWrapper implements ContentInfo {
         this.info = (InputContentInfo) obj;
     }
 
-    public InputContentInfoWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.info = new InputContentInfo(uri, clipDescription, uri2);
+    public InputContentInfoWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
+        this.info = new InputContentInfo(contentUri, description, linkUri);
     }
 
     @Override

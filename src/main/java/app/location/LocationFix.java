@@ -13,14 +13,14 @@ public final class LocationFix {
     public float accuracy;
     public final long time;
 
-    public LocationFix(LocationProvider provider2, double latitude, double longitude, double altitude2, float speed2, float bearing2, float accuracy2, long time2) {
-        this.provider = provider2;
+    public LocationFix(LocationProvider provider, double latitude, double longitude, double altitude, float speed, float bearing, float accuracy, long time) {
+        this.provider = provider;
         this.point = new geo.LatLng(latitude, longitude);
-        this.altitude = altitude2;
-        this.speed = speed2;
-        this.bearing = bearing2;
-        this.accuracy = accuracy2;
-        this.time = time2;
+        this.altitude = altitude;
+        this.speed = speed;
+        this.bearing = bearing;
+        this.accuracy = accuracy;
+        this.time = time;
     }
 
     @Override

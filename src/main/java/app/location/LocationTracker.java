@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -59,7 +60,7 @@ public enum LocationTracker implements ComponentLifecycle {
     public final void start(Context context) {
         this.locationManager = (LocationManager) context.getSystemService("location");
         // Updates are requested only when this check returns 0; otherwise the fallback fix stays.
-        if (p.e_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (p.e_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Location location = null;
             Location lastKnownLocation = null;
             if (this.locationManager.isProviderEnabled("gps")) {

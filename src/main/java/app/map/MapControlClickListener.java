@@ -29,17 +29,17 @@ public final class MapControlClickListener implements View.OnClickListener {
 			case 1:
 				// Halving the map size zooms in, so 1000 becomes 500. Doubling it at zoom out
 				// turns 1000 into 2000.
-				int z = (int) (component.mapController.getMapSize() / 2.0F);
+				int mapSize = (int) (component.mapController.getMapSize() / 2.0F);
 				component.mapController.setRenderMode(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setNaturalSizeFactor(z, true);
+				component.setNaturalSizeFactor(mapSize, true);
 				break;
 			// zoom out
 			case 2:
-				z = (int) (component.mapController.getMapSize() * 2.0F);
+				mapSize = (int) (component.mapController.getMapSize() * 2.0F);
 				component.mapController.setRenderMode(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setNaturalSizeFactor(z, true);
+				component.setNaturalSizeFactor(mapSize, true);
 				break;
 			default:
 				switch (component.rotationMode) {

@@ -262,7 +262,7 @@ public final class MapRenderer implements Runnable {
           // A name is drawn at most once per frame, and place labels claim their names and space
           // before any road name.
           if (name != null && !drawnLabels.contains(name)) {
-            final Paint paint = (Paint) ((RoadStyle) style).labelPaints.get(label.paintKey);
+            final Paint paint = ((RoadStyle) style).labelPaints.get(label.paintKey);
             PointF position = transform.mapPoint(label.position);
             Rect bounds = new Rect();
             paint.getTextBounds(name, 0, name.length(), bounds);
@@ -298,7 +298,7 @@ public final class MapRenderer implements Runnable {
           }
           // zoomThresholds must hold an entry for every road type that has a name, or unboxing
           // fails.
-          if (((Integer) roadStyle.zoomThresholds.get(seg.type)).intValue() >= viewport) {
+          if (roadStyle.zoomThresholds.get(seg.type) >= viewport) {
             path.reset();
             seg.path().transform(oldMatrix, path);
             PathMeasure measure = this.pathMeasure;
@@ -421,7 +421,7 @@ public final class MapRenderer implements Runnable {
         if (!canvas.quickReject(areaPath.path(), Canvas.EdgeType.BW)) {
           AreaType t1 = areaPath.type;
           if (type == null || t1 != type) {
-            paint = (Paint) ((RoadStyle) style).areaPaints.get(t1);
+            paint = ((RoadStyle) style).areaPaints.get(t1);
             type = t1;
           }
           canvas.drawPath(areaPath.path(), paint);
@@ -460,7 +460,7 @@ public final class MapRenderer implements Runnable {
         if (arrowPaint == null || t1 != arrowType) {
           RoadStyle roadStyle = (RoadStyle) style;
           // Types without a selected paint (dirt road, borders) take the road's own colour.
-          int color = (roadStyle.selectedPaints.get(t1) != null ? (Paint) roadStyle.selectedPaints.get(t1) : paint).getColor();
+          int color = (roadStyle.selectedPaints.get(t1) != null ? roadStyle.selectedPaints.get(t1) : paint).getColor();
           arrowPaint = roadStyle.arrowPaint;
           // arrowPaint is a shared style object. Its colour is rewritten whenever the road type
           // changes.
@@ -508,7 +508,7 @@ public final class MapRenderer implements Runnable {
         drawFrame(request);
         FrameListener listener = this.listener;
         if (listener != null) {
-          ((MapSurfaceView) listener).postUpdate(request.transform);
+          listener.postUpdate(request.transform);
         }
       } catch (InterruptedException e) {
         // the loop condition decides whether to stop

@@ -58,8 +58,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 	}
 	
 	public final void postUpdate(ViewTransform projection) {
-		TaskRunner taskRunner = new TaskRunner(this, 7, projection);
-		mapComponent.post(taskRunner);
+		mapComponent.post(new TaskRunner(this, 7, projection));
 	}
 	
 	@Override
@@ -125,7 +124,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		synchronized (renderLoop) {
 			if (renderLoop.thread == null) {
 				renderLoop.thread = new Thread(renderLoop);
-				renderLoop.thread.setPriority(5);
+				renderLoop.thread.setPriority(Thread.NORM_PRIORITY);
 				renderLoop.thread.start();
 			}
 		}

@@ -26,7 +26,7 @@ public final class MarkerLayout extends FrameLayout {
 	public MarkerLayout(Context context) {
 		super(context);
 		markers = new ArrayList();
-		markerParams = new LayoutParams(-2, -2);
+		markerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		setWillNotDraw(false);
 	}
 	
@@ -35,7 +35,7 @@ public final class MarkerLayout extends FrameLayout {
 		if (projection != null) {
 			for (MapMarker marker : (ArrayList<MapMarker>) markers) {
 				// Markers that are GONE (8) or have no position are left untouched.
-				if (marker.getVisibility() == 8 || marker.getPosition() == null) {
+				if (marker.getVisibility() == GONE || marker.getPosition() == null) {
 					continue;
 				}
 				
@@ -44,7 +44,7 @@ public final class MarkerLayout extends FrameLayout {
 					ViewTransform p = projection;
 					int minimumViewSize = p.outWidth < p.outHeight ? p.viewWidth : p.viewHeight;
 					if (zoomLimit < minimumViewSize) {
-						marker.setVisibility(4);
+						marker.setVisibility(INVISIBLE);
 						marker.clearAnimation();
 						continue;
 					}
@@ -67,10 +67,10 @@ public final class MarkerLayout extends FrameLayout {
 						marker.startAnimation(markerShowAnimation);
 						marker.setAnimateFirstShow(false);
 					}
-					marker.setVisibility(0);
+					marker.setVisibility(VISIBLE);
 					marker.layout(anchorLeft, anchorTop, anchorRight, anchorBottom);
 				} else {
-					marker.setVisibility(4);
+					marker.setVisibility(INVISIBLE);
 					marker.clearAnimation();
 				}
 			}

@@ -71,17 +71,17 @@ public enum NightModeManager implements SharedPreferences.OnSharedPreferenceChan
     */
    public final void scheduleAutoUpdate() {
       LocationFix fix = LocationTracker.INSTANCE.lastFix;
-      Calendar firstTime = DynamiteUtils.computeSunTime(fix, 1);
-      Calendar secondTime = DynamiteUtils.computeSunTime(fix, 2);
+      Calendar sunrise = DynamiteUtils.computeSunTime(fix, 1);
+      Calendar sunset = DynamiteUtils.computeSunTime(fix, 2);
       Date nextChange;
       byte mode;
       // The mode is switched at whichever of the two times comes first.
-      if(secondTime.before(firstTime)) {
-         nextChange = secondTime.getTime();
-         // Before secondTime the mode is 1; before firstTime it is 2.
+      if(sunset.before(sunrise)) {
+         nextChange = sunset.getTime();
+         // Before sunset the mode is 1; before sunrise it is 2.
          mode = 1;
       } else {
-         nextChange = firstTime.getTime();
+         nextChange = sunrise.getTime();
          mode = 2;
       }
 

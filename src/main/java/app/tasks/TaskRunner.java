@@ -597,7 +597,7 @@ public final class TaskRunner implements Runnable {
 
             case 13: {
                 MeasurementContext y3 = (MeasurementContext) target;
-                m4_2 m4 = (m4_2) payload;
+                m4_2 initArgs = (m4_2) payload;
                 p2.x3_2 scheduler = y3.j;
                 MeasurementContext.checkInitialized(scheduler);
                 scheduler.U();
@@ -605,7 +605,7 @@ public final class TaskRunner implements Runnable {
                 p2.k_2 database = new p2.k_2(y3);
                 database.X();
                 y3.v = database;
-                p2.v2_2 appInfo = new p2.v2_2(y3, m4.f);
+                p2.v2_2 appInfo = new p2.v2_2(y3, initArgs.f);
                 appInfo.W();
                 y3.w = appInfo;
                 p2.w2_2 networkMonitor = new p2.w2_2(y3);
@@ -945,8 +945,8 @@ public final class TaskRunner implements Runnable {
                             String packageName = ((MeasurementContext) ((MeasurementClient) this.target).context).a.getPackageName();
                             measurementService.d(0L, null, null, packageName);
                         } else {
-                            String packageName2 = ((MeasurementContext) ((MeasurementClient) this.target).context).a.getPackageName();
-                            measurementService.d(screen.c, screen.a, screen.b, packageName2);
+                            String packageName = ((MeasurementContext) ((MeasurementClient) this.target).context).a.getPackageName();
+                            measurementService.d(screen.c, screen.a, screen.b, packageName);
                         }
                         ((MeasurementClient) this.target).f0();
                     } catch (RemoteException e) {

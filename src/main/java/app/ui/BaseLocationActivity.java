@@ -3,6 +3,7 @@ package app.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -78,9 +79,9 @@ public abstract class BaseLocationActivity extends BaseActivity {
 
     public final void initViews() {
         // Inflated without a parent; its layout params come from addContentView below.
-        this.offlineBanner = getLayoutInflater().inflate(R.layout.container_notification, (ViewGroup) null);
+        this.offlineBanner = getLayoutInflater().inflate(R.layout.container_notification, null);
         this.offlineBanner.setVisibility(8);
-        this.bannerText = (TextView) this.offlineBanner.findViewById(R.id.textNotification);
+        this.bannerText = this.offlineBanner.findViewById(R.id.textNotification);
         this.overlay = new View(this);
         this.overlay.setVisibility(8);
         // Opaque black (0xFF000000), full screen and hidden (GONE) until dimming.
@@ -92,12 +93,12 @@ public abstract class BaseLocationActivity extends BaseActivity {
         addContentView(this.overlay, new ViewGroup.LayoutParams(-1, -1));
     }
 
-    public void setScreenDimmed(boolean z) {
+    public void setScreenDimmed(boolean dimmed) {
         // Nothing to do when the overlay's visibility (0 is VISIBLE) already matches the request.
-        if (z == (this.overlay.getVisibility() == 0)) {
+        if (dimmed == (this.overlay.getVisibility() == 0)) {
             return;
         }
-        if (z) {
+        if (dimmed) {
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             // Saves the current attributes, flags included, before changing them. Undimming
             // restores exactly this copy, so the fullscreen flag also returns to its earlier
@@ -228,7 +229,7 @@ public abstract class BaseLocationActivity extends BaseActivity {
         // permission (empty ones included), opens the permission dialog.
         for (int i = 0; i < permissions.length; i++) {
             if ("android.permission.ACCESS_FINE_LOCATION".equals(permissions[i])) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     checkLocationRequirements();
                     return;
                 }

@@ -65,7 +65,7 @@ public final class HistoryListAdapter extends BaseAdapter {
     public void reload() {
         try {
             this.histories = this.historyDao.queryBuilder().orderBy("created_at", false)
-                                            .limit(Long.valueOf(50L)).query();
+                                            .limit(50L).query();
         } catch (SQLException e) {
             // A failed query shows an empty list instead of the previous contents.
             this.histories = Collections.emptyList();

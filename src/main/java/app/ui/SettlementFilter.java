@@ -31,8 +31,7 @@ public final class SettlementFilter extends Filter {
 
     @Override
     public CharSequence convertResultToString(Object result) {
-        String name = ((Settlement) result).getName();
-        return name;
+        return ((Settlement) result).getName();
     }
 
     @Override
@@ -68,26 +67,26 @@ public final class SettlementFilter extends Filter {
                 if(!cache.containsKey(prefix)) {
                     --i;
                 } else {
-                    List list2 = (List)cache.get(prefix);
+                    List prefixMatches = (List)cache.get(prefix);
 
                     // At 42 or more entries no shorter prefix is tried; the query goes to the
                     // server.
-                    if(list2.size() >= 42) {
+                    if(prefixMatches.size() >= 42) {
                         break;
                     } else {
-                        List searchSettlements2 = new ArrayList();
+                        List filtered = new ArrayList();
 
-                        for (Object item : list2) {
+                        for (Object item : prefixMatches) {
                             Settlement settlement = (Settlement)item;
                             String name = Strings.normalize(settlement.getName()).toLowerCase();
                             // Local matches must start with the full key. They are not written
                             // back to the cache, so the same query filters again next time.
                             if(name.startsWith(key)) {
-                                searchSettlements2.add(settlement);
+                                filtered.add(settlement);
                             }
                         }
 
-                        searchSettlements = searchSettlements2;
+                        searchSettlements = filtered;
                         break;
                     }
                 }

@@ -41,12 +41,11 @@ public final class EmojiKeyListener implements android.text.method.KeyListener {
         } else {
             boolean consumed;
             switch(_keyCode) {
-                // 67 is KeyEvent.KEYCODE_DEL and 112 is KEYCODE_FORWARD_DEL. The flag tells the
-                // helper which direction to delete.
-                case 67:
+                // The flag tells the helper which direction to delete.
+                case KeyEvent.KEYCODE_DEL:
                     consumed = KeyEventHelper.handleDelete(_content, _event, false);
                     break;
-                case 112:
+                case KeyEvent.KEYCODE_FORWARD_DEL:
                     consumed = KeyEventHelper.handleDelete(_content, _event, true);
                     break;
                 default:

@@ -46,14 +46,14 @@ public final class RouteStatCollector implements ComponentLifecycle, NavigationL
         this.sessionId = -1;
         this.stateStartMillis = -1L;
         this.stillStartMillis = -1L;
-        LocationTracker.INSTANCE.addListener((LocationCallback)this, LocationProvider.GPS);
+        LocationTracker.INSTANCE.addListener(this, LocationProvider.GPS);
         NavigationManager.INSTANCE.listeners.add(this);
     }
 
     @Override
     public void stop(Context context)
     {
-        LocationTracker.INSTANCE.removeListener((LocationCallback)this, LocationProvider.GPS);
+        LocationTracker.INSTANCE.removeListener(this, LocationProvider.GPS);
         NavigationManager.INSTANCE.listeners.remove(this);
         this.flushBuffer();
     }

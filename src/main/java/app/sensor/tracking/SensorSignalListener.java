@@ -77,11 +77,11 @@ public final class SensorSignalListener extends PhoneStateListener implements Co
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 2, true);
         dto.speed = fix.speed;
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 3, true);
-        dto.altitude = (short)(int)fix.altitude;
+        dto.altitude = (short)fix.altitude;
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 4, true);
-        dto.bearing = (short)(int)fix.bearing;
+        dto.bearing = (short)fix.bearing;
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 5, true);
-        dto.accuracy = (short)(int)fix.accuracy;
+        dto.accuracy = (short)fix.accuracy;
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 6, true);
         dto.time = fix.time;
         dto.__isset_bitfield = EncodingUtils.setBit(dto.__isset_bitfield, 7, true);

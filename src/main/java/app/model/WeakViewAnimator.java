@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
  * Drives a view's property animator through a weak reference so the view can still be collected;
  * every call does nothing once it is gone.
  */
-public final class ViewAnimator2 {
+public final class WeakViewAnimator {
    public final WeakReference viewRef;
 
-   public ViewAnimator2(View view) {
+   public WeakViewAnimator(View view) {
       this.viewRef = new WeakReference(view);
    }
 
@@ -24,7 +24,7 @@ public final class ViewAnimator2 {
 
    }
 
-   public final void cancel2() {
+   public final void cancel() {
       View view = (View)this.viewRef.get();
       if(view != null) {
          view.animate().cancel();
@@ -32,7 +32,7 @@ public final class ViewAnimator2 {
 
    }
 
-   public final void setDuration2(long duration) {
+   public final void setDuration(long duration) {
       View view = (View)this.viewRef.get();
       if(view != null) {
          view.animate().setDuration(duration);
@@ -40,7 +40,7 @@ public final class ViewAnimator2 {
 
    }
 
-   public final void setListener2(AnimatorCallbacks callbacks) {
+   public final void setListener(AnimatorCallbacks callbacks) {
       View view = (View)this.viewRef.get();
       if(view != null) {
          // A null callbacks value clears the animator's listener instead of wrapping it.
