@@ -109,14 +109,14 @@ public class MapComponentTest {
         assertTrue(LocationTracker.INSTANCE.listeners.contains(map));
         assertTrue(TileLevels.instance.listeners.contains(map));
         assertTrue(NightModeManager.INSTANCE.listeners.contains(map));
-        assertEquals(CoordinateConverter.toIntPoint(LocationTracker.INSTANCE.lastFix.point), map.mapController.center);
+        assertEquals(CoordinateConverter.toIntPoint(LocationTracker.INSTANCE.lastFix.point), map.viewport.center);
         // the default fix is 100 km coarse: the widest start size
-        assertEquals(2000, map.mapController.getMapSize());
+        assertEquals(2000, map.viewport.getMapSize());
         assertTrue(map.renderer.thread.isAlive());
         // the tiles in view were asked for
         DataCache level = TileLevels.instance.getCache(2000);
         assertTrue(((Map) level.store).containsKey(
-            level.tilesFor(map.mapController.getSnapshot().getVisibleBounds()).get(0)));
+            level.tilesFor(map.viewport.getSnapshot().getVisibleBounds()).get(0)));
         Thread thread = map.renderer.thread;
         surface.surfaceDestroyed(null);
         assertFalse(thread.isAlive());
@@ -128,35 +128,35 @@ public class MapComponentTest {
     public void markersFollowTheFrameWithIconByProvider() {
         LatLng p = new LatLng(47.9, 20.37);
         map.onLocation(gps(p, 0F), LocationProvider.GPS);
-        ViewTransform frame = map.mapController.getSnapshot();
+        ViewTransform frame = map.viewport.getSnapshot();
         surface.postUpdate(frame);
         idle(50);
         IntPoint position = CoordinateConverter.toIntPoint(p);
         assertEquals(position, map.locationMarker.getPosition());
-        assertEquals(position, map.locationState.center);
+        assertEquals(position, map.accuracyCircle.center);
         assertSame(frame, map.overlayLayout.projection);
-        assertEquals(8F, map.locationState.radius, 0F);
+        assertEquals(8F, map.accuracyCircle.radius, 0F);
         // the tracker tells of a switch to the network before it makes it, and of one to GPS after
         LocationTracker.INSTANCE.currentProvider = LocationProvider.SAVED;
         map.onProviderReset();
-        assertEquals(2131230910, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.map_location_network, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
         LocationTracker.INSTANCE.currentProvider = LocationProvider.GPS;
         map.onProviderReset();
-        assertEquals(2131230909, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.map_location_gps, shadowOf(map.locationMarker.getDrawable()).getCreatedFromResId());
         // navigating on GPS hides the accuracy circle
         map.setMapMode(MapMode.NAVIGATING);
-        assertFalse(map.locationState.visible);
+        assertFalse(map.accuracyCircle.visible);
     }
 
     @Test
     public void buttonsZoomFollowAndRotate() {
         map.zoomInButton.performClick();
         idle(600);
-        assertEquals(1000, map.mapController.getMapSize());
-        map.setNaturalSizeFactor(400000, false);
+        assertEquals(1000, map.viewport.getMapSize());
+        map.setMapSize(400000, false);
         map.zoomOutButton.performClick();
         idle(600);
-        assertEquals(800000, map.mapController.getMapSize());
+        assertEquals(800000, map.viewport.getMapSize());
         assertFalse(map.zoomOutButton.isEnabled());
         assertTrue(map.zoomInButton.isEnabled());
 
@@ -167,19 +167,19 @@ public class MapComponentTest {
         assertEquals(RotationMode.FIX, map.getRotationMode());
         // the new mode applies at once: the marker turns to the heading and the map does not
         assertEquals(90F, map.locationMarker.getRotationAngle(), 0F);
-        assertEquals(0F, map.mapController.rotation, 0F);
+        assertEquals(0F, map.viewport.rotation, 0F);
         compass.performClick();
         assertEquals(RotationMode.HEADING, map.getRotationMode());
         assertNull(map.locationMarker.getRotationAngle());
-        assertEquals(270F, map.mapController.rotation, 0F);
+        assertEquals(270F, map.viewport.rotation, 0F);
 
         // following goes to the position at once, even with no zoom to animate
         map.defaultZoomMode = ZoomMode.MANUAL;
-        map.setNaturalSizeFactor(1000, false);
+        map.setMapSize(1000, false);
         map.onLocation(gps(new LatLng(47.9, 20.37), 0F), LocationProvider.GPS);
         map.followModeButton.performClick();
         IntPoint position = CoordinateConverter.toIntPoint(new LatLng(47.9, 20.37));
-        assertTrue(Math.abs(map.mapController.center.x - position.x) < map.mapController.getMapSize());
+        assertTrue(Math.abs(map.viewport.center.x - position.x) < map.viewport.getMapSize());
         assertEquals(MapMode.NAVIGATING, map.getMapMode());
         assertEquals(View.GONE, map.followModeButton.getVisibility());
         assertEquals(View.GONE, map.zoomControls.getVisibility());
@@ -188,19 +188,19 @@ public class MapComponentTest {
     @Test
     public void dragPansAndTheFlingGoesOnTheSameWay() {
         long t = SystemClock.uptimeMillis();
-        int x0 = map.mapController.center.x;
+        int x0 = map.viewport.center.x;
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
         for (int y = 500; y >= 300; y -= 100) {
             idle(20);
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
-        int dragged = map.mapController.center.x;
+        int dragged = map.viewport.center.x;
         // the finger went up, so the view moved south
         assertTrue(dragged < x0);
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 300, 0));
         assertNotNull(map.flingAnimationY);
         idle(2000);
-        assertTrue(map.mapController.center.x < dragged);
+        assertTrue(map.viewport.center.x < dragged);
         assertNull(map.flingAnimationY);
     }
 
@@ -210,10 +210,10 @@ public class MapComponentTest {
         assertEquals(ZoomMode.AUTOMATIC, map.getZoomMode());
         map.onLocation(gps(new LatLng(47.9, 20.37), 25F), LocationProvider.GPS);
         idle(1000);
-        assertEquals(4000, map.mapController.getMapSize());
+        assertEquals(4000, map.viewport.getMapSize());
         map.onLocation(gps(new LatLng(47.9, 20.37), 4F), LocationProvider.GPS);
         idle(1000);
-        assertEquals(500, map.mapController.getMapSize());
+        assertEquals(500, map.viewport.getMapSize());
     }
 
     @Test
@@ -244,7 +244,7 @@ public class MapComponentTest {
         route.pointIndex = 1;
         map.onRouteProgress(route);
         idle(1100);
-        assertEquals(CoordinateConverter.toIntPoint(route.snappedPoint), map.mapController.anchor);
+        assertEquals(CoordinateConverter.toIntPoint(route.snappedPoint), map.viewport.anchor);
 
         map.onRouteCleared();
         assertEquals(View.GONE, map.destinationMarker.getVisibility());

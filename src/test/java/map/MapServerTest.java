@@ -132,13 +132,13 @@ public class MapServerTest {
         MapSurfaceView surface = (MapSurfaceView) map.getChildAt(0);
         surface.surfaceCreated(MapComponentTest.holder(400, 800));
         try {
-            map.mapController.setCenter(CoordinateConverter.toIntPoint(new LatLng(47.9, 20.3645)), true);
+            map.viewport.setCenter(CoordinateConverter.toIntPoint(new LatLng(47.9, 20.3645)), true);
             long t = android.os.SystemClock.uptimeMillis();
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
             map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 400, 0));
             // the tap at the view's middle is the map centre, within float rounding
-            assertEquals(map.mapController.center.x, activity.selectedPosition.x, 2);
-            assertEquals(map.mapController.center.y, activity.selectedPosition.y, 2);
+            assertEquals(map.viewport.center.x, activity.selectedPosition.x, 2);
+            assertEquals(map.viewport.center.y, activity.selectedPosition.y, 2);
             assertEquals(activity.selectedPosition, activity.destinationMarker.getPosition());
             assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
 

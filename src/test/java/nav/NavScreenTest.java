@@ -133,7 +133,7 @@ public class NavScreenTest {
                 47.501, 19.0, 20.0F);
         nav.onLocationUpdate(LocationTracker.INSTANCE.lastFix);
         assertEquals(View.GONE, a.overlay.getVisibility());
-        a.firstSlowSpeedTime -= 61000; // the condition has held for over a minute
+        a.dimConditionSince -= 61000; // the condition has held for over a minute
         nav.onLocationUpdate(LocationTracker.INSTANCE.lastFix);
         assertEquals(View.VISIBLE, a.overlay.getVisibility());
         a.overlay.performClick();

@@ -32,7 +32,7 @@ public final class e_2 implements Runnable {
 
     private static void tickMap(com.pribeza.egerut.map.MapComponent map) {
         long now = android.os.SystemClock.uptimeMillis();
-        app.map.MapViewport viewport = map.mapController;
+        app.map.MapViewport viewport = map.viewport;
         if (map.panAnimationX != null && map.panAnimationY != null) {
             // the position moves; navigating keeps it low on the screen, heading up
             viewport.setAnchor(new geo.IntPoint((int) map.panAnimationX.value(now), (int) map.panAnimationY.value(now)));
@@ -47,7 +47,7 @@ public final class e_2 implements Runnable {
             }
         }
         if (map.zoomAnimation != null) {
-            map.setNaturalSizeFactor((int) map.zoomAnimation.value(now), false);
+            map.setMapSize((int) map.zoomAnimation.value(now), false);
             if (map.zoomAnimation.finished(now)) {
                 map.zoomAnimation = null;
                 viewport.setRenderMode(2, true);

@@ -29,17 +29,17 @@ public final class MapControlClickListener implements View.OnClickListener {
 			case 1:
 				// Halving the map size zooms in, so 1000 becomes 500. Doubling it at zoom out
 				// turns 1000 into 2000.
-				int mapSize = (int) (component.mapController.getMapSize() / 2.0F);
-				component.mapController.setRenderMode(1, false);
+				int mapSize = (int) (component.viewport.getMapSize() / 2.0F);
+				component.viewport.setRenderMode(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setNaturalSizeFactor(mapSize, true);
+				component.setMapSize(mapSize, true);
 				break;
 			// zoom out
 			case 2:
-				mapSize = (int) (component.mapController.getMapSize() * 2.0F);
-				component.mapController.setRenderMode(1, false);
+				mapSize = (int) (component.viewport.getMapSize() * 2.0F);
+				component.viewport.setRenderMode(1, false);
 				component.setZoomMode(ZoomMode.MANUAL);
-				component.setNaturalSizeFactor(mapSize, true);
+				component.setMapSize(mapSize, true);
 				break;
 			default:
 				switch (component.rotationMode) {

@@ -63,7 +63,7 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 	
 	@Override
 	public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		mapComponent.mapController.setViewSize(width, height, true);
+		mapComponent.viewport.setViewSize(width, height, true);
 	}
 	
 	@Override
@@ -110,14 +110,14 @@ public final class MapSurfaceView extends SurfaceView implements SurfaceHolder.C
 		} else if (mapSize < 600) {
 			mapSize = 600;
 		}
-		component.locationState.radius = accuracy;
+		component.accuracyCircle.radius = accuracy;
 		// The style comes first: the first frame below is drawn with it.
 		component.onNightModeChanged(mode);
 		// Only the last of these three calls passes true, so the center and view size are already
 		// in place when it publishes.
-		component.mapController.setCenter(CoordinateConverter.toIntPoint(start), false);
-		component.mapController.setViewSize(width, height, false);
-		component.mapController.setMapSize(mapSize, true);
+		component.viewport.setCenter(CoordinateConverter.toIntPoint(start), false);
+		component.viewport.setViewSize(width, height, false);
+		component.viewport.setMapSize(mapSize, true);
 		MapRenderer renderLoop = component.renderer;
 		// The null check under the lock keeps a repeated surfaceCreated from starting a second
 		// render thread.

@@ -498,7 +498,7 @@ public final class TaskRunner implements Runnable {
             // overlay.
             case 7: {
                 ((MapSurfaceView) target).mapComponent.locationMarker.setPosition(((ViewTransform) payload).offset);
-                ((MapSurfaceView) target).mapComponent.locationState.center =
+                ((MapSurfaceView) target).mapComponent.accuracyCircle.center =
                         ((ViewTransform) payload).offset;
                 ((MapSurfaceView) target).mapComponent.overlayLayout.projection = (ViewTransform) payload;
                 ((MapSurfaceView) target).mapComponent.overlayLayout.requestLayout();

@@ -145,13 +145,13 @@ public class MapComponent extends RelativeLayout implements
 
     public MapMarker destinationMarker;
 
-    public HighlightStyle locationState;
+    public HighlightStyle accuracyCircle;
 
     public MarkerLayout overlayLayout;
 
     public MapRenderer renderer;
 
-    public MapViewport mapController;
+    public MapViewport viewport;
 
     public ImageButton followModeButton;
 
@@ -248,7 +248,7 @@ public class MapComponent extends RelativeLayout implements
     public long touchDownTime;
 
     // event callback to use when single point is touched
-    public OnTapListener clickListener;
+    public OnTapListener tapListener;
 
     /**
      * target zoom level
@@ -271,14 +271,14 @@ public class MapComponent extends RelativeLayout implements
         pinchDistance = 1.0f;
         new HashMap<>();
 
-        MapSurfaceView overlayView = new MapSurfaceView(this, context);
+        MapSurfaceView surfaceView = new MapSurfaceView(this, context);
 
         locationMarker = new MapMarker(context);
         destinationMarker = new MapMarker(context);
         destinationMarker.setImageResource(R.drawable.map_marker);
         destinationMarker.setPositionGravity(VerticalGravity.BOTTOM);
         destinationMarker.setVisibility(GONE);
-        locationState = new HighlightStyle();
+        accuracyCircle = new HighlightStyle();
 
         overlayLayout = new MarkerLayout(context);
         // A marker has to be both in the layout's markers list and a child view of the layout.
@@ -290,7 +290,7 @@ public class MapComponent extends RelativeLayout implements
 
         // Index order matters: the map surface is child 0 and the marker overlay child 1, so
         // markers are drawn above the map.
-        addView(overlayView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(surfaceView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(overlayLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         ObjectCache settings = SettingsObserver.getInstance();
@@ -311,16 +311,15 @@ public class MapComponent extends RelativeLayout implements
 
         AccessibilityNodeProviderHolder sharedState = new AccessibilityNodeProviderHolder();
 
-        mapController = new MapViewport(sharedState);
-        renderer = new MapRenderer(overlayView.getHolder(), sharedState);
-        renderer.markers.add(locationState);
-        renderer.listener = overlayView;
+        viewport = new MapViewport(sharedState);
+        renderer = new MapRenderer(surfaceView.getHolder(), sharedState);
+        renderer.markers.add(accuracyCircle);
+        renderer.listener = surfaceView;
 
         // settings: subscribe to preference changes + init view mode and zoom mode:
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.registerOnSharedPreferenceChangeListener(this);
         preferences.getString("viewMode", "2d");
-        MapViewport viewport = mapController;
         // Only a non-zero tilt triggers work here. The tilt is set back to 0 and the cached
         // snapshot is dropped, as is done whenever tilt or rotation changes.
         if (viewport.pitch != 0.0F) {
@@ -351,7 +350,7 @@ public class MapComponent extends RelativeLayout implements
     }
 
     private int getZoom() {
-        return mapController.getMapSize();
+        return viewport.getMapSize();
     }
 
     //
@@ -400,7 +399,6 @@ public class MapComponent extends RelativeLayout implements
     public final void onTilesLoaded(DataCache level) {
         // Tiles for a level other than the current zoom's do not cause a redraw.
         if (TileLevels.instance.getCache(getZoom()) == level) {
-            MapViewport viewport = mapController;
             if (viewport.isReady()) {
                 viewport.publishState();
             }
@@ -430,15 +428,15 @@ public class MapComponent extends RelativeLayout implements
     }
 
     @Override
-    public final void onRouteCalculated(Route r, boolean recalculated) {
+    public final void onRouteCalculated(Route route, boolean silent) {
         // Once a route exists the map follows route progress (2) instead of raw location fixes
         // (1).
         followState = 2;
 
-        if (mapController.isReady()) {
-            mapController.publishState();
+        if (viewport.isReady()) {
+            viewport.publishState();
         }
-        updateDestinationMarker(r);
+        updateDestinationMarker(route);
     }
 
     @Override
@@ -449,11 +447,11 @@ public class MapComponent extends RelativeLayout implements
     @Override
     public final void onRouteProgress(Route route) {
         if (followState == 2) {
-            RouteSegment routePoint = route.segments.get(route.segmentIndex);
+            RouteSegment segment = route.segments.get(route.segmentIndex);
             // Bearings are looked up at pointIndex - 1, so pointIndex must be at least 1, and
             // segmentIndex must be a valid segment. Otherwise List.get throws
             // IndexOutOfBoundsException.
-            moveToPoint(route.snappedPoint, routePoint.bearings.get(route.pointIndex - 1));
+            moveToPoint(route.snappedPoint, segment.bearings.get(route.pointIndex - 1));
             // lastFix supplies the speed below and must not be null here.
             LocationFix geoPoint = LocationTracker.INSTANCE.lastFix;
 
@@ -464,31 +462,31 @@ public class MapComponent extends RelativeLayout implements
             // reached, or 0 if none has. The threshold of the zoom already targeted is lowered by
             // 10, so the current level is kept a little longer than it took to reach.
             for (int testZoom : EnumSupport.values(4)) {
-                float tp = d_2.c(testZoom);
+                float threshold = d_2.c(testZoom);
                 if (testZoom == zoom) {
-                    tp -= 10.0F;
+                    threshold -= 10.0F;
                 }
-                if (progress >= tp) {
+                if (progress >= threshold) {
                     progressZoom = testZoom;
                 }
             }
 
-            int nz = d_2.b(geoPoint.speed, targetZoom);
+            int speedZoom = d_2.b(geoPoint.speed, targetZoom);
             // Takes whichever of the progress-based and speed-based zoom compares lower.
-            if (EnumSupport.compare(progressZoom, nz) < 0) {
+            if (EnumSupport.compare(progressZoom, speedZoom) < 0) {
                 targetZoom = progressZoom;
             } else {
-                targetZoom = nz;
+                targetZoom = speedZoom;
             }
             if (zoomMode == ZoomMode.AUTOMATIC) {
-                setNaturalSizeFactor(d_2.f(targetZoom), true);
+                setMapSize(d_2.f(targetZoom), true);
             }
         }
     }
 
     public final void updateDestinationMarker(Route r) {
         // The destination marker is shown only while route rendering is on and a route exists.
-        if (mapController.showRoute && r != null) {
+        if (viewport.showRoute && r != null) {
             List<RouteSegment> segments = r.segments;
             // The destination is the last point of the last segment, so a route needs at least one
             // segment, and that segment at least one point.
@@ -512,32 +510,32 @@ public class MapComponent extends RelativeLayout implements
     }
 
     public final void moveToPoint(LatLng latLng, float bearing) {
-        final IntPoint mapCenter = mapController.anchor;
+        final IntPoint anchor = viewport.anchor;
         IntPoint targetFixedPoint = CoordinateConverter.toIntPoint(latLng);
         switch (mapMode) {
             case BROWSING:
                 // only the position moves; the view stays where the user put it
-                mapController.setAnchor(targetFixedPoint);
-                if (mapController.isReady()) mapController.publishState();
+                viewport.setAnchor(targetFixedPoint);
+                if (viewport.isReady()) viewport.publishState();
                 break;
             case NAVIGATING:
                 // test if position needs reset
-                if (!mapCenter.equals(targetFixedPoint)) {
-                    final float deltaY = mapCenter.y - targetFixedPoint.y;
-                    final float deltaX = mapCenter.x - targetFixedPoint.x;
+                if (!anchor.equals(targetFixedPoint)) {
+                    final float deltaY = anchor.y - targetFixedPoint.y;
+                    final float deltaX = anchor.x - targetFixedPoint.x;
                     float deltaXY = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
                     // The cut-off is twice the current map size. With a map size of 1000, a 2500
                     // px move jumps straight to the new centre, while a 1500 px move is animated
                     // over MAP_ANIMATION_DURATION ms.
-                    if (deltaXY > mapController.getMapSize() * 2) {
+                    if (deltaXY > viewport.getMapSize() * 2) {
                         // too far to animate: jump directly to the new center
-                        mapController.setAnchor(targetFixedPoint);
-                        mapController.applyRotation();
+                        viewport.setAnchor(targetFixedPoint);
+                        viewport.applyRotation();
                     } else {
-                        ValueAnimation animationX = new ValueAnimation(mapCenter.x, targetFixedPoint.x, MAP_ANIMATION_DURATION);
+                        ValueAnimation animationX = new ValueAnimation(anchor.x, targetFixedPoint.x, MAP_ANIMATION_DURATION);
                         animationX.interpolation = 0;
                         panAnimationX = animationX;
-                        ValueAnimation animationY = new ValueAnimation(mapCenter.y, targetFixedPoint.y, MAP_ANIMATION_DURATION);
+                        ValueAnimation animationY = new ValueAnimation(anchor.y, targetFixedPoint.y, MAP_ANIMATION_DURATION);
                         animationY.interpolation = 0;
                         panAnimationY = animationY;
                         animationX.start();
@@ -560,17 +558,17 @@ public class MapComponent extends RelativeLayout implements
         if (followState == 1 && prov == LocationProvider.GPS) {
             int zoom = targetZoom = d_2.b(geoPoint.speed, targetZoom);
             if (zoomMode == ZoomMode.AUTOMATIC) {
-                setNaturalSizeFactor(d_2.f(zoom), true);
+                setMapSize(d_2.f(zoom), true);
             }
         }
 
-        HighlightStyle ac = locationState;
+        HighlightStyle ac = accuracyCircle;
         float accuracy = geoPoint.accuracy;
         // The accuracy circle is redrawn only when its radius actually changes.
         if (ac.radius != accuracy) {
             ac.radius = accuracy;
-            if (mapController.isReady()) {
-                mapController.publishState();
+            if (viewport.isReady()) {
+                viewport.publishState();
             }
         }
     }
@@ -592,7 +590,6 @@ public class MapComponent extends RelativeLayout implements
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if ("viewMode".equals(key)) {
             sharedPreferences.getString("viewMode", "2d");
-            MapViewport viewport = mapController;
             if (viewport.pitch != 0.0F) {
                 viewport.pitch = 0.0F;
                 viewport.snapshot = null;
@@ -611,12 +608,12 @@ public class MapComponent extends RelativeLayout implements
         } else if ("serverVersion".equals(key)) {
             // refresh tiles: the stored ones are of the old data
             TileLevels.instance.reset();
-            if (mapController.isReady()) {
-                mapController.requestTiles();
+            if (viewport.isReady()) {
+                viewport.requestTiles();
             }
             // refresh renderer:
-            if (mapController.isReady()) {
-                mapController.publishState();
+            if (viewport.isReady()) {
+                viewport.publishState();
             }
         }
     }
@@ -681,8 +678,7 @@ public class MapComponent extends RelativeLayout implements
                 lastTouchPoint = null;
                 if (isTapNear(x, y)) {
                     // registers single tap:
-                    if (clickListener != null) {
-                        MapViewport viewport = mapController;
+                    if (tapListener != null) {
                         // A tap cannot be turned into a map position until the viewport has its
                         // size, centre and zoom.
                         if (!viewport.isReady()) {
@@ -691,7 +687,7 @@ public class MapComponent extends RelativeLayout implements
                         IntPoint position = viewport.getSnapshot().unmapPoint(x, y);
 
                         // move the activity's destination marker to the tapped position:
-                        MapClickListener callback = (MapClickListener) clickListener;
+                        MapClickListener callback = (MapClickListener) tapListener;
                         MapBaseActivity activity = (MapBaseActivity) callback.owner;
                         MapMarker marker = activity.destinationMarker;
                         MarkerLayout layout = activity.mapComponent.overlayLayout;
@@ -727,7 +723,7 @@ public class MapComponent extends RelativeLayout implements
                         animationY.start();
                     } else {
                         // cancels flying animation:
-                        mapController.setRenderMode(2, true);
+                        viewport.setRenderMode(2, true);
                     }
                 }
                 break;
@@ -740,14 +736,14 @@ public class MapComponent extends RelativeLayout implements
                     if (!isTapNear(x, y)) {
                         touchMode = TOUCH_MODE_SCROLL;
                         setMapMode(MapMode.BROWSING);
-                        mapController.setRenderMode(1, false);
+                        viewport.setRenderMode(1, false);
                     }
 
                 } else if (touchMode == TOUCH_MODE_SCROLL) {
                     // pan: set new center:
                     float scrollX = lastTouchPoint.x - x;
                     float scrollY = lastTouchPoint.y - y;
-                    mapController.panBy(scrollX, scrollY);
+                    viewport.panBy(scrollX, scrollY);
                     invalidate();
                     // measure elapsed time and move speed:
                     float elapsedTimeMS = Math.max(1, ct - lastTouchTime);
@@ -774,7 +770,7 @@ public class MapComponent extends RelativeLayout implements
                     if (spacing > 10f) {
                         // Any pinch zoom turns automatic zoom off.
                         setZoomMode(ZoomMode.MANUAL);
-                        mapController.setRenderMode(1, false);
+                        viewport.setRenderMode(1, false);
                         // Scale is the old finger spacing over the new one, so spreading the
                         // fingers shrinks the map size. For example, spacing going from 100 to 200
                         // px gives 0.5, and a map size of 4000 becomes 2000.
@@ -783,9 +779,8 @@ public class MapComponent extends RelativeLayout implements
                         // previous move event, not to the start of the pinch.
                         pinchDistance = spacing;
                         // keep natural dimensions in sync:
-                        int aN = mapController.getMapSize();
                         // The cast truncates: 1000 * 0.93 gives 930, and 999 * 0.5 gives 499.
-                        setNaturalSizeFactor((int) (aN * scale), false);
+                        setMapSize((int) (viewport.getMapSize() * scale), false);
                         invalidate();
                     }
                 }
@@ -854,9 +849,9 @@ public class MapComponent extends RelativeLayout implements
                 zoomControls.setVisibility(GONE);
                 flingAnimationX = null;
                 flingAnimationY = null;
-                mapController.setRenderMode(2, false);
+                viewport.setRenderMode(2, false);
                 // back to the position at once: without a zoom animation nothing else moves there
-                mapController.applyRotation();
+                viewport.applyRotation();
                 break;
             default:
         }
@@ -877,19 +872,19 @@ public class MapComponent extends RelativeLayout implements
             case GPS: {
                 switch (mapMode) {
                     case BROWSING:
-                        locationState.visible = true;
-                        locationMarker.setImageResource(2131230909);
+                        accuracyCircle.visible = true;
+                        locationMarker.setImageResource(R.drawable.map_location_gps);
                         break;
                     case NAVIGATING:
-                        locationState.visible = false;
-                        locationMarker.setImageResource(2131230909);
+                        accuracyCircle.visible = false;
+                        locationMarker.setImageResource(R.drawable.map_location_gps);
                         break;
                 }
                 break;
             }
             default: {
-                locationState.visible = true;
-                locationMarker.setImageResource(2131230910);
+                accuracyCircle.visible = true;
+                locationMarker.setImageResource(R.drawable.map_location_network);
             }
         }
     }
@@ -929,10 +924,9 @@ public class MapComponent extends RelativeLayout implements
         }
     }
 
-    public void setRenderRoute(boolean b) {
-        MapViewport viewport = mapController;
-        if (viewport.showRoute != b) {
-            viewport.showRoute = b;
+    public void setRenderRoute(boolean renderRoute) {
+        if (viewport.showRoute != renderRoute) {
+            viewport.showRoute = renderRoute;
             if (viewport.isReady()) {
                 viewport.publishState();
             }
@@ -944,13 +938,13 @@ public class MapComponent extends RelativeLayout implements
 
     public void setMapStyle(RenderStyle mapRenderStyle) {
         renderer.style = mapRenderStyle;
-        if (mapController.isReady()) {
-            mapController.publishState();
+        if (viewport.isReady()) {
+            viewport.publishState();
         }
     }
 
-    public void setOnClickListener(OnTapListener onClick) {
-        clickListener = onClick;
+    public void setOnTapListener(OnTapListener onClick) {
+        tapListener = onClick;
     }
 
     public void setZoomMode(ZoomMode zoomMode) {
@@ -958,23 +952,22 @@ public class MapComponent extends RelativeLayout implements
 
         // mapMode/zoomMode interaction:
         if (mapMode == MapMode.NAVIGATING && zoomMode == ZoomMode.AUTOMATIC) {
-            setNaturalSizeFactor(d_2.f(targetZoom), true);
+            setMapSize(d_2.f(targetZoom), true);
         }
     }
 
-    public final void setNaturalSizeFactor(int nz, boolean animate) {
+    public final void setMapSize(int mapSize, boolean animate) {
         // A target equal to the current size does nothing, not even a button state update.
-        if (mapController.getMapSize() == nz) {
+        if (viewport.getMapSize() == mapSize) {
             return;
         }
         if (animate) {
             ValueAnimation current = zoomAnimation;
             // A new animation is started only if none exists or the running one heads to a
             // different size.
-            if (current == null || nz != current.end) {    // skip if already zooming to same level
-                mapController.setRenderMode(1, false);
-                int cs = mapController.getMapSize();
-                ValueAnimation animation = new ValueAnimation(cs, nz, 500);
+            if (current == null || mapSize != current.end) {    // skip if already zooming to same level
+                viewport.setRenderMode(1, false);
+                ValueAnimation animation = new ValueAnimation(viewport.getMapSize(), mapSize, 500);
                 animation.interpolation = 0;
                 zoomAnimation = animation;
                 animation.start();
@@ -983,19 +976,19 @@ public class MapComponent extends RelativeLayout implements
             // switch depending on current mode:
             switch (mapMode) {
                 case BROWSING:
-                    mapController.setMapSize(nz, true);
+                    viewport.setMapSize(mapSize, true);
                     break;
                 case NAVIGATING:
-                    mapController.setMapSize(nz, false);
-                    mapController.applyRotation();
+                    viewport.setMapSize(mapSize, false);
+                    viewport.applyRotation();
                     break;
 
             }
 
             // Only an exact 250 or 800000 disables a button, and only the non-animated path
             // updates them.
-            zoomInButton.setEnabled(mapController.getMapSize() != 250);
-            zoomOutButton.setEnabled(mapController.getMapSize() != 800000);
+            zoomInButton.setEnabled(viewport.getMapSize() != 250);
+            zoomOutButton.setEnabled(viewport.getMapSize() != 800000);
         }
     }
 
@@ -1033,22 +1026,22 @@ public class MapComponent extends RelativeLayout implements
             // always re-applies rotation.
             switch (mapMode) {
                 case BROWSING:
-                    if (mapController.rotation != mapPaneAngle) {
-                        mapController.rotation = mapPaneAngle;
-                        mapController.snapshot = null;
-                        if (mapController.isReady()) {
-                            mapController.publishState();
-                            mapController.requestTiles();
+                    if (viewport.rotation != mapPaneAngle) {
+                        viewport.rotation = mapPaneAngle;
+                        viewport.snapshot = null;
+                        if (viewport.isReady()) {
+                            viewport.publishState();
+                            viewport.requestTiles();
                         }
                     }
                     break;
                 case NAVIGATING:
                     // this mode applies the rotation right away:
-                    if (mapController.rotation != mapPaneAngle) {
-                        mapController.rotation = mapPaneAngle;
-                        mapController.snapshot = null;
+                    if (viewport.rotation != mapPaneAngle) {
+                        viewport.rotation = mapPaneAngle;
+                        viewport.snapshot = null;
                     }
-                    mapController.applyRotation();
+                    viewport.applyRotation();
                     break;
             }
         }

@@ -80,8 +80,8 @@ public class MapMarker extends BaseImageView {
         this.position = position;
     }
 
-    public void setPositionGravity(VerticalGravity c) {
-        positionGravity = c;
+    public void setPositionGravity(VerticalGravity gravity) {
+        positionGravity = gravity;
     }
 
     /**

@@ -28,7 +28,7 @@ import org.apache.thrift.protocol.TType;
 public class RouteBuildingException extends TException implements TSerializable, Serializable, Cloneable, Comparable {
     public static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)1);
 
-    public static final HashMap STRUCT_METADATA_MAP = new HashMap();
+    public static final HashMap SCHEME_FACTORIES = new HashMap();
     public String message;
 
     /**
@@ -59,8 +59,8 @@ public class RouteBuildingException extends TException implements TSerializable,
     static {
         // Both encodings are registered, but read and write only ever look up the StandardScheme
         // entry.
-        STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(14));
-        STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(15));
+        SCHEME_FACTORIES.put(StandardScheme.class, new ProtocolSchemeFactory(14));
+        SCHEME_FACTORIES.put(TupleScheme.class, new ProtocolSchemeFactory(15));
         EnumMap metaDataMap = new EnumMap(RouteBuildingExceptionField.class);
         metaDataMap.put(RouteBuildingExceptionField.MESSAGE, new FieldMetaData());
         FieldMetaData.addStructMetaDataMap(RouteBuildingException.class, Collections.unmodifiableMap(metaDataMap));
@@ -103,12 +103,12 @@ public class RouteBuildingException extends TException implements TSerializable,
 
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().read(iprot, this);
+        ((SchemeFactory)SCHEME_FACTORIES.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().write(oprot, this);
+        ((SchemeFactory)SCHEME_FACTORIES.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

@@ -31,13 +31,11 @@ public class UnknownAddressException extends TException implements TSerializable
     public static final TField MESSAGE_FIELD_DESC = new TField("message", TType.STRING, (short)1);
     public static final TField UNKNOWN_ADDRESSES_FIELD_DESC = new TField("unknownAddresses", TType.LIST, (short)2);
 
-    public static final HashMap STRUCT_METADATA_MAP = new HashMap();
+    public static final HashMap SCHEME_FACTORIES = new HashMap();
     public String message;
     public ArrayList unknownAddresses;
 
     public UnknownAddressException() {
-        // Unused reference to the MESSAGE field.
-        UnknownAddressExceptionField optionalField = UnknownAddressExceptionField.MESSAGE;
     }
 
     /**
@@ -83,8 +81,8 @@ public class UnknownAddressException extends TException implements TSerializable
     static {
         // Both encodings are registered, but read and write only ever look up the StandardScheme
         // entry.
-        STRUCT_METADATA_MAP.put(StandardScheme.class, new ProtocolSchemeFactory(26));
-        STRUCT_METADATA_MAP.put(TupleScheme.class, new ProtocolSchemeFactory(27));
+        SCHEME_FACTORIES.put(StandardScheme.class, new ProtocolSchemeFactory(26));
+        SCHEME_FACTORIES.put(TupleScheme.class, new ProtocolSchemeFactory(27));
         EnumMap metaDataMap = new EnumMap(UnknownAddressExceptionField.class);
         metaDataMap.put(UnknownAddressExceptionField.MESSAGE, new FieldMetaData());
         metaDataMap.put(UnknownAddressExceptionField.UNKNOWN_ADDRESSES, new FieldMetaData());
@@ -139,12 +137,12 @@ public class UnknownAddressException extends TException implements TSerializable
 
     @Override
     public final void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().read(iprot, this);
+        ((SchemeFactory)SCHEME_FACTORIES.get(StandardScheme.class)).getScheme().read(iprot, this);
     }
 
     @Override
     public final void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)STRUCT_METADATA_MAP.get(StandardScheme.class)).getScheme().write(oprot, this);
+        ((SchemeFactory)SCHEME_FACTORIES.get(StandardScheme.class)).getScheme().write(oprot, this);
     }
 
     @Override

@@ -53,8 +53,7 @@ public final class DestinationFavouriteActivity_ extends BaseLocationActivity im
     public final void onViewChanged(ViewFinder container) {
         // Runs after every setContentView, so the list view is looked up again for each new
         // layout.
-        ListView view = (ListView)container.findView(R.id.listFavourite);
-        this.listView = view;
+        this.listView = (ListView)container.findView(R.id.listFavourite);
         if (this.listView != null) {
             this.listView.setOnItemClickListener(new ItemClickHandler(this, 1));
         }

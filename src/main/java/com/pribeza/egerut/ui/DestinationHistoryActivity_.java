@@ -52,8 +52,7 @@ public final class DestinationHistoryActivity_ extends BaseLocationActivity impl
     @Override
     public final void onViewChanged(ViewFinder container) {
         // Called after each setContentView, so the list view is found again for every layout.
-        ListView view = (ListView)container.findView(R.id.listHistory);
-        this.listView = view;
+        this.listView = (ListView)container.findView(R.id.listHistory);
         if (this.listView != null) {
             this.listView.setOnItemClickListener(new ItemClickHandler(this, 2));
         }

@@ -97,8 +97,7 @@ public final class DestinationPlaceActivity_ extends BaseLocationActivity implem
         // The refresh container must be bound here, because loadIfEmpty reads it in onStart.
         // setContentView in onCreate triggers this method before onStart runs.
         this.refreshContainer = (SwipeRefreshLayout)container.findView(R.id.refreshContainer);
-        ListView view = (ListView)container.findView(R.id.listPlace);
-        this.listView = view;
+        this.listView = (ListView)container.findView(R.id.listPlace);
         if (this.listView != null) {
             this.listView.setOnItemClickListener(new ItemClickHandler(this, 3));
         }

@@ -59,7 +59,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
     public ResultListAdapter adapter;
     public SwipeRefreshLayout refreshContainer;
     public CategoryItem parentCategory;
-    public e_2 loaderManager;
+    public e_2 iconCache;
     public List places;
     public final IntentFilter intentFilter = new IntentFilter();
     public final ReceiverDelegate receiver = new ReceiverDelegate(5, this);
@@ -79,16 +79,14 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
         try {
             data = RoutingServerClient.INSTANCE.getCategories(activity.parentCategory);
             // A set, so each distinct icon is requested once however many categories share it.
-            HashSet categories = new HashSet();
-            Iterator next = data.iterator();
+            HashSet iconIds = new HashSet();
+            Iterator iterator = data.iterator();
 
-            while(next.hasNext()) {
-                categories.add(((CategoryItem)next.next()).icon);
+            while(iterator.hasNext()) {
+                iconIds.add(((CategoryItem)iterator.next()).icon);
             }
 
-            PlaceIconSize iconSize = PlaceIconSize.SIZE_75;
-            PlaceIconSize downloadSize = PlaceIconSize.SIZE_150;
-            activity.loaderManager.loadIcons(categories, iconSize, downloadSize);
+            activity.iconCache.loadIcons(iconIds, PlaceIconSize.SIZE_75, PlaceIconSize.SIZE_150);
         } catch (TException e) {
             // Failures are only logged. The finally block still reports the outcome to the main
             // thread.
@@ -136,8 +134,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
         // Bound here, before onStart reads it in loadIfEmpty. setContentView in onCreate triggers
         // this method first.
         this.refreshContainer = (SwipeRefreshLayout)container.findView(R.id.refreshContainer);
-        ListView view = (ListView)container.findView(R.id.listPlaceCategory);
-        this.listView = view;
+        this.listView = (ListView)container.findView(R.id.listPlaceCategory);
         if (this.listView != null) {
             this.listView.setOnItemClickListener(new ItemClickHandler(this, 4));
         }
@@ -157,7 +154,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
         this.adapter = new ResultListAdapter(this, 0);
         // Must be set before any load starts, because fetchPlaceCategories uses it. Loads begin
         // only from onStart or a swipe, both after onCreate.
-        this.loaderManager = e_2.C(this);
+        this.iconCache = e_2.C(this);
         Bundle extras = this.getIntent().getExtras();
         // The extra is optional. Without it, parentCategory stays null and is passed as null to
         // getCategories.

@@ -78,7 +78,7 @@ public final class DestinationTapActivity_ extends MapBaseActivity
         this.mapComponent.setRenderRoute(false);
         this.mapComponent.setRotationMode(RotationMode.FIX);
         this.mapComponent.setMapMode(MapMode.BROWSING);
-        this.mapComponent.setOnClickListener(new MapClickListener(16, this));
+        this.mapComponent.setOnTapListener(new MapClickListener(16, this));
         this.mapComponent.setOnTouchListener(new MapTouchListener(1, this));
         // hideAnimation is loaded in onCreate before setContentView, so this binding depends on
         // that order. Moving the load after setContentView would leave it null here.

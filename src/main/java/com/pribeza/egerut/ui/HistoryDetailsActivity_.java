@@ -167,14 +167,11 @@ public final class HistoryDetailsActivity_ extends BaseLocationActivity
             button2.setOnClickListener(new HistoryDetailsClickListener(this, 1));
         }
 
-        // 1 is DateFormat.LONG for the date part and 3 is DateFormat.SHORT for the time part. The
-        // Hungarian locale is fixed, whatever the device language.
-        DateFormat dateFormat = DateFormat.getDateTimeInstance(1, 3, new Locale("hu"));
+        // The Hungarian locale is fixed, whatever the device language.
+        DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.SHORT, new Locale("hu"));
         // history must be non-null with its address and createdAt set. Both text views are used
         // without null checks, so the layout needs both ids.
         this.addressView.setText(this.history.getAddress().formatAddress(true));
-        TextView createdTextView = this.createdView;
-        String createdText = dateFormat.format(this.history.getCreatedAt());
-        createdTextView.setText(createdText);
+        this.createdView.setText(dateFormat.format(this.history.getCreatedAt()));
     }
 }

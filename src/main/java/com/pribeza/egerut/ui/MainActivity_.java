@@ -82,10 +82,9 @@ public final class MainActivity_ extends ConfirmExitActivity implements ViewFind
     @Override
     public final void onStart() {
         super.onStart();
-        IntentFilter filter = connectivityFilter;
         // Registered here and unregistered in onStop. The two must stay paired, since
         // unregistering a receiver that is not registered throws IllegalArgumentException.
-        registerReceiver(connectivityReceiver, filter);
+        registerReceiver(connectivityReceiver, connectivityFilter);
     }
 
     @Override

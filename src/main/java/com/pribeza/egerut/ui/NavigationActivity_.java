@@ -104,7 +104,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
      * Time in ms when the dimming condition in onRouteProgress was first seen. It is null while
      * the condition does not hold and after every undim.
      */
-    public Long firstSlowSpeedTime;
+    public Long dimConditionSince;
     /**
      * Time in ms of the first fix in a run of zero-speed fixes. It is null once any fix has
      * non-zero speed.
@@ -114,7 +114,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
      * Set only when the routing URI scheme started the activity. leaveNavigation then finishes and
      * resets the requester instead of opening the main menu.
      */
-    public boolean routeAvoidsTolls;
+    public boolean startedByRoutingIntent;
     public MapComponent mapComponent;
     public ViewAnimator infoContainer;
     public TextView messageText;
@@ -156,7 +156,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         // Undimming restarts the one-minute wait, so the screen dims again only after the
         // condition has held for a full minute anew.
         if (!dimmed) {
-            firstSlowSpeedTime = null;
+            dimConditionSince = null;
         }
     }
 
@@ -168,7 +168,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         setScreenDimmed(false);
         if (NavigationManager.INSTANCE.state == 4 && mapComponent.getMapMode() == MapMode.BROWSING) {
             mapComponent.setMapMode(MapMode.NAVIGATING);
-        } else if (routeAvoidsTolls) {
+        } else if (startedByRoutingIntent) {
             finish();
             LocationRequester.INSTANCE.setMode(2, getApplicationContext());
         } else {
@@ -191,7 +191,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         // getScheme is null for intents without data. Comparing from the constant side keeps that
         // case false.
         if (GEO_ROUTING_INTENT.equals(getIntent().getScheme())) {
-            routeAvoidsTolls = true;
+            startedByRoutingIntent = true;
             // A missing destination, fewer than two comma parts or an unparsable number throws and
             // is caught here. No route is requested in that case.
             try {
@@ -358,8 +358,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
             infoContainer.setDisplayedChild(3);
         }
 
-        int segmentIndex = route.segmentIndex;
-        float remainingDistance = route.getRemainingDistance(segmentIndex);
+        float remainingDistance = route.getRemainingDistance(route.segmentIndex);
         float nextDistance = route.getNextDistance();
 
         // Each result holds the formatted value and its DistanceUnit
@@ -512,13 +511,13 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
             if (nextDistance > 3000.0F && speed > 16.666668F) {
                 // The first qualifying fix only starts the clock, and dimming needs more than 60
                 // 000 ms after it. The speed limit 16.666668 m/s is 60 / 3.6.
-                if (firstSlowSpeedTime == null) {
-                    firstSlowSpeedTime = System.currentTimeMillis();
-                } else if (System.currentTimeMillis() - firstSlowSpeedTime > IDLE_TIME_ENOUGH_FOR_DIMMING) {
+                if (dimConditionSince == null) {
+                    dimConditionSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - dimConditionSince > IDLE_TIME_ENOUGH_FOR_DIMMING) {
                     setScreenDimmed(true);
                 }
             } else {
-                // Any fix outside the condition undims, which also clears firstSlowSpeedTime.
+                // Any fix outside the condition undims, which also clears dimConditionSince.
                 setScreenDimmed(false);
             }
         }

@@ -101,9 +101,8 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
     @Override
     public final void onStart() {
         super.onStart();
-        IntentFilter filter = connectivityFilter;
         // Registered while started, and unregistered in onStop before super.onStop.
-        registerReceiver(connectivityReceiver, filter);
+        registerReceiver(connectivityReceiver, connectivityFilter);
     }
 
     @Override

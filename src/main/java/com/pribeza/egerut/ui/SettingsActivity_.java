@@ -76,22 +76,21 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
         k3_2 settings = this.settings;
         String routingTypeKey = ((Context) settings.m).getString(R.string.pref_key_routing_type);
         ((Context) settings.m).getResources().getString(R.string.pref_default_routing_type);
-        String avoidHighwaysKey = (String) settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_highways),
+        String avoidHighwaysKey = settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_highways),
                 ((Context) settings.m).getResources().getBoolean(R.bool.pref_default_avoid_highways)).key;
-        String avoidTollRoadsKey = (String) settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_toll_roads),
+        String avoidTollRoadsKey = settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_toll_roads),
                 ((Context) settings.m).getResources().getBoolean(R.bool.pref_default_avoid_toll_roads)).key;
-        String avoidUnpavedRoadsKey = (String) settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_unpaved_roads),
+        String avoidUnpavedRoadsKey = settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_unpaved_roads),
                 ((Context) settings.m).getResources().getBoolean(R.bool.pref_default_avoid_unpaved_roads)).key;
         routeOptions = RouteOptions.of(5, 
                 routingTypeKey, 
                 avoidHighwaysKey, 
                 avoidTollRoadsKey, 
                 avoidUnpavedRoadsKey, 
-                (String) settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_ferries),
+                settings.b(((Context) settings.m).getString(R.string.pref_key_avoid_ferries),
                         ((Context) settings.m).getResources().getBoolean(R.bool.pref_default_avoid_ferries)).key);
         // The development category is always taken off the screen.
-        PreferenceCategory develCategory = (PreferenceCategory)findPreference("categoryDevelopment");
-        getPreferenceScreen().removePreference(develCategory);
+        getPreferenceScreen().removePreference(findPreference("categoryDevelopment"));
     }
 
     /**
@@ -125,8 +124,7 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
      * onStop.
      */
     public final void handlePreferenceChange(SharedPreferences sharedPreferences, String key) {
-        String fullscreenKey = (String) this.settings.r().key;
-        if (fullscreenKey.equals(key)) {
+        if (this.settings.r().key.equals(key)) {
 			applyFullscreen();
         }
     }
@@ -146,7 +144,7 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
      * route is recalculated only when nav.state is 4. Toggling an option and back before stopping
      * gives equal maps, so nothing is reloaded.
      */
-    public final void saveIfChanged() {
+    public final void reloadRoutingIfChanged() {
         super.onStop();
         HashMap<String, Object> now = collectPreferences();
         if (!now.equals(snapshot)) {
@@ -192,7 +190,7 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
 
     @Override
     public final void onStop() {
-        this.saveIfChanged();
+        this.reloadRoutingIfChanged();
     }
 
     @Override
