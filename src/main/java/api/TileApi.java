@@ -25,7 +25,7 @@ import mapdata.Label;
 import org.apache.thrift.TException;
 
 import tiles.PathSegment;
-import tiles.Route;
+import tiles.Road;
 import tiles.Tile;
 
 /**
@@ -65,7 +65,7 @@ public enum TileApi {
             for (Object item : dto.polylines) {
                 MapPolyline line = (MapPolyline) item;
                 if (line.type != null && line.vertexes != null) {
-                    tile.segments.add(new PathSegment(new Route(line.vertexes, RoadType.valueOf(line.type.name()),
+                    tile.segments.add(new PathSegment(new Road(line.vertexes, RoadType.valueOf(line.type.name()),
                             line.label, line.oneWay)));
                 }
             }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 public class MotionEventWrapper {
 
     public final int kind;
-    public final Object event;
+    public final MotionEvent event;
 
     public MotionEventWrapper(int kind, MotionEvent event) {
         this.kind = kind;
@@ -21,10 +21,10 @@ public class MotionEventWrapper {
     }
 
     public float getX(int index) {
-        return ((MotionEvent) event).getX();
+        return event.getX();
     }
 
     public float getY(int index) {
-        return ((MotionEvent) event).getY();
+        return event.getY();
     }
 }

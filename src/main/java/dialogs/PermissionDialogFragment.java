@@ -10,7 +10,7 @@ import com.pribeza.egerut.R;
 
 /** Says that fine location was denied; closing it closes the screen when "finish" is set. */
 public class PermissionDialogFragment extends DialogFragment {
-    // Only read to load the class, as the shrunk callers do.
+    // Only read, by the screens that show this dialog, before they build it.
     public static int style;
 
     @Override

@@ -13,7 +13,7 @@ import com.pribeza.egerut.R;
  * closes the screen when "finish" is set.
  */
 public class PermissionRationaleDialogFragment extends DialogFragment {
-    // Only read to load the class, as the shrunk callers do.
+    // Only read, by the screens that show this dialog, before they build it.
     public static int style;
 
     @Override

@@ -1,6 +1,6 @@
 package geo;
 
-import androidx.activity.result.d_2;
+import app.route.StructSupport;
 
 public final class IntPoint {
 
@@ -46,7 +46,7 @@ public final class IntPoint {
 
     @Override
     public final String toString() {
-        return d_2.n(new StringBuilder().append(this.x).append("° "), this.y, "°");
+        return StructSupport.appendLast(new StringBuilder().append(this.x).append("° "), this.y, "°");
     }
 
 }

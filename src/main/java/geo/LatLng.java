@@ -32,12 +32,12 @@ public final class LatLng {
         double lng1 = Math.toRadians(this.longitude);
         double lat2 = Math.toRadians(other.latitude);
         double lng2 = Math.toRadians(other.longitude);
-        double sinLatitude = Math.sin((lat1 - lat2) / (double) 2);
+        double sinLatitude = Math.sin((lat1 - lat2) / 2);
         double cosLatitude = Math.cos(lat1) * Math.cos(lat2);
-        double sinLongitude = Math.sin((lng1 - lng2) / (double) 2);
+        double sinLongitude = Math.sin((lng1 - lng2) / 2);
         return (float)(
-            (double) 2 * Math.asin(Math.sqrt((sinLatitude * sinLatitude)
-                + (sinLongitude * sinLongitude * cosLatitude))) * (double) 6371000);
+            2 * Math.asin(Math.sqrt((sinLatitude * sinLatitude)
+                + (sinLongitude * sinLongitude * cosLatitude))) * 6371000);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class LatLng {
             - (Math.sin(lat1) * Math.cos(lat2) * Math.cos(lngDelta));
         // atan2 gives -180 to 180 degrees. Adding 360 and taking the remainder maps this into [0,
         // 360), so -90 becomes 270, which is due west.
-        return (float)((Math.toDegrees(Math.atan2(y, x)) + (double) 360) % (double) 360);
+        return (float)((Math.toDegrees(Math.atan2(y, x)) + 360) % 360);
     }
 
     /**

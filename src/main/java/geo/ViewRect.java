@@ -1,6 +1,6 @@
 package geo;
 
-import androidx.activity.result.d_2;
+import app.route.StructSupport;
 
 import java.util.Arrays;
 
@@ -99,7 +99,7 @@ public final class ViewRect {
 
     @Override
     public final String toString() {
-        return d_2.n(new StringBuilder("ViewRectMercator [center=").append(center)
+        return StructSupport.appendLast(new StringBuilder("ViewRectMercator [center=").append(center)
             .append(", width=").append(width)
             .append(", height="), height, "]");
     }

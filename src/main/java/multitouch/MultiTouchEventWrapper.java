@@ -15,16 +15,16 @@ public final class MultiTouchEventWrapper extends MotionEventWrapper {
 
     @Override
     public final int getPointerCount() {
-        return ((MotionEvent) event).getPointerCount();
+        return event.getPointerCount();
     }
 
     @Override
     public final float getX(int index) {
-        return ((MotionEvent) event).getX(index);
+        return event.getX(index);
     }
 
     @Override
     public final float getY(int index) {
-        return ((MotionEvent) event).getY(index);
+        return event.getY(index);
     }
 }

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A place of a category, as the place screens list it and hand it on in an Intent. imageUrl holds
- * the id of the place's icon.
+ * A place of a category, as the place screens list it and hand it on in an Intent.
  */
 public class PlaceItem implements Parcelable {
     public final int id;
@@ -13,15 +12,15 @@ public class PlaceItem implements Parcelable {
     public final String address;
     public final double latitude;
     public final double longitude;
-    public final int imageUrl;
+    public final int iconId;
 
-    public PlaceItem(int id, String name, String address, double latitude, double longitude, int imageUrl) {
+    public PlaceItem(int id, String name, String address, double latitude, double longitude, int iconId) {
         this.id = id;
         this.name = name;
         this.address = address;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.imageUrl = imageUrl;
+        this.iconId = iconId;
     }
 
     @Override
@@ -36,7 +35,7 @@ public class PlaceItem implements Parcelable {
         out.writeString(address);
         out.writeDouble(latitude);
         out.writeDouble(longitude);
-        out.writeInt(imageUrl);
+        out.writeInt(iconId);
     }
 
     public static final Parcelable.Creator<PlaceItem> CREATOR = new Parcelable.Creator<PlaceItem>() {

@@ -4,15 +4,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A tile's reference to a road. Roads joined across tiles share one Route, and the segments that
+ * A tile's reference to a road. Roads joined across tiles share one Road, and the segments that
  * point at it share one set.
  */
 public final class PathSegment {
 
-    public Route route;
+    public Road route;
     public Set linkedSegments;
 
-    public PathSegment(Route route) {
+    public PathSegment(Road route) {
         this.route = route;
     }
 

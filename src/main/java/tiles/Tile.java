@@ -20,6 +20,6 @@ public final class Tile {
 
     public Tile(TileKey key) {
         this.key = key;
-        this.origin = key.key;
+        this.origin = key.center;
     }
 }

@@ -8,12 +8,12 @@ import geo.IntPoint;
  */
 public final class TileKey {
 
-    public final IntPoint key;
+    public final IntPoint center;
     public final int size;
     public int state;
 
-    public TileKey(IntPoint key, int size) {
-        this.key = key;
+    public TileKey(IntPoint center, int size) {
+        this.center = center;
         this.size = size;
     }
 
@@ -21,11 +21,11 @@ public final class TileKey {
     public final boolean equals(Object o) {
         if (!(o instanceof TileKey)) return false;
         TileKey other = (TileKey) o;
-        return size == other.size && key.equals(other.key);
+        return size == other.size && center.equals(other.center);
     }
 
     @Override
     public final int hashCode() {
-        return 31 * key.hashCode() + size;
+        return 31 * center.hashCode() + size;
     }
 }

@@ -87,8 +87,8 @@ public final class IntSparseMap implements Cloneable {
             IntSparseMap clone = (IntSparseMap) super.clone();
             // The arrays are copied so changes to the clone leave this map's keys intact; the
             // values are shared.
-            clone.mKeys = (int[]) this.mKeys.clone();
-            clone.mValues = (Object[]) this.mValues.clone();
+            clone.mKeys = this.mKeys.clone();
+            clone.mValues = this.mValues.clone();
             return clone;
         } catch (CloneNotSupportedException cnse) {
             throw new AssertionError(cnse);

@@ -24,6 +24,7 @@ import util.DistanceUtil;
 import lifecycle.ComponentLifecycle;
 
 import java.util.LinkedList;
+import app.route.NavAction;
 
 /**
  * This class speaks navigation cues. It takes navigation, GPS-update and preference events and
@@ -62,7 +63,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     /**
      * Listener for call state changes.
      */
-    public SignalListener signalListener;
+    public CallStateListener callStateListener;
 
     @Override
     public void start(Context context) {
@@ -71,7 +72,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
         player = new AudioPlayer(context);
         queue = new LinkedList<>();
         telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        signalListener = new SignalListener(this);
+        callStateListener = new CallStateListener(this);
 
         // Check for the preferences and register the watcher
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -91,9 +92,9 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
 
         // The call-state listener is registered only below Android 12 (API 31), where
         // TelephonyManager.listen with a PhoneStateListener is deprecated. On newer versions
-        // signalListener gets no call-state events from this class.
+        // callStateListener gets no call-state events from this class.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            telephony.listen(signalListener, PhoneStateListener.LISTEN_CALL_STATE);
+            telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
@@ -110,7 +111,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
         // This is the same version check as in start, so unregistering happens only where
         // registration did.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            telephony.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+            telephony.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         }
     }
 
@@ -123,9 +124,9 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
      */
     private static final int VOICE_MODE_OFF = 1;
 
-    private static final int VOICE_MODE_INTERRUPT = 2;
+    static final int VOICE_MODE_INTERRUPT = 2;
 
-    private static final int VOICE_MODE_NON_INTERRUPT = 3;
+    static final int VOICE_MODE_NON_INTERRUPT = 3;
 
     /**
      * This stores the mode. For OFF or NON_INTERRUPT it also stops current playback, so player
@@ -163,9 +164,9 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
     @Override
     public void onRouteAdvanced(Route route, int skipped) {
         // Check current state and give a verbal cue when skipping the next turn(s)
-        if (!androidx.activity.result.d_2.a(route.getSegment(-skipped, false).actionType)) {
-            // This announces the current step unless d_2.a returns true for the maneuver of the
-            // step looked up with offset -skipped. The distance and action clips come from the
+        if (!NavAction.isSilent(route.getSegment(-skipped, false).actionType)) {
+            // This announces the current step unless NavAction.isSilent is true for the maneuver of
+            // the step looked up with offset -skipped. The distance and action clips come from the
             // route as it now stands.
             announceStep(route);
         }
@@ -272,7 +273,7 @@ public final class VoiceNavigator implements ComponentLifecycle, NavigationListe
         int distance = (int) route.getNextDistance();
 
         // Determines the distance to play
-        if ((androidx.activity.result.d_2.a(maneuver)) || (maneuver == 27) || (distance >= 200)) {
+        if ((NavAction.isSilent(maneuver)) || (maneuver == NavAction.ARRIVAL.code) || (distance >= 200)) {
             try {
                 int resource;
 

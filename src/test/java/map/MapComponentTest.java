@@ -253,7 +253,7 @@ public class MapComponentTest {
     @Test
     public void nightModeAndPreferencesRestyleAndRefetch() {
         map.onNightModeChanged(2);
-        assertEquals(1, ((ThemedMapStyle) map.renderer.style).theme);
+        assertEquals(1, ((ThemedMapStyle) map.renderer.style).level);
         assertNotNull(map.renderer.background);
 
         PreferenceManager.getDefaultSharedPreferences(map.getContext()).edit()

@@ -24,7 +24,7 @@ import app.navigation.NavigationManager;
 import app.route.LatLngMercator;
 import app.route.RouteDto;
 
-import compat.accessibility.AccessibilityNodeProviderHolder;
+import state.MapStateHolder;
 
 import coords.CoordinateConverter;
 
@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import route.RouteSegment;
 
 import tiles.PathSegment;
-import tiles.Route;
+import tiles.Road;
 import tiles.Tile;
 import tiles.TileKey;
 
@@ -87,14 +87,14 @@ public class MapRenderTest {
         Tile tile = (Tile) ((Map) level.store).get(new TileKey(K, level.tagKey));
         // a street straight west-east through the centre, a one-way dirt road south-north on the west,
         // and a forest to the north-east
-        tile.segments.add(new PathSegment(new Route(new ArrayList(Arrays.asList(m(0, -400), m(0, 400))),
+        tile.segments.add(new PathSegment(new Road(new ArrayList(Arrays.asList(m(0, -400), m(0, 400))),
             RoadType.STREET, "Dobó utca", false)));
-        tile.segments.add(new PathSegment(new Route(new ArrayList(Arrays.asList(m(-400, -308), m(400, -292))),
+        tile.segments.add(new PathSegment(new Road(new ArrayList(Arrays.asList(m(-400, -308), m(400, -292))),
             RoadType.DIRT_ROAD, null, true)));
         tile.areas.add(new AreaPath(AreaType.FOREST,
             Arrays.asList(m(100, 100), m(300, 100), m(300, 300), m(100, 300))));
 
-        MapRenderer renderer = new MapRenderer(new SurfaceView(context).getHolder(), new AccessibilityNodeProviderHolder());
+        MapRenderer renderer = new MapRenderer(new SurfaceView(context).getHolder(), new MapStateHolder());
         renderer.style = new ThemedMapStyle(context, theme);
         HighlightStyle accuracy = new HighlightStyle();
         accuracy.center = new IntPoint(K.x - 200, K.y + 200);

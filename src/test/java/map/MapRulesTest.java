@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import androidx.activity.result.d_2;
+import app.map.AutoZoom;
 
 import app.map.DataCache;
 import app.map.TileLevels;
@@ -79,13 +79,13 @@ public class MapRulesTest {
     @Test
     public void autoZoomFollowsSpeedBandsWithHysteresisAndDistanceThresholds() {
         // 50 km/h is level 2; at 62 km/h level 2 is kept, at 66 km/h level 3 is taken
-        assertEquals(2, d_2.b(50F / 3.6F, 1));
-        assertEquals(2, d_2.b(62F / 3.6F, 2));
-        assertEquals(3, d_2.b(66F / 3.6F, 2));
-        assertEquals(4, d_2.b(130F / 3.6F, 0));
+        assertEquals(2, AutoZoom.levelFor(50F / 3.6F, 1));
+        assertEquals(2, AutoZoom.levelFor(62F / 3.6F, 2));
+        assertEquals(3, AutoZoom.levelFor(66F / 3.6F, 2));
+        assertEquals(4, AutoZoom.levelFor(130F / 3.6F, 0));
         // closer levels show less map, and need less distance to the next manoeuvre
-        assertTrue(d_2.f(1) < d_2.f(2) && d_2.f(3) < d_2.f(4));
-        assertTrue(d_2.c(2) < d_2.c(3));
-        assertEquals(0F, d_2.c(1), 0F);
+        assertTrue(AutoZoom.mapSize(1) < AutoZoom.mapSize(2) && AutoZoom.mapSize(3) < AutoZoom.mapSize(4));
+        assertTrue(AutoZoom.minDistance(2) < AutoZoom.minDistance(3));
+        assertEquals(0F, AutoZoom.minDistance(1), 0F);
     }
 }

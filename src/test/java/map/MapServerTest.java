@@ -26,7 +26,7 @@ import com.pribeza.egerut.R;
 import com.pribeza.egerut.map.MapComponent;
 import com.pribeza.egerut.ui.DestinationTapActivity_;
 
-import compat.accessibility.AccessibilityNodeProviderHolder;
+import state.MapStateHolder;
 
 import coords.CoordinateConverter;
 
@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tiles.PathSegment;
-import tiles.Route;
+import tiles.Road;
 import tiles.Tile;
 import tiles.TileKey;
 
@@ -62,7 +62,7 @@ public class MapServerTest {
     }
 
     static MapViewport viewport() {
-        MapViewport viewport = new MapViewport(new AccessibilityNodeProviderHolder());
+        MapViewport viewport = new MapViewport(new MapStateHolder());
         viewport.setCenter(CoordinateConverter.toIntPoint(new LatLng(47.9, 20.37)), false);
         viewport.setViewSize(400, 800, false);
         viewport.setMapSize(2000, false);
@@ -101,12 +101,12 @@ public class MapServerTest {
         assertNull(level.batch);
 
         // a road crossing a tile edge is one route in both tiles, with the edge point once
-        IdentityHashMap<Route, Tile> seen = new IdentityHashMap<>();
-        Route joined = null;
+        IdentityHashMap<Road, Tile> seen = new IdentityHashMap<>();
+        Road joined = null;
         for (Object key : keys) {
             Tile tile = (Tile) store.get(key);
             for (Object segment : tile.segments) {
-                Route route = ((PathSegment) segment).route;
+                Road route = ((PathSegment) segment).route;
                 Tile other = seen.put(route, tile);
                 if (other != null && other != tile) joined = route;
             }

@@ -83,10 +83,10 @@ public class NavVoiceTest {
 
     @Test
     public void phoneCallSilencesGuidance() {
-        voice.signalListener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
+        voice.callStateListener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
         voice.onRouteCleared();
         assertNull(voice.player.current);
-        voice.signalListener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+        voice.callStateListener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
         voice.onRouteCleared();
         assertEquals(R.raw.event_navigation_finished, playing());
     }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import places.IconLoader;
 
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.model.Favourite;
@@ -57,8 +57,8 @@ public class UiPlacesTest {
         assertEquals(3, rows.getCount());
         CategoryItem transport = (CategoryItem) rows.getItemAtPosition(0);
         assertEquals("Közlekedés", transport.name);
-        assertNotNull(e_2.C(top).B(transport.icon, PlaceIconSize.SIZE_75));
-        assertNotNull(e_2.C(top).B(transport.icon, PlaceIconSize.SIZE_150));
+        assertNotNull(IconLoader.getInstance(top).getIcon(transport.icon, PlaceIconSize.SIZE_75));
+        assertNotNull(IconLoader.getInstance(top).getIcon(transport.icon, PlaceIconSize.SIZE_150));
         assertFalse(top.refreshContainer.mRefreshing);
         assertFalse(top.refreshContainer.isEnabled());
 

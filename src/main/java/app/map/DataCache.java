@@ -7,7 +7,7 @@ import batch.RenderBatch;
 
 import app.model.ViewTagCompat;
 
-import store.TagStore;
+import store.WeightedLruMap;
 
 public final class DataCache extends ViewTagCompat {
 	
@@ -15,7 +15,7 @@ public final class DataCache extends ViewTagCompat {
 	
 	public ArrayList batchTiles;
 	
-	public DataCache(int tileSize, int minMapSize, int maxMapSize, TagStore store) {
+	public DataCache(int tileSize, int minMapSize, int maxMapSize, WeightedLruMap store) {
 		super(tileSize, minMapSize, maxMapSize, store);
 	}
 	

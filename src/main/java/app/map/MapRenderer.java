@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
 
 import batch.RenderBatch;
 
-import compat.accessibility.AccessibilityNodeProviderHolder;
+import state.MapStateHolder;
 
 import coords.CoordinateConverter;
 
@@ -40,7 +40,7 @@ import mapdata.Label;
 import app.map.types.RoadType;
 
 import tiles.PathSegment;
-import tiles.Route;
+import tiles.Road;
 import tiles.Tile;
 import tiles.TileKey;
 
@@ -59,7 +59,7 @@ import route.RouteSegment;
 public final class MapRenderer implements Runnable {
   public volatile Thread thread;
   public final SurfaceHolder holder;
-  public final AccessibilityNodeProviderHolder frameQueue;
+  public final MapStateHolder frameQueue;
   public FrameListener listener;
   public RenderStyle style;
   public final PaintFlagsDrawFilter drawFilter;
@@ -69,7 +69,7 @@ public final class MapRenderer implements Runnable {
   public final PathMeasure pathMeasure;
   public final Matrix matrix;
 
-  public MapRenderer(SurfaceHolder holder, AccessibilityNodeProviderHolder frameQueue) {
+  public MapRenderer(SurfaceHolder holder, MapStateHolder frameQueue) {
     this.holder = holder;
     this.frameQueue = frameQueue;
     // The pixel format is set here, before any canvas is locked, so every frame is drawn in
@@ -124,7 +124,7 @@ public final class MapRenderer implements Runnable {
         loadedObjs.add((Tile) ((Map) cell.store).get(objId));
       } else {
         int size = cell.tagKey;
-        unloadedBounds.add(new ViewRect(objId.key, size, size));
+        unloadedBounds.add(new ViewRect(objId.center, size, size));
       }
     }
     // The batch is rebuilt only when none exists or the list of loaded entries differs (order
@@ -221,7 +221,7 @@ public final class MapRenderer implements Runnable {
       final List rects = new ArrayList(routes.size() / 2);
       final int count = routes.size();
       for (int i = 0; i < count; i++) {
-        Route route = (Route) routes.get(i);
+        Road route = (Road) routes.get(i);
         if (!offScreen(canvas, route.path())) {
           rects.add(route);
         }
@@ -291,7 +291,7 @@ public final class MapRenderer implements Runnable {
         Paint paint = roadStyle.labelPaint;
         // Roads are tried in reverse sorted order, so later entries claim space first.
         for (int i = routes.size() - 1; i >= 0; i--) {
-          Route seg = (Route) routes.get(i);
+          Road seg = (Road) routes.get(i);
           String name = seg.name;
           if (name == null || drawnLabels.contains(name)) {
             continue;
@@ -441,7 +441,7 @@ public final class MapRenderer implements Runnable {
     RoadType arrowType = null;
     final int count = paths.size();
     for (int i = 0; i < count; i++) {
-      Route route = (Route) paths.get(i);
+      Road route = (Road) paths.get(i);
       RoadType t1 = route.type;
       if (type == null || t1 != type) {
         paint = ((RoadStyle) style).selectPaint(t1, viewport, underlay, selected);

@@ -2,7 +2,7 @@ package app.map;
 
 import android.graphics.Matrix;
 
-import compat.accessibility.AccessibilityNodeProviderHolder;
+import state.MapStateHolder;
 
 import config.AppConfig;
 
@@ -36,11 +36,11 @@ public final class MapViewport {
 	public int mapHeight;
 	public boolean showRoute;
 	public int viewHeight;
-	public final AccessibilityNodeProviderHolder worker;
+	public final MapStateHolder worker;
 	public int viewWidth;
 	public ViewTransform snapshot;
 	
-	public MapViewport(AccessibilityNodeProviderHolder worker) {
+	public MapViewport(MapStateHolder worker) {
 		this.worker = worker;
 		renderMode = 2;
 		showRoute = true;
@@ -120,7 +120,7 @@ public final class MapViewport {
 	 * Hands the current state to the worker and wakes it.
 	 */
 	public final void publishState() {
-		AccessibilityNodeProviderHolder worker = this.worker;
+		MapStateHolder worker = this.worker;
 		FrameRequest state = new FrameRequest(getSnapshot(), renderMode, showRoute);
 		// Only the latest state is kept. An earlier pending state that the worker has not taken is
 		// overwritten.

@@ -12,8 +12,6 @@ import android.graphics.PathDashPathEffect;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.activity.result.d_2;
-
 import app.map.types.AreaType;
 import app.map.types.LabelLevel;
 import app.map.types.RoadType;
@@ -230,28 +228,28 @@ public abstract class RoadStyle implements RenderStyle {
 		/* road paints */
 		EnumMap<RoadType, Paint> roadPaints = 
 			new EnumMap<RoadType, Paint>(RoadType.class);
-		Paint derived = d_2.j(basePaint, -10903060, roadPaints, ROUTE, basePaint);
+		Paint derived = putColoured(basePaint, -10903060, roadPaints, ROUTE, basePaint);
 		derived.setColor(theme == 0 ? -14336 : -13420227);
 		roadPaints.put(MOTORWAY, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, SEMI_MOTORWAY, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, SEMI_MOTORWAY, basePaint);
 		derived.setColor(theme == 0 ? -8542 : -12695989);
 		roadPaints.put(SLIP_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, A_ROAD, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, A_ROAD, basePaint);
 		derived.setColor(theme == 0 ? -329018 : -12169644);
 		roadPaints.put(B_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, C_ROAD, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -329018 : -12169644, roadPaints, C_ROAD, basePaint);
 		derived.setColor(theme == 0 ? -329018 : -12169644);
 		roadPaints.put(D_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -1 : -11576474, roadPaints, STREET, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -1 : -11576474, roadPaints, STREET, basePaint);
 		derived.setColor(theme == 0 ? -1 : -11576474);
 		roadPaints.put(PARKING, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -3161170 : -10263450, roadPaints, SIDEWALK, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -3161170 : -10263450, roadPaints, SIDEWALK, basePaint);
 		derived.setColor(theme == 0 ? -3161170 : -10263450);
 		roadPaints.put(STAIRWAY, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -3621196 : -8286047, roadPaints, DIRT_ROAD, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -3621196 : -8286047, roadPaints, DIRT_ROAD, basePaint);
 		derived.setColor(theme == 0 ? -329018 : -12169644);
 		roadPaints.put(TUNNEL, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -3161170 : -10263450, roadPaints, FERRY, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -3161170 : -10263450, roadPaints, FERRY, basePaint);
 		derived.setColor(theme == 0 ? -3161170 : -10263450);
 		roadPaints.put(PASSENGER_FERRY, derived);
 		{
@@ -285,33 +283,33 @@ public abstract class RoadStyle implements RenderStyle {
 		/* "selected" road paints */
 		EnumMap<RoadType, Paint> selectedPaints = 
 			new EnumMap<RoadType, Paint>(RoadType.class);
-		derived = d_2.j(basePaint, -14581018, selectedPaints, ROUTE, basePaint);
+		derived = putColoured(basePaint, -14581018, selectedPaints, ROUTE, basePaint);
 		derived.setColor(theme == 0 ? -3894002 : -7233368);
 		selectedPaints.put(MOTORWAY, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, SEMI_MOTORWAY, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, SEMI_MOTORWAY, basePaint);
 		derived.setColor(theme == 0 ? -3621196 : -8286047);
 		selectedPaints.put(SLIP_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, A_ROAD, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, A_ROAD, basePaint);
 		derived.setColor(theme == 0 ? -1334489 : -8944236);
 		selectedPaints.put(B_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, C_ROAD, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, C_ROAD, basePaint);
 		derived.setColor(theme == 0 ? -1334489 : -8944236);
 		selectedPaints.put(D_ROAD, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -3621196 : -8286047, selectedPaints, STREET, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -3621196 : -8286047, selectedPaints, STREET, basePaint);
 		derived.setColor(theme == 0 ? -3621196 : -8286047);
 		selectedPaints.put(PARKING, derived);
-		derived = d_2.j(basePaint, theme == 0 ? -3621196 : -8286047, selectedPaints, SIDEWALK, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -3621196 : -8286047, selectedPaints, SIDEWALK, basePaint);
 		derived.setColor(theme == 0 ? -3621196 : -8286047);
 		selectedPaints.put(STAIRWAY, derived);
 		// A null selected paint makes selectPaint return null, so a selected road of this type
 		// within its threshold is not drawn. The same holds for the boundary and tile border
 		// entries below.
 		selectedPaints.put(DIRT_ROAD, null);
-		derived = d_2.j(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, TUNNEL, basePaint);
+		derived = putColoured(basePaint, theme == 0 ? -1334489 : -8944236, selectedPaints, TUNNEL, basePaint);
 		derived.setColor(theme == 0 ? -3621196 : -8286047);
 		selectedPaints.put(FERRY, derived);
 		{
-			Paint paint = d_2.j(basePaint, theme == 0 ? -3621196 : -8286047, 
+			Paint paint = putColoured(basePaint, theme == 0 ? -3621196 : -8286047, 
 				selectedPaints, PASSENGER_FERRY, basePaint);
 		   	paint.setColor(theme == 0 ? -4672336 : -8553575);
 		   	paint.setStrokeCap(Paint.Cap.SQUARE);
@@ -395,4 +393,11 @@ public abstract class RoadStyle implements RenderStyle {
 		this.labelPaints = Collections.unmodifiableMap(labelPaints);
 	}
 
+	/** Puts a copy of base in colour into m under key, and returns a fresh copy of base2. */
+	private static Paint putColoured(Paint base, int color, Map m, Object key, Paint base2) {
+		Paint p = new Paint(base);
+		p.setColor(color);
+		m.put(key, p);
+		return new Paint(base2);
+	}
 }

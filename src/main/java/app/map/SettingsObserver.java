@@ -8,7 +8,6 @@ import android.preference.PreferenceManager;
 import caching.ObjectCache;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import lifecycle.ComponentLifecycle;
 
@@ -49,7 +48,7 @@ public final class SettingsObserver extends ObjectCache implements ComponentLife
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // Only a change of "serverVersion" empties the whole cache. All other keys are ignored.
         if ("serverVersion".equals(str)) {
-            ((Map) this.cache).clear();
+            this.cache.clear();
         }
     }
 }

@@ -3,13 +3,13 @@ package app.map;
 import android.content.Context;
 
 /**
- * A RoadStyle that also keeps the theme it was created with (0 day, 1 night).
+ * A RoadStyle that also keeps the level it was created with.
  */
 public final class ThemedMapStyle extends RoadStyle {
-    public final int theme;
+    public final int level;
 
-    public ThemedMapStyle(Context context, int theme) {
-        super(context, theme);
-        this.theme = theme;
+    public ThemedMapStyle(Context context, int level) {
+        super(context, level);
+        this.level = level;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import store.TagStore;
+import store.WeightedLruMap;
 
 /**
  * The tile levels shared by every map, and the maps to tell when tiles arrive. Each level's tiles
@@ -27,7 +27,7 @@ public final class TileLevels {
         int minSpan = 250;
         for (int tileSize = 1000; tileSize <= 256000; tileSize *= 4) {
             int maxSpan = tileSize == 256000 ? 800000 : tileSize * 2;
-            levels.add(new DataCache(tileSize, minSpan, maxSpan, new TagStore(300000, new TileWeigher())));
+            levels.add(new DataCache(tileSize, minSpan, maxSpan, new WeightedLruMap(300000, new SizeComparator())));
             minSpan = maxSpan + 1;
         }
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import geo.IntPoint;
 import geo.ViewRect;
-import store.TagStore;
+import store.WeightedLruMap;
 import tiles.TileKey;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ViewTagCompat {
       this.maxSdk = Integer.MAX_VALUE;
    }
 
-   public ViewTagCompat(int tagKey, int minSdk, int maxSdk, TagStore store) {
+   public ViewTagCompat(int tagKey, int minSdk, int maxSdk, WeightedLruMap store) {
       this.store = store;
       this.tagKey = tagKey;
       this.minSdk = minSdk;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
-import androidx.activity.e_2;
+import app.tasks.RepeatingTask;
 
 import app.location.LocationFix;
 import app.location.LocationTracker;
@@ -25,14 +25,14 @@ import java.util.Iterator;
 public enum NightModeManager implements SharedPreferences.OnSharedPreferenceChangeListener, ComponentLifecycle {
    INSTANCE;
 
-   public final e_2 autoUpdateTask;
+   public final RepeatingTask autoUpdateTask;
    public final Handler handler;
    public final ArrayList listeners = new ArrayList();
    public int nightMode = 1;
 
    NightModeManager() {
       this.handler = new Handler();
-      this.autoUpdateTask = new e_2(7, this);
+      this.autoUpdateTask = new RepeatingTask(7, this);
    }
 
    public final void applyColorScheme(SharedPreferences preferences) {

@@ -64,7 +64,7 @@ public final class AddressDTO implements TSerializable, Serializable, Cloneable,
                     // For the house number, set-ness comes from bit 0 rather than a null check.
                     // The values are compared only when both flags match and bit 0 is set on this
                     // side.
-                    compareTo = androidx.activity.result.d_2.i(addressDTO.__isset_bitfield, 0, EncodingUtils.testBit(this.__isset_bitfield, 0));
+                    compareTo = StructSupport.compareIsset(addressDTO.__isset_bitfield, 0, EncodingUtils.testBit(this.__isset_bitfield, 0));
                     if (compareTo == 0 && (!EncodingUtils.testBit(this.__isset_bitfield, 0) || (compareTo = TBaseHelper.compareTo(this.houseNumber, addressDTO.houseNumber)) == 0)) {
                         compareTo = Boolean.valueOf(isSetPosition()).compareTo(Boolean.valueOf(addressDTO.isSetPosition()));
                         if (compareTo == 0) {
@@ -166,7 +166,7 @@ public final class AddressDTO implements TSerializable, Serializable, Cloneable,
         sb.append("houseNumber:");
         // The helper receives the separator and the next label as arguments, so "position:" is not
         // appended separately before the position value.
-        androidx.activity.result.d_2.r(sb, this.houseNumber, ", ", "position:");
+        StructSupport.appendField(sb, this.houseNumber, ", ", "position:");
         LatLngWgs84 latLngWgs84 = this.position;
         if (latLngWgs84 == null) {
             sb.append("null");

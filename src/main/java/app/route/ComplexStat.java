@@ -241,8 +241,8 @@ public final class ComplexStat implements TSerializable, Serializable, Cloneable
    */
   static
   {
-    schemeByClass.put(StandardScheme.class, new GroupBSchemeFactory(4, (androidx.activity.result.d_2) null));
-    schemeByClass.put(TupleScheme.class, new GroupBSchemeFactory(5, (androidx.activity.result.d_2) null));
+    schemeByClass.put(StandardScheme.class, new GroupBSchemeFactory(4, null));
+    schemeByClass.put(TupleScheme.class, new GroupBSchemeFactory(5, null));
     // One metadata entry per field constant, registered as an unmodifiable map.
     EnumMap map = new EnumMap(StatType.class);
     map.put(StatType.LOCATION_STAT, new FieldMetaData());

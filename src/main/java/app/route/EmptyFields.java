@@ -3,6 +3,7 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Declares no constants, so EnumSet.allOf is empty and the static block returns without effect.
@@ -15,7 +16,7 @@ public enum EmptyFields {
         // the enum has no constants, so this branch is never taken
         Iterator iterator = EnumSet.allOf(EmptyFields.class).iterator();
         if (iterator.hasNext()) {
-            androidx.activity.result.d_2.q(iterator.next());
+            Objects.requireNonNull(iterator.next());
             throw null;
         }
     }

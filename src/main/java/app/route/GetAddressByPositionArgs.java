@@ -49,7 +49,7 @@ public final class GetAddressByPositionArgs implements TSerializable, Serializab
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(getClass().getName());
     }
-    int i = androidx.activity.result.d_2.i(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
+    int i = StructSupport.compareIsset(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
     if (i != 0) {
       return i;
     }
@@ -65,7 +65,7 @@ public final class GetAddressByPositionArgs implements TSerializable, Serializab
       (i = this.position.compareTo(other.position)) != 0) {
       return i;
     }
-    i = androidx.activity.result.d_2.i(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
+    i = StructSupport.compareIsset(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
     if (i != 0) {
       return i;
     }
@@ -124,13 +124,13 @@ public final class GetAddressByPositionArgs implements TSerializable, Serializab
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("getAddressByPosition_args(userId:");
-    androidx.activity.result.d_2.r(builder, this.userId, ", ", "position:");
+    StructSupport.appendField(builder, this.userId, ", ", "position:");
     if (this.position == null) {
       builder.append("null");
     } else {
       builder.append(this.position);
     }
-    return androidx.activity.result.d_2.n(builder.append(", ").append("distanceLimit:"), this.distanceLimit, ")");
+    return StructSupport.appendLast(builder.append(", ").append("distanceLimit:"), this.distanceLimit, ")");
   }
 
   /**

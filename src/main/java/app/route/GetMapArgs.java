@@ -71,7 +71,7 @@ public final class GetMapArgs implements TSerializable, Serializable, Cloneable,
         }
         // Fields are compared in field-id order (userId, sliceCenters, sliceResolution,
         // labelRequired). The first difference decides.
-        int userIdOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
+        int userIdOrder = StructSupport.compareIsset(getMapArgs.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
         if (userIdOrder != 0) {
             return userIdOrder;
         }
@@ -87,14 +87,14 @@ public final class GetMapArgs implements TSerializable, Serializable, Cloneable,
         if (hasSliceCenters() && (compareTo = TBaseHelper.compareTo(this.sliceCenters, getMapArgs.sliceCenters)) != 0) {
             return compareTo;
         }
-        int sliceResolutionOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
+        int sliceResolutionOrder = StructSupport.compareIsset(getMapArgs.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
         if (sliceResolutionOrder != 0) {
             return sliceResolutionOrder;
         }
         if (EncodingUtils.testBit(this.setBits, 1) && (sliceResolutionOrder = TBaseHelper.compareTo(this.sliceResolution, getMapArgs.sliceResolution)) != 0) {
             return sliceResolutionOrder;
         }
-        int labelRequiredOrder = androidx.activity.result.d_2.i(getMapArgs.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
+        int labelRequiredOrder = StructSupport.compareIsset(getMapArgs.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
         if (labelRequiredOrder != 0) {
             return labelRequiredOrder;
         }
@@ -152,7 +152,7 @@ public final class GetMapArgs implements TSerializable, Serializable, Cloneable,
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("getMap_args(userId:");
-        androidx.activity.result.d_2.r(sb, this.userId, ", ", "sliceCenters:");
+        StructSupport.appendField(sb, this.userId, ", ", "sliceCenters:");
         List list = this.sliceCenters;
         if (list == null) {
             sb.append("null");
@@ -161,7 +161,7 @@ public final class GetMapArgs implements TSerializable, Serializable, Cloneable,
         }
         sb.append(", ");
         sb.append("sliceResolution:");
-        androidx.activity.result.d_2.r(sb, this.sliceResolution, ", ", "labelRequired:");
+        StructSupport.appendField(sb, this.sliceResolution, ", ", "labelRequired:");
         // labelRequired prints as true or false even when unset.
         return sb.append(this.labelRequired).append(")").toString();
     }

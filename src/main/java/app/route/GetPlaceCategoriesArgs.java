@@ -40,7 +40,7 @@ public final class GetPlaceCategoriesArgs implements TSerializable, Serializable
 		if(!GetPlaceCategoriesArgs.class.equals(other.getClass())) {
 			return GetPlaceCategoriesArgs.class.getName().compareTo(GetPlaceCategoriesArgs.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
+			lastComparison = StructSupport.compareIsset(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
@@ -51,7 +51,7 @@ public final class GetPlaceCategoriesArgs implements TSerializable, Serializable
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
+				lastComparison = StructSupport.compareIsset(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
@@ -110,8 +110,8 @@ public final class GetPlaceCategoriesArgs implements TSerializable, Serializable
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("getPlaceCategories_args(userId:");
-		androidx.activity.result.d_2.r(sb, this.userId, ", ", "parentCategoryId:");
-		return androidx.activity.result.d_2.n(sb, this.parentCategoryId, ")");
+		StructSupport.appendField(sb, this.userId, ", ", "parentCategoryId:");
+		return StructSupport.appendLast(sb, this.parentCategoryId, ")");
 	}
 
 	static {

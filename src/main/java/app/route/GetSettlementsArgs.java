@@ -56,7 +56,7 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
     public final String toString() {
         // Prints every field whatever its set state. A null startingChars appears as "null".
         StringBuilder b = new StringBuilder("getSettlements_args(userId:");
-        androidx.activity.result.d_2.r(b, this.userId, ", ", "startingChars:");
+        StructSupport.appendField(b, this.userId, ", ", "startingChars:");
         if (this.startingChars == null) {
             b.append("null");
         } else {
@@ -64,8 +64,8 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
         }
         b.append(", ");
         b.append("limit:");
-        androidx.activity.result.d_2.r(b, this.limit, ", ", "offset:");
-        return androidx.activity.result.d_2.n(b, this.offset, ")");
+        StructSupport.appendField(b, this.limit, ", ", "offset:");
+        return StructSupport.appendLast(b, this.offset, ")");
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
         // The order is userId, startingChars, limit, offset. An unset or null field sorts before a
         // set one, and values are compared only when both sides are set.
         Boolean userIdSet = EncodingUtils.testBit(this.__isset_bitfield, 0);
-        int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, userIdSet);
+        int count = StructSupport.compareIsset(other.__isset_bitfield, 0, userIdSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 0) && (count = TBaseHelper.compareTo(this.userId, other.userId)) != 0) {
@@ -90,14 +90,14 @@ public final class GetSettlementsArgs implements TSerializable, Serializable, Cl
             return count;
         }
         Boolean limitSet = EncodingUtils.testBit(this.__isset_bitfield, 1);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, limitSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 1, limitSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 1) && (count = TBaseHelper.compareTo(this.limit, other.limit)) != 0) {
             return count;
         }
         Boolean offsetSet = EncodingUtils.testBit(this.__isset_bitfield, 2);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, offsetSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 2, offsetSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 2) && (count = TBaseHelper.compareTo(this.offset, other.offset)) != 0) {

@@ -47,7 +47,7 @@ public final class LatLngMercator implements TSerializable, Serializable, Clonea
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(getClass().getName());
     }
-    int i = androidx.activity.result.d_2.i(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
+    int i = StructSupport.compareIsset(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
     if (i != 0) {
       return i;
     }
@@ -55,7 +55,7 @@ public final class LatLngMercator implements TSerializable, Serializable, Clonea
       (i = TBaseHelper.compareTo(this.lat, other.lat)) != 0) {
       return i;
     }
-    i = androidx.activity.result.d_2.i(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
+    i = StructSupport.compareIsset(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
     if (i != 0) {
       return i;
     }
@@ -99,8 +99,8 @@ public final class LatLngMercator implements TSerializable, Serializable, Clonea
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("LatLngMercatorDTO(lat:");
-    androidx.activity.result.d_2.r(builder, this.lat, ", ", "lon:");
-    return androidx.activity.result.d_2.n(builder, this.lon, ")");
+    StructSupport.appendField(builder, this.lat, ", ", "lon:");
+    return StructSupport.appendLast(builder, this.lon, ")");
   }
 
   /**

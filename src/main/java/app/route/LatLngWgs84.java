@@ -48,7 +48,7 @@ public final class LatLngWgs84 implements TSerializable, Serializable, Cloneable
     if (!getClass().equals(other.getClass())) {
       return getClass().getName().compareTo(getClass().getName());
     }
-    int i = androidx.activity.result.d_2.i(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
+    int i = StructSupport.compareIsset(other.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
     if (i != 0) {
       return i;
     }
@@ -56,7 +56,7 @@ public final class LatLngWgs84 implements TSerializable, Serializable, Cloneable
       (i = TBaseHelper.compareTo(this.lat, other.lat)) != 0) {
       return i;
     }
-    i = androidx.activity.result.d_2.i(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
+    i = StructSupport.compareIsset(other.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
     if (i != 0) {
       return i;
     }

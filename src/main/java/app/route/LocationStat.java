@@ -109,9 +109,9 @@ public final class LocationStat implements TSerializable, Serializable, Cloneabl
         b.append(this.speed);
         b.append(", ");
         b.append("altitude:");
-        androidx.activity.result.d_2.r(b, this.altitude, ", ", "bearing:");
-        androidx.activity.result.d_2.r(b, this.bearing, ", ", "accuracy:");
-        androidx.activity.result.d_2.r(b, this.accuracy, ", ", "time:");
+        StructSupport.appendField(b, this.altitude, ", ", "bearing:");
+        StructSupport.appendField(b, this.bearing, ", ", "accuracy:");
+        StructSupport.appendField(b, this.accuracy, ", ", "time:");
         return b.append(this.time).append(")").toString();
     }
 
@@ -136,56 +136,56 @@ public final class LocationStat implements TSerializable, Serializable, Cloneabl
         // The order is navigating, lat, lon, speed, altitude, bearing, accuracy, time. An unset
         // field sorts before a set one, and values are compared only when both sides are set.
         Boolean navigatingSet = EncodingUtils.testBit(this.__isset_bitfield, 0);
-        int count = androidx.activity.result.d_2.i(other.__isset_bitfield, 0, navigatingSet);
+        int count = StructSupport.compareIsset(other.__isset_bitfield, 0, navigatingSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 0) && (count = TBaseHelper.compareTo(this.navigating, other.navigating)) != 0) {
             return count;
         }
         Boolean latSet = EncodingUtils.testBit(this.__isset_bitfield, 1);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 1, latSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 1, latSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 1) && (count = TBaseHelper.compareTo(this.lat, other.lat)) != 0) {
             return count;
         }
         Boolean lonSet = EncodingUtils.testBit(this.__isset_bitfield, 2);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 2, lonSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 2, lonSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 2) && (count = TBaseHelper.compareTo(this.lon, other.lon)) != 0) {
             return count;
         }
         Boolean speedSet = EncodingUtils.testBit(this.__isset_bitfield, 3);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 3, speedSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 3, speedSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 3) && (count = TBaseHelper.compareTo(this.speed, other.speed)) != 0) {
             return count;
         }
         Boolean altitudeSet = EncodingUtils.testBit(this.__isset_bitfield, 4);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 4, altitudeSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 4, altitudeSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 4) && (count = TBaseHelper.compareTo(this.altitude, other.altitude)) != 0) {
             return count;
         }
         Boolean bearingSet = EncodingUtils.testBit(this.__isset_bitfield, 5);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 5, bearingSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 5, bearingSet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 5) && (count = TBaseHelper.compareTo(this.bearing, other.bearing)) != 0) {
             return count;
         }
         Boolean accuracySet = EncodingUtils.testBit(this.__isset_bitfield, 6);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 6, accuracySet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 6, accuracySet);
         if (count != 0) {
             return count;
         } else if (EncodingUtils.testBit(this.__isset_bitfield, 6) && (count = TBaseHelper.compareTo(this.accuracy, other.accuracy)) != 0) {
             return count;
         }
         Boolean timeSet = EncodingUtils.testBit(this.__isset_bitfield, 7);
-        count = androidx.activity.result.d_2.i(other.__isset_bitfield, 7, timeSet);
+        count = StructSupport.compareIsset(other.__isset_bitfield, 7, timeSet);
         if (count != 0) {
             return count;
         }

@@ -96,7 +96,7 @@ public final class MapPolyline implements TSerializable, Serializable, Cloneable
         }
         // compare the isset state of oneWay
         Boolean oneWaySet = EncodingUtils.testBit(isSetBitfield, 0);
-        i = androidx.activity.result.d_2.i(other.isSetBitfield, 0, oneWaySet);
+        i = StructSupport.compareIsset(other.isSetBitfield, 0, oneWaySet);
         if (i != 0) {
           return i;
         }

@@ -36,8 +36,8 @@ public final class MapTileDTO implements TSerializable, Serializable, Cloneable,
     public static final TField POLYLINES_FIELD_DESC = new TField("polylines", TType.LIST, (short) 3);
 
     static {
-        metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(4, (androidx.activity.result.d_2) null));
-        metaDataMap.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(5, (androidx.activity.result.d_2) null));
+        metaDataMap.put(scheme.StandardScheme.class, new ProtocolSchemeFactory(4, (MapTileDTOSchemeTag) null));
+        metaDataMap.put(scheme.TupleScheme.class, new ProtocolSchemeFactory(5, (MapTileDTOSchemeTag) null));
         EnumMap enumMap = new EnumMap(MapTileField.class);
         enumMap.put(MapTileField.CENTER, new meta.FieldMetaData());
         enumMap.put(MapTileField.POLYGONS, new meta.FieldMetaData());

@@ -39,4 +39,29 @@ public enum NavAction
   private NavAction(int code) {
     this.code = code;
   }
+
+  /**
+   * @return whether the navigation action is silent: it gets no voice clip and no icon
+   */
+  public static boolean isSilent(int actionCode) {
+    switch (actionCode) {
+      case 1:  // SILENT_FORWARD
+      case 11: // OVERPASS_ON
+      case 12: // OVERPASS_OFF
+      case 13: // BRIDGE
+      case 14: // TUNNEL
+      case 15: // FERRY
+      case 26: // ROUNDABOUT_SILENT_FORWARD
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  /**
+   * @return the name of the navigation action with the given code
+   */
+  public static String nameOf(int actionCode) {
+    return actionCode == 0 ? "null" : NavAction.values()[actionCode - 1].name();
+  }
 }

@@ -99,14 +99,14 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
         }
         // Fields are compared in field-id order, 1 to 5, first by whether each is set and then by
         // value. The first difference decides.
-        int idOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
+        int idOrder = StructSupport.compareIsset(placeCategory.setBits, 0, EncodingUtils.testBit(this.setBits, 0));
         if (idOrder != 0) {
             return idOrder;
         }
         if (EncodingUtils.testBit(this.setBits, 0) && (idOrder = TBaseHelper.compareTo(this.id, placeCategory.id)) != 0) {
             return idOrder;
         }
-        int iconIdOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
+        int iconIdOrder = StructSupport.compareIsset(placeCategory.setBits, 1, EncodingUtils.testBit(this.setBits, 1));
         if (iconIdOrder != 0) {
             return iconIdOrder;
         }
@@ -122,14 +122,14 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
         if (str != null && (nameOrder = str.compareTo(placeCategory.name)) != 0) {
             return nameOrder;
         }
-        int placeCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
+        int placeCountOrder = StructSupport.compareIsset(placeCategory.setBits, 2, EncodingUtils.testBit(this.setBits, 2));
         if (placeCountOrder != 0) {
             return placeCountOrder;
         }
         if (EncodingUtils.testBit(this.setBits, 2) && (placeCountOrder = TBaseHelper.compareTo(this.placeCount, placeCategory.placeCount)) != 0) {
             return placeCountOrder;
         }
-        int categoryCountOrder = androidx.activity.result.d_2.i(placeCategory.setBits, 3, EncodingUtils.testBit(this.setBits, 3));
+        int categoryCountOrder = StructSupport.compareIsset(placeCategory.setBits, 3, EncodingUtils.testBit(this.setBits, 3));
         if (categoryCountOrder != 0) {
             return categoryCountOrder;
         }
@@ -195,8 +195,8 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
 
         // The printed label is PlaceCategoryDTO rather than the class name.
         StringBuilder sb = new StringBuilder("PlaceCategoryDTO(id:");
-        androidx.activity.result.d_2.r(sb, this.id, ", ", "iconId:");
-        androidx.activity.result.d_2.r(sb, this.iconId, ", ", "name:");
+        StructSupport.appendField(sb, this.id, ", ", "iconId:");
+        StructSupport.appendField(sb, this.iconId, ", ", "name:");
         String str = this.name;
         if (str == null) {
             sb.append("null");
@@ -205,8 +205,8 @@ public final class PlaceCategory implements TSerializable, Serializable, Cloneab
         }
         sb.append(", ");
         sb.append("placeCount:");
-        androidx.activity.result.d_2.r(sb, this.placeCount, ", ", "categoryCount:");
-        return androidx.activity.result.d_2.n(sb, this.categoryCount, ")");
+        StructSupport.appendField(sb, this.placeCount, ", ", "categoryCount:");
+        return StructSupport.appendLast(sb, this.categoryCount, ")");
 
     }
 }

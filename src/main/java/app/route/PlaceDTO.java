@@ -90,7 +90,7 @@ public final class PlaceDTO implements TSerializable, Serializable, Cloneable, C
 		if(!PlaceDTO.class.equals(other.getClass())) {
 			return PlaceDTO.class.getName().compareTo(PlaceDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
+			lastComparison = StructSupport.compareIsset(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
@@ -101,7 +101,7 @@ public final class PlaceDTO implements TSerializable, Serializable, Cloneable, C
 					}
 				}
 
-				lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
+				lastComparison = StructSupport.compareIsset(other.issetBitfield, 1, EncodingUtils.testBit(this.issetBitfield, 1));
 				if(lastComparison != 0) {
 					return lastComparison;
 				} else {
@@ -263,8 +263,8 @@ public final class PlaceDTO implements TSerializable, Serializable, Cloneable, C
 		// phone and url are left out when null, while a null name, geometry or formattedAddress
 		// prints as "null".
 		StringBuilder sb = new StringBuilder("PlaceDTO(id:");
-		androidx.activity.result.d_2.r(sb, this.id, ", ", "iconId:");
-		androidx.activity.result.d_2.r(sb, this.iconId, ", ", "name:");
+		StructSupport.appendField(sb, this.id, ", ", "iconId:");
+		StructSupport.appendField(sb, this.iconId, ", ", "name:");
 		if(this.name == null) {
 			sb.append("null");
 		} else {

@@ -72,7 +72,7 @@ public final class PlaceIconDTO implements TSerializable, Serializable, Cloneabl
 		if(!PlaceIconDTO.class.equals(other.getClass())) {
 			return PlaceIconDTO.class.getName().compareTo(PlaceIconDTO.class.getName());
 		} else {
-			lastComparison = androidx.activity.result.d_2.i(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
+			lastComparison = StructSupport.compareIsset(other.issetBitfield, 0, EncodingUtils.testBit(this.issetBitfield, 0));
 			if(lastComparison != 0) {
 				return lastComparison;
 			} else {
@@ -168,7 +168,7 @@ public final class PlaceIconDTO implements TSerializable, Serializable, Cloneabl
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("PlaceIconDTO(id:");
-		androidx.activity.result.d_2.r(sb, this.id, ", ", "variant:");
+		StructSupport.appendField(sb, this.id, ", ", "variant:");
 		if(this.variant == null) {
 			sb.append("null");
 		} else {

@@ -68,7 +68,7 @@ public final class PlacesArgs
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -78,7 +78,7 @@ public final class PlacesArgs
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -99,7 +99,7 @@ public final class PlacesArgs
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -181,13 +181,13 @@ public final class PlacesArgs
     // Output opens with getPlaces_args( and lists fields in id order. A missing geometry prints as
     // null.
     java.lang.StringBuilder sb = new java.lang.StringBuilder("getPlaces_args(userId:");
-    androidx.activity.result.d_2.r(sb, this.userId, ", ", "categoryId:");
-    androidx.activity.result.d_2.r(sb, this.categoryId, ", ", "geometry:");
+    StructSupport.appendField(sb, this.userId, ", ", "categoryId:");
+    StructSupport.appendField(sb, this.categoryId, ", ", "geometry:");
     if (this.geometry == null) {
       sb.append("null");
     } else {
       sb.append(this.geometry);
     }
-    return androidx.activity.result.d_2.n(sb.append(", ").append("radius:"), this.radius, ")");
+    return StructSupport.appendLast(sb.append(", ").append("radius:"), this.radius, ")");
   }
 }

@@ -26,9 +26,9 @@ public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
             case 3:
                 return new TupleSchemeDispatcher((Object) null);
             case 4:
-                return new SchemeDispatcher((androidx.activity.result.d_2) null);
+                return new SchemeDispatcher((MapTileDTOSchemeTag) null);
             case 5:
-                return new TupleSchemeDispatcher((androidx.activity.result.d_2) null);
+                return new TupleSchemeDispatcher((MapTileDTOSchemeTag) null);
             case 6:
                 return new SchemeDispatcher(3);
             case 7:
@@ -126,7 +126,7 @@ public final class ProtocolSchemeFactory implements scheme.SchemeFactory {
         this(scheme != 21 ? 20 : 21);
     }
 
-    public ProtocolSchemeFactory(int scheme, androidx.activity.result.d_2 tag) {
+    public ProtocolSchemeFactory(int scheme, MapTileDTOSchemeTag tag) {
         this(scheme != 5 ? 4 : 5);
     }
 

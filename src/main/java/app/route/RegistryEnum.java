@@ -3,6 +3,7 @@ package app.route;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Declares no constants, so the body of the static block's if never runs.
@@ -14,7 +15,7 @@ public enum RegistryEnum {
     new HashMap<>();
     Iterator iterator = EnumSet.allOf(RegistryEnum.class).iterator();
     if (iterator.hasNext()) {
-      androidx.activity.result.d_2.q(iterator.next());
+      Objects.requireNonNull(iterator.next());
       throw null;
     }
   }

@@ -1,7 +1,5 @@
 package app.route;
 
-import androidx.activity.result.d_2;
-
 import geo.LatLng;
 
 import java.util.ArrayList;
@@ -111,7 +109,7 @@ public final class Route {
       return segmentIndex + offset;
     }
     for (int i = segmentIndex; i < segments.size(); i++) {
-      if (!d_2.a(segments.get(i).actionType) && offset-- == 0) {
+      if (!NavAction.isSilent(segments.get(i).actionType) && offset-- == 0) {
         return i;
       }
     }

@@ -102,7 +102,7 @@ public final class RouteSegment
       return lastComparison;
     }
 
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 0, EncodingUtils.testBit(this.setFieldsBitmap, 0));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -112,7 +112,7 @@ public final class RouteSegment
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 1, EncodingUtils.testBit(this.setFieldsBitmap, 1));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -122,7 +122,7 @@ public final class RouteSegment
         return lastComparison;
       }
     }
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 2, EncodingUtils.testBit(this.setFieldsBitmap, 2));
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -155,7 +155,7 @@ public final class RouteSegment
       }
     }
     // costEstimated uses bit 3, not 4, because type and navigationActionType have no bit.
-    lastComparison = androidx.activity.result.d_2.i(typedOther.setFieldsBitmap, 3, EncodingUtils.testBit(this.setFieldsBitmap, 3));
+    lastComparison = StructSupport.compareIsset(typedOther.setFieldsBitmap, 3, EncodingUtils.testBit(this.setFieldsBitmap, 3));
     if (lastComparison != 0) {
       return lastComparison;
     }

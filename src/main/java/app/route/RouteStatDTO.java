@@ -114,7 +114,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
 
         // Bit 0 marks edgeId, bit 1 reversed, bit 2 costMeasured, bit 3 costEstimated and bit 4
         // maxStanding; bits 5 to 7 of the byte are unused.
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0));
+        lastComparison = StructSupport.compareIsset(that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -124,7 +124,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 1, EncodingUtils.testBit(this.setFieldsBitfield, 1));
+        lastComparison = StructSupport.compareIsset(that.setFieldsBitfield, 1, EncodingUtils.testBit(this.setFieldsBitfield, 1));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -134,7 +134,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 2, EncodingUtils.testBit(this.setFieldsBitfield, 2));
+        lastComparison = StructSupport.compareIsset(that.setFieldsBitfield, 2, EncodingUtils.testBit(this.setFieldsBitfield, 2));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -144,7 +144,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 3, EncodingUtils.testBit(this.setFieldsBitfield, 3));
+        lastComparison = StructSupport.compareIsset(that.setFieldsBitfield, 3, EncodingUtils.testBit(this.setFieldsBitfield, 3));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -154,7 +154,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
                 return lastComparison;
             }
         }
-        lastComparison = androidx.activity.result.d_2.i(that.setFieldsBitfield, 4, EncodingUtils.testBit(this.setFieldsBitfield, 4));
+        lastComparison = StructSupport.compareIsset(that.setFieldsBitfield, 4, EncodingUtils.testBit(this.setFieldsBitfield, 4));
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -171,7 +171,7 @@ public final class RouteStatDTO implements TSerializable, java.io.Serializable, 
     public String toString() {
         StringBuilder sb = new StringBuilder("RouteStatDTO(");
         sb.append("edgeId:");
-        androidx.activity.result.d_2.r(sb, this.edgeId, ", ", "reversed:");
+        StructSupport.appendField(sb, this.edgeId, ", ", "reversed:");
         sb.append(this.reversed);
         sb.append(", ");
         sb.append("costMeasured:");

@@ -1707,7 +1707,7 @@ public final class SchemeDispatcher extends scheme.StandardScheme
   /**
    * Selects kind 2, the MapTileDTO case.
    */
-  public SchemeDispatcher(androidx.activity.result.d_2 marker)
+  public SchemeDispatcher(MapTileDTOSchemeTag marker)
   {
     this(2);
     kind = 2;

@@ -107,7 +107,7 @@ public final class SendRouteStatsArgs
         int lastComparison = 0;
 
         lastComparison
-                = androidx.activity.result.d_2.i(
+                = StructSupport.compareIsset(
                 that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0)
         );
         if (lastComparison != 0) {
@@ -120,7 +120,7 @@ public final class SendRouteStatsArgs
             }
         }
         lastComparison
-                = androidx.activity.result.d_2.i(
+                = StructSupport.compareIsset(
                 that.setFieldsBitfield, 1, EncodingUtils.testBit(this.setFieldsBitfield, 1)
         );
         if (lastComparison != 0) {
@@ -152,8 +152,8 @@ public final class SendRouteStatsArgs
     public String toString() {
         final StringBuilder sb = new StringBuilder("sendRouteStats_args(");
         sb.append("userId:");
-        androidx.activity.result.d_2.r(sb, this.userId, ", ", "routeId:");
-        androidx.activity.result.d_2.r(sb, this.routeId, ", ", "routeStats:");
+        StructSupport.appendField(sb, this.userId, ", ", "routeId:");
+        StructSupport.appendField(sb, this.routeId, ", ", "routeStats:");
         if (this.routeStats == null) {
             sb.append("null");
         } else {

@@ -108,7 +108,7 @@ public final class SettlementDTO
 
     var lastComparison = 0;
 
-    lastComparison = androidx.activity.result.d_2.i(
+    lastComparison = StructSupport.compareIsset(
         that.setFieldsBitfield, 0, EncodingUtils.testBit(this.setFieldsBitfield, 0)
     );
     if (lastComparison != 0) {
@@ -139,7 +139,7 @@ public final class SettlementDTO
     final var sb = new StringBuilder("SettlementDTO(");
 
     sb.append("id:");
-    androidx.activity.result.d_2.r(sb, this.id, ", ", "name:");
+    StructSupport.appendField(sb, this.id, ", ", "name:");
     if (this.name == null) {
       sb.append("null");
     } else {

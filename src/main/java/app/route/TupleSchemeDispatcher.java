@@ -7,6 +7,7 @@ import java.util.BitSet;
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TProtocol;
+import java.util.Objects;
 
 /**
  * Per-type tuple scheme in which kind picks the struct handled by read (given iprot) and write (given
@@ -37,59 +38,59 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
     switch (kind) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 1:
         MapPolyline polyline = (MapPolyline) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 2:
         MapTileDTO tileDTO = (MapTileDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 3:
         NeighbouringCellStat neighbouringCellStat = (NeighbouringCellStat) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 4:
         PlaceCategory placeCategory = (PlaceCategory) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 5:
         PlaceDTO placeDTO = (PlaceDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 6:
         PlaceIconDTO placeIconDTO = (PlaceIconDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 7:
         RouteBuildingException routeBuildingException = (RouteBuildingException) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 8:
         RouteDto routeDto = (RouteDto) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 9:
         RouteSegment routeSegment = (RouteSegment) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 10:
         RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 11:
         SettlementDTO settlementDTO = (SettlementDTO) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       case 12:
         StreetDto streetDto = (StreetDto) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
       default:
         UnknownAddressException unknownAddressException = (UnknownAddressException) struct;
-        androidx.activity.result.d_2.q(iprot);
+        Objects.requireNonNull(iprot);
         throw null;
     }
   }
@@ -99,7 +100,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
     switch (kind) {
       case 0:
         MapPolygonDTO polygon = (MapPolygonDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         // Each optionals bit records one present field, in the struct's field order. Bit positions
         // must stay in step with the reading side.
         BitSet polygon_optionals = new BitSet();
@@ -108,7 +109,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 1:
         MapPolyline polyline = (MapPolyline) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet polyline_optionals = new BitSet();
         if (polyline.isSetLabel()) polyline_optionals.set(0);
         if (polyline.isSetType()) polyline_optionals.set(1);
@@ -118,7 +119,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 2:
         MapTileDTO tileDTO = (MapTileDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet tileDTO_optionals = new BitSet();
         if (tileDTO.isSetCenter()) tileDTO_optionals.set(0);
         if (tileDTO.isSetPolygons()) tileDTO_optionals.set(1);
@@ -127,7 +128,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 3:
         NeighbouringCellStat neighbouringCellStat = (NeighbouringCellStat) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet neighbouringCellStat_optionals = new BitSet();
         if (neighbouringCellStat.isSetGsmCid()) neighbouringCellStat_optionals.set(0);
         if (neighbouringCellStat.isSetGsmLac()) neighbouringCellStat_optionals.set(1);
@@ -136,35 +137,35 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 4:
         PlaceCategory placeCategory = (PlaceCategory) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         int placeCategoryId = placeCategory.id;
         throw null;
       case 5:
         PlaceDTO placeDTO = (PlaceDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         int placeId = placeDTO.id;
         throw null;
       case 6:
         PlaceIconDTO placeIconDTO = (PlaceIconDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         int placeIconId = placeIconDTO.id;
         throw null;
       case 7:
         RouteBuildingException routeBuildingException = (RouteBuildingException) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet routeBuildingException_optionals = new BitSet();
         if (routeBuildingException.hasMessage()) routeBuildingException_optionals.set(0);
         throw null;
       case 8:
         RouteDto routeDto = (RouteDto) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet routeDto_optionals = new BitSet();
         if (EncodingUtils.testBit(routeDto.issetBitfield, 0)) routeDto_optionals.set(0);
         if (routeDto.isSetRouteSegments()) routeDto_optionals.set(1);
         throw null;
       case 9:
         RouteSegment routeSegment = (RouteSegment) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         // Bits 0 to 7 follow field ids 1 to 8. The primitive fields read setFieldsBitmap, so its
         // bit 3 (costEstimated) lands at position 5. For example, with edgeId flagged and
         // streetName non-null, positions 0 and 6 are set.
@@ -180,7 +181,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 10:
         RouteStatDTO routeStatDTO = (RouteStatDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet routeStatDTO_optionals = new BitSet();
         if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 0)) routeStatDTO_optionals.set(0);
         if (EncodingUtils.testBit(routeStatDTO.setFieldsBitfield, 1)) routeStatDTO_optionals.set(1);
@@ -190,14 +191,14 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       case 11:
         SettlementDTO settlementDTO = (SettlementDTO) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet settlementDTO_optionals = new BitSet();
         if (EncodingUtils.testBit(settlementDTO.setFieldsBitfield, 0)) settlementDTO_optionals.set(0);
         if (settlementDTO.isSetName()) settlementDTO_optionals.set(1);
         throw null;
       case 12:
         StreetDto streetDto = (StreetDto) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet streetDto_optionals = new BitSet();
         if (EncodingUtils.testBit(streetDto.issetBitfield, 0)) streetDto_optionals.set(0);
         if (streetDto.isSetName()) streetDto_optionals.set(1);
@@ -206,7 +207,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
         throw null;
       default:
         UnknownAddressException unknownAddressException = (UnknownAddressException) struct;
-        androidx.activity.result.d_2.q(oprot);
+        Objects.requireNonNull(oprot);
         BitSet unknownAddressException_optionals = new BitSet();
         if (unknownAddressException.hasMessage()) unknownAddressException_optionals.set(0);
         if (unknownAddressException.hasUnknownAddresses()) unknownAddressException_optionals.set(1);
@@ -233,7 +234,7 @@ public final class TupleSchemeDispatcher extends scheme.TupleScheme {
   /**
    * This tag type selects 2, MapTileDTO.
    */
-  public TupleSchemeDispatcher(androidx.activity.result.d_2 tag) {
+  public TupleSchemeDispatcher(MapTileDTOSchemeTag tag) {
     this(2);
   }
 

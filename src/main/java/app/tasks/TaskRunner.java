@@ -63,7 +63,7 @@ import p2.u5;
 import p2.w4_2;
 import p2.y5;
 import tiles.PathSegment;
-import tiles.Route;
+import tiles.Road;
 import tiles.Tile;
 import tiles.TileKey;
 
@@ -244,7 +244,7 @@ public final class TaskRunner implements Runnable {
                         // point.
                         for (PathSegment pathSegment : (List<PathSegment>) destination.segments) {
 
-                            Route route = pathSegment.route;
+                            Road route = pathSegment.route;
                             RouteEndpoint left = new RouteEndpoint((LatLngMercator) route.points.get(0), route.type, route.name, route.arrow, true);
                             RouteEndpoint right = new RouteEndpoint(
                                     (LatLngMercator) route.points.get(route.points.size() - 1),
@@ -261,7 +261,7 @@ public final class TaskRunner implements Runnable {
 
                             for (PathSegment redundantPathSegment : (List<PathSegment>) redundantDestination.segments) {
 
-                                Route redundantRoute = redundantPathSegment.route;
+                                Road redundantRoute = redundantPathSegment.route;
 
                                 // The flags are swapped against those used for this tile. A
                                 // neighbour route's first point, keyed false, matches this tile's
@@ -278,7 +278,7 @@ public final class TaskRunner implements Runnable {
                                 if (pointsPathSegmentsMap.containsKey(left)) {
 
                                     PathSegment leftPathSegment = pointsPathSegmentsMap.get(left);
-                                    Route leftRoute = leftPathSegment.route;
+                                    Road leftRoute = leftPathSegment.route;
 
                                     // The used end is taken out so no second neighbour route can
                                     // attach to it. The route's new far end is not added back, so
@@ -311,7 +311,7 @@ public final class TaskRunner implements Runnable {
                                 else if (pointsPathSegmentsMap.containsKey(right)) {
 
                                     PathSegment rightPathSegment = pointsPathSegmentsMap.get(right);
-                                    Route rightRoute = rightPathSegment.route;
+                                    Road rightRoute = rightPathSegment.route;
 
                                     pointsPathSegmentsMap.remove(right);
                                     // Same as the append case but at the front: neighbour [X, A]

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import places.IconLoader;
 
 import com.pribeza.egerut.R;
 
@@ -25,7 +25,7 @@ public final class PlaceCategoryItemView extends FrameLayout implements ViewFind
     public ImageView icon;
     public TextView nameView;
     public final String placeText;
-    public final e_2 iconCache;
+    public final IconLoader iconCache;
 
     public PlaceCategoryItemView(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public final class PlaceCategoryItemView extends FrameLayout implements ViewFind
         Resources res = getContext().getResources();
         ActivityHook.register(this);
         this.placeText = res.getString(R.string.place);
-        this.iconCache = e_2.C(getContext());
+        this.iconCache = IconLoader.getInstance(getContext());
         ActivityHook.current = previous;
     }
 

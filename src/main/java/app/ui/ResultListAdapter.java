@@ -50,7 +50,7 @@ public final class ResultListAdapter extends BaseAdapter {
             view = (PlaceCategoryItemView) convertView;
         }
         CategoryItem cat = (CategoryItem) this.items.get(position);
-        view.icon.setImageBitmap(view.iconCache.B(cat.icon, PlaceIconSize.SIZE_75));
+        view.icon.setImageBitmap(view.iconCache.getIcon(cat.icon, PlaceIconSize.SIZE_75));
         view.nameView.setText(cat.name);
         // For example, a count of 5 shows as "5 " followed by the place string.
         view.countView.setText(cat.placeCount + " " + view.placeText);

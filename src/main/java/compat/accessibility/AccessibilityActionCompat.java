@@ -49,10 +49,10 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(null, 32, null);
         new AccessibilityActionCompat(null, 64, null);
         new AccessibilityActionCompat(null, 128, null);
-        new AccessibilityActionCompat(null, 256, ClickCommand.class);
-        new AccessibilityActionCompat(null, 512, ClickCommand.class);
-        new AccessibilityActionCompat(null, 1024, TextCommand.class);
-        new AccessibilityActionCompat(null, 2048, TextCommand.class);
+        new AccessibilityActionCompat(null, 256, MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(null, 512, MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(null, 1024, MoveHtmlArguments.class);
+        new AccessibilityActionCompat(null, 2048, MoveHtmlArguments.class);
         new AccessibilityActionCompat(null, 16384, null);
         new AccessibilityActionCompat(null, 32768, null);
         new AccessibilityActionCompat(null, 65536, null);

@@ -16,6 +16,7 @@ import app.route.Route;
 import route.RouteSegment;
 
 import app.route.RouteStatDTO;
+import app.tasks.RouteStatsUpload;
 
 import config.AppConfig;
 
@@ -91,7 +92,7 @@ public final class RouteStatCollector implements ComponentLifecycle, NavigationL
         }
 
         if (!batch.isEmpty()) {
-            AppConfig.INSTANCE.executor.execute(new androidx.activity.f_2(this, this.sessionId, batch, 5));
+            AppConfig.INSTANCE.executor.execute(new RouteStatsUpload(this, this.sessionId, batch, 5));
         }
 
     }

@@ -12,10 +12,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.e_2;
-import androidx.activity.result.d_2;
+import app.tasks.RepeatingTask;
+import app.map.AutoZoom;
+import java.util.Objects;
 
-import animation.PointAnimation;
+import animation.RotationAnimation;
 import animation.ValueAnimation;
 
 import listeners.MapClickListener;
@@ -69,7 +70,7 @@ import route.RouteSegment;
 
 import caching.ObjectCache;
 
-import compat.accessibility.AccessibilityNodeProviderHolder;
+import state.MapStateHolder;
 
 import config.ConfigHolder;
 
@@ -174,7 +175,7 @@ public class MapComponent extends RelativeLayout implements
 
     public ZoomMode defaultZoomMode;
 
-    public e_2 refreshTask;
+    public RepeatingTask refreshTask;
 
     /**
      * rotation angle in degrees
@@ -222,7 +223,7 @@ public class MapComponent extends RelativeLayout implements
     public ValueAnimation panAnimationX;      // animates horizontally
     public ValueAnimation panAnimationY;       // animates vertically
     public ValueAnimation zoomAnimation;         // animates zoom level
-    public PointAnimation rotationAnimation;     // animates rotation angle
+    public RotationAnimation rotationAnimation;     // animates rotation angle
     public ValueAnimation flingAnimationX;     // animates panning after scroll
     public ValueAnimation flingAnimationY;     // animates panning after scroll
 
@@ -297,19 +298,19 @@ public class MapComponent extends RelativeLayout implements
 
         // a registered entry makes construction fail
         ArrayList routes = new ArrayList<>();
-        Iterator iterator = ((Map) settings.cache).values().iterator();
+        Iterator iterator = settings.cache.values().iterator();
         if (iterator.hasNext()) {
-            d_2.q(iterator.next());
+            Objects.requireNonNull(iterator.next());
             throw null;
         }
         Iterator routeIterator = routes.iterator();
         if (routeIterator.hasNext()) {
-            d_2.q(routeIterator.next());
+            Objects.requireNonNull(routeIterator.next());
             new MapMarker(getContext());
             throw null;
         }
 
-        AccessibilityNodeProviderHolder sharedState = new AccessibilityNodeProviderHolder();
+        MapStateHolder sharedState = new MapStateHolder();
 
         viewport = new MapViewport(sharedState);
         renderer = new MapRenderer(surfaceView.getHolder(), sharedState);
@@ -341,7 +342,7 @@ public class MapComponent extends RelativeLayout implements
         setZoomMode(defaultZoomMode);
 
         handler = new Handler();
-        refreshTask = new e_2(8, this);
+        refreshTask = new RepeatingTask(8, this);
     }
 
     public static int zoomOf(MapComponent component) {
@@ -462,7 +463,7 @@ public class MapComponent extends RelativeLayout implements
             // reached, or 0 if none has. The threshold of the zoom already targeted is lowered by
             // 10, so the current level is kept a little longer than it took to reach.
             for (int testZoom : EnumSupport.values(4)) {
-                float threshold = d_2.c(testZoom);
+                float threshold = AutoZoom.minDistance(testZoom);
                 if (testZoom == zoom) {
                     threshold -= 10.0F;
                 }
@@ -471,7 +472,7 @@ public class MapComponent extends RelativeLayout implements
                 }
             }
 
-            int speedZoom = d_2.b(geoPoint.speed, targetZoom);
+            int speedZoom = AutoZoom.levelFor(geoPoint.speed, targetZoom);
             // Takes whichever of the progress-based and speed-based zoom compares lower.
             if (EnumSupport.compare(progressZoom, speedZoom) < 0) {
                 targetZoom = progressZoom;
@@ -479,7 +480,7 @@ public class MapComponent extends RelativeLayout implements
                 targetZoom = speedZoom;
             }
             if (zoomMode == ZoomMode.AUTOMATIC) {
-                setMapSize(d_2.f(targetZoom), true);
+                setMapSize(AutoZoom.mapSize(targetZoom), true);
             }
         }
     }
@@ -556,9 +557,9 @@ public class MapComponent extends RelativeLayout implements
         }
         // Speed-based zoom is taken only from GPS fixes; other providers can still move the map.
         if (followState == 1 && prov == LocationProvider.GPS) {
-            int zoom = targetZoom = d_2.b(geoPoint.speed, targetZoom);
+            int zoom = targetZoom = AutoZoom.levelFor(geoPoint.speed, targetZoom);
             if (zoomMode == ZoomMode.AUTOMATIC) {
-                setMapSize(d_2.f(zoom), true);
+                setMapSize(AutoZoom.mapSize(zoom), true);
             }
         }
 
@@ -952,7 +953,7 @@ public class MapComponent extends RelativeLayout implements
 
         // mapMode/zoomMode interaction:
         if (mapMode == MapMode.NAVIGATING && zoomMode == ZoomMode.AUTOMATIC) {
-            setMapSize(d_2.f(targetZoom), true);
+            setMapSize(AutoZoom.mapSize(targetZoom), true);
         }
     }
 
@@ -994,9 +995,9 @@ public class MapComponent extends RelativeLayout implements
 
     public final void setRotation(float r, boolean animate) {
         if (animate) {
-            // The animated path only starts a PointAnimation. currentRotation and the viewport are
+            // The animated path only starts a RotationAnimation. currentRotation and the viewport are
             // not touched here, and both angles are truncated to int.
-            rotationAnimation = new PointAnimation((int) currentRotation, (int) r);
+            rotationAnimation = new RotationAnimation((int) currentRotation, (int) r);
             ValueAnimation animation = rotationAnimation.animation;
             if (animation != null) {
                 animation.start();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.activity.result.e_2;
+import places.IconLoader;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.server.RoutingServerClient;
@@ -59,7 +59,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
     public ResultListAdapter adapter;
     public SwipeRefreshLayout refreshContainer;
     public CategoryItem parentCategory;
-    public e_2 iconCache;
+    public IconLoader iconCache;
     public List places;
     public final IntentFilter intentFilter = new IntentFilter();
     public final ReceiverDelegate receiver = new ReceiverDelegate(5, this);
@@ -154,7 +154,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
         this.adapter = new ResultListAdapter(this, 0);
         // Must be set before any load starts, because fetchPlaceCategories uses it. Loads begin
         // only from onStart or a swipe, both after onCreate.
-        this.iconCache = e_2.C(this);
+        this.iconCache = IconLoader.getInstance(this);
         Bundle extras = this.getIntent().getExtras();
         // The extra is optional. Without it, parentCategory stays null and is passed as null to
         // getCategories.

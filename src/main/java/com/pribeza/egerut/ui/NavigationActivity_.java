@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.activity.result.d_2;
+import app.route.NavAction;
 
 import com.pribeza.egerut.R;
 import com.pribeza.egerut.map.MapComponent;
@@ -457,7 +457,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown NavigationActionType: "
-                            .concat(d_2.A(nextSegment.actionType)));
+                            .concat(NavAction.nameOf(nextSegment.actionType)));
             }
             navigationActionImage.setImageResource(drawableRes);
         }
@@ -642,7 +642,7 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
     @Override
     public final void onRouteAdvanced(Route route, int addSegments) {
         RouteSegment currentSegment = route.getSegment(-addSegments, false);
-        if (!d_2.a(currentSegment.actionType)) {
+        if (!NavAction.isSilent(currentSegment.actionType)) {
             updateNavigationInfo(route, true);
             setScreenDimmed(false);
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import places.IconLoader;
 
 import com.pribeza.egerut.R;
 import com.google.android.gms.internal.measurement.k3_2;
@@ -40,7 +40,7 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
     public ImageView placeImage;
     public TextView placeNameText;
     public TextView placeAddressText;
-    public e_2 imageLoader;
+    public IconLoader imageLoader;
     public final ActivityHook viewNotifier = new ActivityHook(1);
     public final IntentFilter connectivityFilter;
     public final ReceiverDelegate connectivityReceiver;
@@ -70,7 +70,7 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
 
         // Requires place and imageLoader. onCreate sets both before setContentView triggers this,
         // so the launching intent must carry a "place" extra.
-        placeImage.setImageBitmap(imageLoader.B(place.imageUrl, PlaceIconSize.SIZE_150));
+        placeImage.setImageBitmap(imageLoader.getIcon(place.iconId, PlaceIconSize.SIZE_150));
         placeNameText.setText(place.name);
         placeAddressText.setText(place.address);
     }
@@ -87,7 +87,7 @@ public final class PlaceDetailsActivity_ extends BaseLocationActivity implements
         connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         // Loaded before super.onCreate and setContentView, because onViewChanged uses these as
         // soon as the layout is set.
-        imageLoader = e_2.C(this);
+        imageLoader = IconLoader.getInstance(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("place")) {
             place = (PlaceItem) extras.getParcelable("place");

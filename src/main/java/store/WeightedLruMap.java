@@ -5,20 +5,19 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import s2.t0_2;
 
 /**
  * A map that keeps the most recently used entries within a total weight and drops the least
  * recently used beyond it. The render thread and the tile loader share it, so every access locks.
  */
-public final class TagStore extends LinkedHashMap {
+public final class WeightedLruMap extends LinkedHashMap {
 
     public final int capacity;
-    public final t0_2 weigher;
+    public final Weigher weigher;
     private final HashMap weights = new HashMap();
     private int total;
 
-    public TagStore(int capacity, t0_2 weigher) {
+    public WeightedLruMap(int capacity, Weigher weigher) {
         super(16, 0.75F, true);
         this.capacity = capacity;
         this.weigher = weigher;
@@ -38,7 +37,7 @@ public final class TagStore extends LinkedHashMap {
     public final synchronized Object put(Object key, Object value) {
         Object old = remove(key);
         super.put(key, value);
-        int weight = weigher.a(key, value);
+        int weight = weigher.weigh(key, value);
         weights.put(key, weight);
         total += weight;
         Iterator it = entrySet().iterator();

@@ -7,6 +7,6 @@ import dynamite.loader.DynamiteUtils;
 /**
  * Command type attached to the movement-at-granularity actions.
  */
-public abstract class ClickCommand extends DynamiteUtils {
+public abstract class MoveAtGranularityArguments extends DynamiteUtils {
 
 }

@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package places;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,20 +21,20 @@ import app.server.RoutingServerClient;
  * The place-icon cache: bitmaps by icon id and size, downloaded from the server on demand and kept
  * for the life of the process.
  */
-public final class e_2 {
-    private static e_2 instance;
+public final class IconLoader {
+    private static IconLoader instance;
 
     private final HashMap<PairKey, Bitmap> icons = new HashMap<>();
 
-    public static synchronized e_2 C(Context context) {
+    public static synchronized IconLoader getInstance(Context context) {
         if (instance == null) {
-            instance = new e_2();
+            instance = new IconLoader();
         }
         return instance;
     }
 
     /** The cached icon, or null while it is not loaded. */
-    public synchronized Bitmap B(int iconId, PlaceIconSize size) {
+    public synchronized Bitmap getIcon(int iconId, PlaceIconSize size) {
         return icons.get(new PairKey(iconId, size));
     }
 
@@ -43,7 +43,7 @@ public final class e_2 {
         HashSet<PlaceIconDTO> missing = new HashSet<>();
         for (Integer id : iconIds) {
             for (PlaceIconSize size : sizes) {
-                if (B(id, size) == null) {
+                if (getIcon(id, size) == null) {
                     PlaceIconDTO icon = new PlaceIconDTO();
                     icon.id = id;
                     icon.issetBitfield |= 1;

@@ -1,16 +1,17 @@
-package androidx.activity;
+package app.tasks;
 
 import app.nightmode.NightModeManager;
 
 /**
- * Runnables merged by R8 into one class; the kind picks the body.
+ * Tasks that come back on a Handler: the night-mode switch (kind 7), which schedules its own next
+ * run, and the map animation tick (kind 8), every 25 ms.
  */
-public final class e_2 implements Runnable {
+public final class RepeatingTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public RepeatingTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

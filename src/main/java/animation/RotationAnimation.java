@@ -3,11 +3,11 @@ package animation;
 /**
  * Turns an angle along the shorter way round. animation is null when there is nothing to turn.
  */
-public final class PointAnimation {
+public final class RotationAnimation {
 
     public final ValueAnimation animation;
 
-    public PointAnimation(int fromDeg, int toDeg) {
+    public RotationAnimation(int fromDeg, int toDeg) {
         int delta = ((toDeg - fromDeg) % 360 + 360) % 360;
         if (delta > 180) delta -= 360;
         animation = delta == 0 ? null : new ValueAnimation(fromDeg, fromDeg + delta, 500);

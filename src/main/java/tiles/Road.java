@@ -11,7 +11,7 @@ import java.util.List;
  * A road polyline in map units (LatLngMercator points), possibly joined across tile edges. Sorted
  * by type, which is the draw order from bottom to top.
  */
-public final class Route implements Comparable<Route> {
+public final class Road implements Comparable<Road> {
 
     public final List points;
     public final RoadType type;
@@ -23,7 +23,7 @@ public final class Route implements Comparable<Route> {
     /** the reversed path the renderer builds for labels; dropped when the points change */
     public Path cachedPath;
 
-    public Route(List points, RoadType type, String name, boolean arrow) {
+    public Road(List points, RoadType type, String name, boolean arrow) {
         this.points = points;
         this.type = type;
         this.name = name;
@@ -45,7 +45,7 @@ public final class Route implements Comparable<Route> {
     }
 
     @Override
-    public final int compareTo(Route other) {
+    public final int compareTo(Road other) {
         return type.ordinal() - other.type.ordinal();
     }
 }

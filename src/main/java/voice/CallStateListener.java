@@ -6,22 +6,22 @@ import android.telephony.TelephonyManager;
 /**
  * Silences voice guidance during a phone call and resumes it afterwards.
  */
-public final class SignalListener extends PhoneStateListener {
+public final class CallStateListener extends PhoneStateListener {
 
     public final VoiceNavigator navigator;
 
-    public SignalListener(VoiceNavigator navigator) {
+    public CallStateListener(VoiceNavigator navigator) {
         this.navigator = navigator;
     }
 
     @Override
     public void onCallStateChanged(int state, String number) {
         if (state == TelephonyManager.CALL_STATE_IDLE) {
-            if (navigator.voiceMode == 3) {
-                navigator.setVoiceMode(2);
+            if (navigator.voiceMode == VoiceNavigator.VOICE_MODE_NON_INTERRUPT) {
+                navigator.setVoiceMode(VoiceNavigator.VOICE_MODE_INTERRUPT);
             }
-        } else if (navigator.voiceMode == 2) {
-            navigator.setVoiceMode(3);
+        } else if (navigator.voiceMode == VoiceNavigator.VOICE_MODE_INTERRUPT) {
+            navigator.setVoiceMode(VoiceNavigator.VOICE_MODE_NON_INTERRUPT);
         }
     }
 }

@@ -7,6 +7,6 @@ import dynamite.loader.DynamiteUtils;
 /**
  * Command type attached to the HTML element movement actions.
  */
-public abstract class TextCommand extends DynamiteUtils {
+public abstract class MoveHtmlArguments extends DynamiteUtils {
 
 }

@@ -8,17 +8,17 @@ import mapdata.Label;
 import tiles.PathSegment;
 import tiles.Tile;
 
-import s2.t0_2;
+import store.Weigher;
 
 /**
- * a() returns a size estimate for one entry. It counts the points of areas and routes plus the
+ * weigh() returns a size estimate for one entry. It counts the points of areas and routes plus the
  * lengths of route names and label texts, and adds one per label. An area of 10 points plus label
  * "Main" gives 15.
  */
-public final class TileWeigher implements t0_2 {
+public final class SizeComparator implements Weigher {
 	@Override
-	public final int a(Object arg0, Object arg1) {
-		Tile record = (Tile) arg1;
+	public final int weigh(Object key, Object value) {
+		Tile record = (Tile) value;
 		int size = 0;
 		if (record.areas != null) {
 			for (AreaPath area : (List<AreaPath>) record.areas) {

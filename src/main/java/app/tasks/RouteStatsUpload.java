@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.tasks;
 
 import android.util.Log;
 
@@ -7,16 +7,16 @@ import java.util.List;
 import app.server.RoutingServerClient;
 
 /**
- * Background runnables merged by R8 into one class; the kind picks the body.
+ * Sends a route-statistics batch from a background thread (kind 5).
  */
-public final class f_2 implements Runnable {
+public final class RouteStatsUpload implements Runnable {
 
     public final Object owner;
     public final int id;
     public final Object data;
     public final int kind;
 
-    public f_2(Object owner, int id, Object data, int kind) {
+    public RouteStatsUpload(Object owner, int id, Object data, int kind) {
         this.owner = owner;
         this.id = id;
         this.data = data;

@@ -1,15 +1,15 @@
-package compat.accessibility;
+package state;
 
 import android.view.accessibility.AccessibilityNodeProvider;
 
 /**
- * A wrapper for providing access to a nullable AccessibilityNodeProvider with a synchronous
- * take() method.
+ * Hands the latest map state (a FrameRequest) from the UI thread to the render thread; take()
+ * waits for it.
  */
-public final class AccessibilityNodeProviderHolder {
+public final class MapStateHolder {
     public Object provider;
 
-    public AccessibilityNodeProviderHolder(AccessibilityNodeProvider provider) {
+    public MapStateHolder(AccessibilityNodeProvider provider) {
         this.provider = provider;
     }
 
@@ -28,5 +28,5 @@ public final class AccessibilityNodeProviderHolder {
         return temp;
     }
 
-    public AccessibilityNodeProviderHolder() {}
+    public MapStateHolder() {}
 }
