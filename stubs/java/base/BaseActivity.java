@@ -1,4 +1,4 @@
-// Stand-in for the shrunk androidx FragmentActivity base of the app's screens, on android.app.Activity.
+// Stand-in for androidx FragmentActivity, the base of the app's screens, on android.app.Activity.
 package base;
 
 import android.app.Activity;

@@ -4,8 +4,6 @@ package intents;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.emoji2.text.p_2;
-
 public abstract class ActivityRequest {
     public final Context context;
     public final Intent intent;
@@ -15,5 +13,5 @@ public abstract class ActivityRequest {
         this.intent = new Intent(context, cls);
     }
 
-    public abstract p_2 launch();
+    public abstract PostActivityStarter launch();
 }

@@ -13,7 +13,7 @@ public final class MeasurementClient {
         this.context = owner;
     }
 
-    public void send(ServiceHandle service, EventParams params, UserProperty property) {
+    public void send(ServiceHandle service, AppMetadata params, UserProperty property) {
     }
 
     public void onDataSent() {
@@ -40,7 +40,7 @@ public final class MeasurementClient {
     public void k0(AtomicReference result) {
     }
 
-    public EventParams d0(boolean includeAppInstanceId) {
+    public AppMetadata d0(boolean includeAppInstanceId) {
         return null;
     }
 

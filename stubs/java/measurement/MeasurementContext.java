@@ -54,12 +54,6 @@ public final class MeasurementContext {
         return false;
     }
 
-    public static void h(Object component) {
-    }
-
-    public static void i(Object component) {
-    }
-
     public static void checkInitialized(Object component) {
     }
 }

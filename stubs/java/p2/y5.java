@@ -34,14 +34,14 @@ public final class y5 {
     public void t() {
     }
 
-    public measurement.EventParams y(String appId) {
+    public measurement.AppMetadata y(String appId) {
         return null;
     }
 
-    public void n(b_2 property, measurement.EventParams appMetadata) {
+    public void n(b_2 property, measurement.AppMetadata appMetadata) {
     }
 
-    public void q(b_2 property, measurement.EventParams appMetadata) {
+    public void q(b_2 property, measurement.AppMetadata appMetadata) {
     }
 
     public e_2 K() {

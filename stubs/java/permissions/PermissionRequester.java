@@ -4,7 +4,7 @@ package permissions;
 import android.app.Activity;
 
 public final class PermissionRequester {
-    // Only read to load the class, as the shrunk callers do.
+    // Only read, by the screens that ask for permissions, before they ask.
     public static int REQUEST_CODE;
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {

@@ -20,10 +20,6 @@ public abstract class BaseProperty {
 
     public abstract void write(Object value);
 
-    public final Object get(Object defaultValue) {
-        return read(defaultValue);
-    }
-
     protected final void applyEdit(SharedPreferences.Editor editor) {
         if (SharedPrefsMethods.applyMethod != null) {
             editor.apply();

@@ -4,5 +4,5 @@ package app.input;
 import android.os.Bundle;
 
 public interface ContentCommitter {
-    boolean commitContent(d3.c_2 info, int flags, Bundle opts);
+    boolean commitContent(androidx.core.view.inputmethod.InputContentInfoCompat info, int flags, Bundle opts);
 }

@@ -8,6 +8,6 @@ public final class ViewAccessibilityHelper {
         return view.getAccessibilityDelegate();
     }
 
-    public static void setDelegateMode(View view, int changeType) {
+    public static void notifyViewAccessibilityStateChangedIfNeeded(View view, int changeType) {
     }
 }

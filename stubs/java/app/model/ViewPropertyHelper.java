@@ -4,27 +4,27 @@ package app.model;
 import android.view.View;
 
 public final class ViewPropertyHelper {
-    public static Boolean getFlagOn(View view) {
+    public static Boolean isScreenReaderFocusable(View view) {
         return view.isScreenReaderFocusable();
     }
 
-    public static void setFlagOn(View view, Boolean value) {
+    public static void setScreenReaderFocusable(View view, Boolean value) {
         view.setScreenReaderFocusable(value);
     }
 
-    public static CharSequence getLabel(View view) {
+    public static CharSequence getAccessibilityPaneTitle(View view) {
         return view.getAccessibilityPaneTitle();
     }
 
-    public static void setLabel(View view, CharSequence value) {
+    public static void setAccessibilityPaneTitle(View view, CharSequence value) {
         view.setAccessibilityPaneTitle(value);
     }
 
-    public static Boolean getFlagOff(View view) {
+    public static Boolean isAccessibilityHeading(View view) {
         return view.isAccessibilityHeading();
     }
 
-    public static void setFlagOff(View view, Boolean value) {
+    public static void setAccessibilityHeading(View view, Boolean value) {
         view.setAccessibilityHeading(value);
     }
 }

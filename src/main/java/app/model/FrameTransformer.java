@@ -4,5 +4,5 @@ package app.model;
  * Maps one frame to another; an implementation may return the same instance.
  */
 public interface FrameTransformer {
-   StandardSchemeFactory apply(StandardSchemeFactory frame);
+   Frame apply(Frame frame);
 }

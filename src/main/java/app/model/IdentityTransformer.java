@@ -5,7 +5,7 @@ package app.model;
  */
 public final class IdentityTransformer implements FrameTransformer {
    @Override
-   public final StandardSchemeFactory apply(StandardSchemeFactory frame) {
+   public final Frame apply(Frame frame) {
       return frame;
    }
 }

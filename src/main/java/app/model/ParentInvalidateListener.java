@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 public final class ParentInvalidateListener implements ValueAnimator.AnimatorUpdateListener {
-   public final ui.SetSchemeFactory owner;
+   public final ui.ActionBarOwner owner;
 
-   public ParentInvalidateListener(ui.SetSchemeFactory owner, View view) {
+   public ParentInvalidateListener(ui.ActionBarOwner owner, View view) {
       this.owner = owner;
    }
 

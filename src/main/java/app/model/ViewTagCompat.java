@@ -76,7 +76,7 @@ public abstract class ViewTagCompat {
 
             view.setAccessibilityDelegate(effective.delegate);
             view.setTag(this.tagKey, value);
-            ViewAccessibilityHelper.setDelegateMode(view, this.maxSdk);
+            ViewAccessibilityHelper.notifyViewAccessibilityStateChangedIfNeeded(view, this.maxSdk);
          }
       }
 

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Chooses the view property by type: 0 flag on, 1 label, 2 description, any other value flag off.
+ * Chooses the view property by type: 0 screen-reader focusable, 1 pane title, 2 state description,
+ * any other value accessibility heading.
  */
 public final class ViewTagType extends ViewTagCompat {
    public final int type;
@@ -25,16 +26,16 @@ public final class ViewTagType extends ViewTagCompat {
       Object value;
       switch(this.type) {
       case 0:
-         value = ViewPropertyHelper.getFlagOn(view);
+         value = ViewPropertyHelper.isScreenReaderFocusable(view);
          break;
       case 1:
-         value = ViewPropertyHelper.getLabel(view);
+         value = ViewPropertyHelper.getAccessibilityPaneTitle(view);
          break;
       case 2:
-         value = ViewLabelHelper.getDescription(view);
+         value = ViewStateDescriptionHelper.getStateDescription(view);
          break;
       default:
-         value = ViewPropertyHelper.getFlagOff(view);
+         value = ViewPropertyHelper.isAccessibilityHeading(view);
       }
 
       return value;
@@ -44,16 +45,16 @@ public final class ViewTagType extends ViewTagCompat {
    public final void setValue(View view, Object value) {
       switch(this.type) {
       case 0:
-         ViewPropertyHelper.setFlagOn(view, (Boolean)value);
+         ViewPropertyHelper.setScreenReaderFocusable(view, (Boolean)value);
          break;
       case 1:
-         ViewPropertyHelper.setLabel(view, (CharSequence)value);
+         ViewPropertyHelper.setAccessibilityPaneTitle(view, (CharSequence)value);
          break;
       case 2:
-         ViewLabelHelper.setDescription(view, (CharSequence)value);
+         ViewStateDescriptionHelper.setStateDescription(view, (CharSequence)value);
          break;
       default:
-         ViewPropertyHelper.setFlagOff(view, (Boolean)value);
+         ViewPropertyHelper.setAccessibilityHeading(view, (Boolean)value);
       }
 
    }

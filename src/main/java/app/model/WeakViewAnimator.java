@@ -53,7 +53,7 @@ public final class WeakViewAnimator {
 
    }
 
-   public final void setUpdateListener(ui.SetSchemeFactory owner) {
+   public final void setUpdateListener(ui.ActionBarOwner owner) {
       View view = (View)this.viewRef.get();
       if(view != null) {
          // The update listener call needs API 19; on older platforms the whole call is skipped.

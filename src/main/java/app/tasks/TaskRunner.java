@@ -47,7 +47,7 @@ import app.model.ViewTagCompat;
 import p2.a5_2;
 import p2.b5_2;
 import p2.d6;
-import measurement.EventParams;
+import measurement.AppMetadata;
 import measurement.Logger;
 import p2.i4;
 import p2.l4_2;
@@ -393,7 +393,7 @@ public final class TaskRunner implements Runnable {
             }
 
             Exception exception = ((q2.f_2) payload).b();
-            checks.StandardScheme.l(exception);
+            checks.Preconditions.checkNotNull(exception);
             listener.e(exception);
         }
     }
@@ -479,7 +479,7 @@ public final class TaskRunner implements Runnable {
             }
 
             case 4: {
-                androidx.fragment.app.n0_2.b((ArrayList) payload, 4);
+                androidx.fragment.app.FragmentTransition.setViewVisibility((ArrayList) payload, 4);
                 break;
             }
 
@@ -673,7 +673,7 @@ public final class TaskRunner implements Runnable {
                 MeasurementContext.checkInitialized(measurementScheduler);
                 measurementScheduler.U();
                 p2.n3_2 storage = measurement.h;
-                MeasurementContext.h(storage);
+                MeasurementContext.checkInitialized(storage);
                 p2.f_2 consent = storage.a0();
                 storage.U();
                 int consentSource = storage.Y().getInt("consent_source", 100);
@@ -691,7 +691,7 @@ public final class TaskRunner implements Runnable {
                     boolean noAppId = TextUtils.isEmpty(measurement.o().a0());
                     p2.f_2 emptyConsent = p2.f_2.c;
                     if (!noAppId && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
-                        MeasurementContext.i(events);
+                        MeasurementContext.checkInitialized(events);
                         events.g0(emptyConsent, -10, firstOpen);
                         defaultConsent = null;
                         defaultConsentSource = 100;
@@ -721,11 +721,11 @@ public final class TaskRunner implements Runnable {
                     defaultConsent = new p2.f_2(adStorage, analyticsStorage);
                 }
                 if (defaultConsent != null) {
-                    MeasurementContext.i(events);
+                    MeasurementContext.checkInitialized(events);
                     events.g0(defaultConsent, defaultConsentSource, firstOpen);
                     consent = defaultConsent;
                 }
-                MeasurementContext.i(events);
+                MeasurementContext.checkInitialized(events);
                 events.h0(consent);
                 p2.j3_2 firstOpenTime = storage.e;
                 long storedFirstOpen = firstOpenTime.a();
@@ -737,11 +737,11 @@ public final class TaskRunner implements Runnable {
                     eventLog.n.b(Long.valueOf(firstOpen), "Persisting first open");
                     firstOpenTime.b(firstOpen);
                 }
-                MeasurementContext.i(events);
+                MeasurementContext.checkInitialized(events);
                 l4_2 sessionMonitor = events.n;
                 if (sessionMonitor.c() && sessionMonitor.d()) {
                     p2.n3_2 monitorStorage = sessionMonitor.a.h;
-                    MeasurementContext.h(monitorStorage);
+                    MeasurementContext.checkInitialized(monitorStorage);
                     monitorStorage.t.b(null);
                 }
                 boolean enabled = measurement.g();
@@ -749,7 +749,7 @@ public final class TaskRunner implements Runnable {
                 // When disabled, this branch only logs; no further setup runs.
                 if (!enabled) {
                     if (measurement.b()) {
-                        MeasurementContext.h(measurementUtils);
+                        MeasurementContext.checkInitialized(measurementUtils);
                         if (!measurementUtils.B0("android.permission.INTERNET")) {
                             MeasurementContext.checkInitialized(eventLog);
                             eventLog.error.log("App is missing INTERNET permission");
@@ -785,7 +785,7 @@ public final class TaskRunner implements Runnable {
                                 break checkAppIds;
                             }
                         }
-                        MeasurementContext.h(measurementUtils);
+                        MeasurementContext.checkInitialized(measurementUtils);
                         String gmpAppId = measurement.o().a0();
                         storage.U();
                         String storedGmpAppId = storage.Y().getString("gmp_app_id", null);
@@ -842,12 +842,12 @@ public final class TaskRunner implements Runnable {
                     if (!storage.a0().e()) {
                         appInstanceId.b(null);
                     }
-                    MeasurementContext.i(events);
+                    MeasurementContext.checkInitialized(events);
                     String cachedAppInstanceId = appInstanceId.a();
                     events.g.set(cachedAppInstanceId);
                     l7.m.l.a();
                     if (settings.d0(null, p2.r2_2.i0)) {
-                        MeasurementContext.h(measurementUtils);
+                        MeasurementContext.checkInitialized(measurementUtils);
                         // When the remote config class cannot be loaded, stored rollouts are
                         // cleared, and a log is written only if there were any.
                         try {
@@ -880,18 +880,18 @@ public final class TaskRunner implements Runnable {
                         storage.b0(!collectionEnabled);
                     }
                     if (collectionEnabled) {
-                        MeasurementContext.i(events);
+                        MeasurementContext.checkInitialized(events);
                         events.p0();
                     }
                     t5 upload = measurement.k;
-                    MeasurementContext.i(upload);
+                    MeasurementContext.checkInitialized(upload);
                     upload.d.u();
                     measurement.s().k0(new AtomicReference<>());
                     MeasurementClient service = measurement.s();
                     Bundle bundle = storage.v.n();
                     service.U();
                     service.V();
-                    EventParams appMetadata = service.d0(false);
+                    AppMetadata appMetadata = service.d0(false);
                     service.g0(new v.a_2(12, service, appMetadata, bundle));
                 }
                 storage.m.a(true);
@@ -906,8 +906,8 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    checks.StandardScheme.l(appId);
-                    EventParams appMetadata = engine.y(appId);
+                    checks.Preconditions.checkNotNull(appId);
+                    AppMetadata appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.n(conditionalProperty, appMetadata);
                     }
@@ -915,8 +915,8 @@ public final class TaskRunner implements Runnable {
                     y5 engine = ((p2.f4_2) target).a;
                     p2.b_2 conditionalProperty = (p2.b_2) payload;
                     String appId = conditionalProperty.l;
-                    checks.StandardScheme.l(appId);
-                    EventParams appMetadata = engine.y(appId);
+                    checks.Preconditions.checkNotNull(appId);
+                    AppMetadata appMetadata = engine.y(appId);
                     if (appMetadata != null) {
                         engine.q(conditionalProperty, appMetadata);
                     }
@@ -983,17 +983,17 @@ public final class TaskRunner implements Runnable {
             case 19: {
 
                 w4_2 events = ((AppMeasurementDynamiteService) this.target).a.p;
-                MeasurementContext.i(events);
+                MeasurementContext.checkInitialized(events);
                 com.google.android.gms.internal.measurement.k3_2 interceptor =
                         (com.google.android.gms.internal.measurement.k3_2) this.payload;
                 events.U();
                 events.V();
                 // A null payload always clears d. A different non-null interceptor goes through
-                // checks.StandardScheme.p with whether d was empty.
+                // checks.Preconditions.checkState with whether d was empty.
                 if (interceptor != null) {
                     com.google.android.gms.internal.measurement.k3_2 current = events.d;
                     if (interceptor != current) {
-                        checks.StandardScheme.p("EventInterceptor already set.", current == null);
+                        checks.Preconditions.checkState(current == null, "EventInterceptor already set.");
                     }
                 }
                 events.d = interceptor;
@@ -1009,7 +1009,7 @@ public final class TaskRunner implements Runnable {
                 engine.c = store;
                 p2.e_2 config = engine.K();
                 p2.t3_2 provider = engine.a;
-                checks.StandardScheme.l(provider);
+                checks.Preconditions.checkNotNull(provider);
                 config.c = provider;
                 n5_2 n5Component = new n5_2(engine);
                 n5Component.W();

@@ -12,7 +12,7 @@ import com.pribeza.egerut.ui.DestinationTypeActivity_;
 import com.pribeza.egerut.ui.NavigationActivity_;
 import com.pribeza.egerut.ui.SettingsActivity_;
 
-import androidx.emoji2.text.p_2;
+import intents.PostActivityStarter;
 import intents.ActivityRequest;
 import starter.ActivityStarter;
 import permissions.PermissionRequester;
@@ -51,7 +51,7 @@ public final class ActivityLauncher extends ActivityRequest {
     }
 
     @Override
-    public p_2 launch() {
+    public PostActivityStarter launch() {
         // Every branch starts the intent the same way; kind only takes effect through the class
         // chosen in the constructor.
         switch (kind) {
@@ -66,8 +66,8 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                // A new p_2 is built on the same context after the start call returns.
-                return new p_2(context);
+                // A new PostActivityStarter on the same context is returned after the start call.
+                return new PostActivityStarter(context);
             }
             case 1: {
                 if (context instanceof Activity) {
@@ -78,7 +78,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
             case 2: {
                 if (context instanceof Activity) {
@@ -89,7 +89,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
             case 3: {
                 if (context instanceof Activity) {
@@ -100,7 +100,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
             case 4: {
                 if (context instanceof Activity) {
@@ -111,7 +111,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
             case 5: {
                 if (context instanceof Activity) {
@@ -122,7 +122,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
 
             default: {
@@ -134,7 +134,7 @@ public final class ActivityLauncher extends ActivityRequest {
                     context.startActivity((Intent) intent, null);
                 }
 
-                return new p_2(context);
+                return new PostActivityStarter(context);
             }
         }
     }

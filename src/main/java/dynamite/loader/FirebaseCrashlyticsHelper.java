@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.AppUtils;
 
-import app.model.Address2;
+import com.google.firebase.crashlytics.internal.settings.SessionData;
 
 /**
  * One class serves several roles; mode selects the behaviour of compareVersions.
@@ -214,7 +214,7 @@ public final class FirebaseCrashlyticsHelper implements q2.a_2, f3.a_2, i3.c_2, 
 	
     public static n3.b_2 buildSessionConfig(FirebaseCrashlyticsHelper firebaseCrashlyticsHelper) {
         // The first argument is one hour (3,600,000 ms) after the current time.
-        return new n3.b_2(3600000+System.currentTimeMillis(), new Address2(8), new n3.a_2(true, false, false), 10.0, 1.2, 60);
+        return new n3.b_2(3600000+System.currentTimeMillis(), new SessionData(8), new n3.a_2(true, false, false), 10.0, 1.2, 60);
     }
 	
     public static FirebaseCrashlyticsHelper sInstance;

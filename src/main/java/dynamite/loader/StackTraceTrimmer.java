@@ -2,12 +2,14 @@ package dynamite.loader;
 
 import android.content.Context;
 
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
 import java.util.HashMap;
 
 /**
  * Mode 1 keeps the first and last frames. Every other mode collapses repeated runs of frames.
  */
-public final class StackTraceTrimmer implements o3.a_2, RemoteVersionSource {
+public final class StackTraceTrimmer implements StackTraceTrimmingStrategy, RemoteVersionSource {
 
   public final int maxFrames;
   public final int mode;

@@ -6,11 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import refresh.RefreshListener;
-
 public class SwipeRefreshLayout extends FrameLayout {
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
     public boolean mRefreshing;
-    private RefreshListener listener;
+    private OnRefreshListener listener;
     private float downY = -1;
 
     public SwipeRefreshLayout(Context context) {
@@ -21,7 +23,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(RefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 

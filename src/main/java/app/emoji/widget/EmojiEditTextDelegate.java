@@ -10,7 +10,7 @@ import androidx.emoji2.text.m_2;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import checks.StandardScheme;
+import checks.Preconditions;
 import helper.DelegateBase;
 
 /**
@@ -73,7 +73,7 @@ public final class EmojiEditTextDelegate extends DelegateBase {
                 // Unregister the pending init callback under the write lock
                 m_2 compat = m_2.a();
                 EmojiInitCallback callback = watcher.listener;
-                StandardScheme.checkNotNull(callback, "initCallback cannot be null");
+                Preconditions.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = compat.a;
                 lock.writeLock().lock();
                 try {

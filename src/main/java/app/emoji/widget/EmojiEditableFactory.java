@@ -2,7 +2,7 @@ package app.emoji.widget;
 
 import android.text.Editable;
 
-import androidx.emoji2.text.y_2;
+import androidx.emoji2.text.SpannableBuilder;
 
 public final class EmojiEditableFactory extends Editable.Factory {
     public static volatile EmojiEditableFactory instance;
@@ -23,6 +23,6 @@ public final class EmojiEditableFactory extends Editable.Factory {
     @Override
     public final Editable newEditable(CharSequence _text) {
         Class watcherClass = changeWatcherClass;
-        return watcherClass != null ? new y_2(watcherClass, _text) : super.newEditable(_text);
+        return watcherClass != null ? new SpannableBuilder(watcherClass, _text) : super.newEditable(_text);
     }
 }

@@ -1,13 +1,13 @@
 package app.sensor.tracking;
 
-import measurement.EventParams;
+import measurement.AppMetadata;
 import measurement.Logger;
 import measurement.MeasurementClient;
 import measurement.MeasurementContext;
 import measurement.ServiceHandle;
 import measurement.UserProperty;
 
-import checks.StandardScheme;
+import checks.Preconditions;
 
 /**
  * Sends one user property when run. Fields are held as Object and cast back inside run.
@@ -19,7 +19,7 @@ public final class UserPropertyRunnable implements Runnable {
     public final Object params;
     public final boolean keepValue;
 
-    public UserPropertyRunnable(MeasurementClient client, UserProperty userProperty, boolean keepValue, EventParams params) {
+    public UserPropertyRunnable(MeasurementClient client, UserProperty userProperty, boolean keepValue, AppMetadata params) {
         this.client = client;
         this.userProperty = userProperty;
         this.keepValue = keepValue;
@@ -37,10 +37,10 @@ public final class UserPropertyRunnable implements Runnable {
             logger.error.log("Discarding data. Failed to set user property");
         } else {
             UserProperty property = (UserProperty) this.userProperty;
-            StandardScheme.requireNonNull(property);
+            Preconditions.checkNotNull(property);
             // When keepValue is true, null is sent instead of the stored params. onDataSent
             // follows every send.
-            measurementClient.send(service, this.keepValue ? null : (EventParams) this.params, property);
+            measurementClient.send(service, this.keepValue ? null : (AppMetadata) this.params, property);
             measurementClient.onDataSent();
         }
     }

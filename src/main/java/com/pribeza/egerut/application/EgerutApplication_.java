@@ -16,7 +16,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import hooks.ActivityHook;
 
-import config.ConfigHolder;
+import tasks.BackgroundExecutor;
 
 import files.FileUtils;
 
@@ -50,7 +50,7 @@ public final class EgerutApplication_
 
         // The superclass onCreate runs here, after onCreate has built the recorder singleton.
         super.onCreate();
-        ConfigHolder.config = AppConfig.INSTANCE.executor;
+        BackgroundExecutor.executor = AppConfig.INSTANCE.executor;
 
         android.preference.PreferenceManager.setDefaultValues(this, R.xml.preference, true);
         defaultPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);

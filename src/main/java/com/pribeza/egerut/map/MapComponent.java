@@ -72,7 +72,7 @@ import caching.ObjectCache;
 
 import state.MapStateHolder;
 
-import config.ConfigHolder;
+import tasks.BackgroundExecutor;
 
 import app.ui.AddressResolveTask;
 import app.ui.MapBaseActivity;
@@ -706,7 +706,7 @@ public class MapComponent extends RelativeLayout implements
                         shownLayout.addView(shownMarker, shownLayout.markerParams);
                         activity.selectedPosition = position;
                         activity.progressBar.setVisibility(VISIBLE);
-                        ConfigHolder.runInBackground(new AddressResolveTask((DestinationTapActivity_) activity, position));
+                        BackgroundExecutor.execute(new AddressResolveTask((DestinationTapActivity_) activity, position));
                     }
                 } else {
 

@@ -31,9 +31,7 @@ import places.CategoryItem;
 
 import receivers.ReceiverDelegate;
 
-import refresh.RefreshListener;
-
-import config.ConfigHolder;
+import tasks.BackgroundExecutor;
 import tasks.UiDispatcher;
 
 import views.ViewBinder;
@@ -43,7 +41,7 @@ import views.ViewFinder;
  * Lists the places of one category. Places load in the background once per activity instance, or
  * again on a swipe refresh, and the results are shown on the main thread.
  */
-public final class DestinationPlaceActivity_ extends BaseLocationActivity implements ViewFinder, ViewBinder, RefreshListener {
+public final class DestinationPlaceActivity_ extends BaseLocationActivity implements ViewFinder, ViewBinder, SwipeRefreshLayout.OnRefreshListener {
     public static final int NONE = 0;
     public final ActivityHook activityHook = new ActivityHook(1);
     public CategoryItem category;
@@ -61,7 +59,7 @@ public final class DestinationPlaceActivity_ extends BaseLocationActivity implem
     @Override
     public final void onRefresh() {
         // A swipe has already shown the spinner, so this only starts the background load.
-        ConfigHolder.runInBackground(new PlaceLoadTask(this, 0));
+        BackgroundExecutor.execute(new PlaceLoadTask(this, 0));
     }
 
     /**
@@ -80,7 +78,7 @@ public final class DestinationPlaceActivity_ extends BaseLocationActivity implem
 
             // The spinner is switched on here because this load did not come from a swipe.
             this.refreshContainer.setRefreshing(true);
-            ConfigHolder.runInBackground(new PlaceLoadTask(this, 0));
+            BackgroundExecutor.execute(new PlaceLoadTask(this, 0));
         }
 
     }

@@ -41,9 +41,7 @@ import org.apache.thrift.TException;
 
 import receivers.ReceiverDelegate;
 
-import refresh.RefreshListener;
-
-import config.ConfigHolder;
+import tasks.BackgroundExecutor;
 import tasks.UiDispatcher;
 
 import views.ViewBinder;
@@ -53,7 +51,7 @@ import views.ViewFinder;
  * Lists the sub-categories of parentCategory. Loads run in the background once per instance or on
  * a swipe, and their icons are requested as the data arrives.
  */
-public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivity implements ViewFinder, ViewBinder, RefreshListener {
+public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivity implements ViewFinder, ViewBinder, SwipeRefreshLayout.OnRefreshListener {
     public final ActivityHook activityHook = new ActivityHook(1);
     public ListView listView;
     public ResultListAdapter adapter;
@@ -100,7 +98,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
 
     @Override
     public final void onRefresh() {
-        ConfigHolder.runInBackground(new PlaceLoadTask(this, 1));
+        BackgroundExecutor.execute(new PlaceLoadTask(this, 1));
     }
 
     /**
@@ -117,7 +115,7 @@ public final class DestinationPlaceCategoryActivity_ extends BaseLocationActivit
 
             // Shows the spinner here because this load was not started by a swipe.
             this.refreshContainer.setRefreshing(true);
-            ConfigHolder.runInBackground(new PlaceLoadTask(this, 1));
+            BackgroundExecutor.execute(new PlaceLoadTask(this, 1));
         }
 
     }

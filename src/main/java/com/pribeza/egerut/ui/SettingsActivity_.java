@@ -112,7 +112,7 @@ implements ViewFinder, SharedPreferences.OnSharedPreferenceChangeListener
      */
     public final void applyFullscreen() {
         PreferenceProperty fullscreen = settings.r();
-        if ((Boolean) fullscreen.get(fullscreen.defaultValue)) {
+        if ((Boolean) fullscreen.read(fullscreen.defaultValue)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

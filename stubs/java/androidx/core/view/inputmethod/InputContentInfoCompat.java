@@ -1,11 +1,11 @@
 // Stand-in for androidx.core InputContentInfoCompat.
-package d3;
+package androidx.core.view.inputmethod;
 
-public final class c_2 {
+public final class InputContentInfoCompat {
     public final int kind;
     public final Object impl;
 
-    public c_2(int kind, Object impl) {
+    public InputContentInfoCompat(int kind, Object impl) {
         this.kind = kind;
         this.impl = impl;
     }

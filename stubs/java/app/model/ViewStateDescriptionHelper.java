@@ -3,12 +3,12 @@ package app.model;
 
 import android.view.View;
 
-public final class ViewLabelHelper {
-    public static CharSequence getDescription(View view) {
+public final class ViewStateDescriptionHelper {
+    public static CharSequence getStateDescription(View view) {
         return view.getStateDescription();
     }
 
-    public static void setDescription(View view, CharSequence value) {
+    public static void setStateDescription(View view, CharSequence value) {
         view.setStateDescription(value);
     }
 }

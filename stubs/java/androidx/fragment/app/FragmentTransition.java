@@ -3,7 +3,7 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public final class n0_2 {
-    public static void b(ArrayList views, int visibility) {
+public final class FragmentTransition {
+    public static void setViewVisibility(ArrayList views, int visibility) {
     }
 }

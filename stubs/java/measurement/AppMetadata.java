@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics for Firebase's AppMetadata parcel.
 package measurement;
 
-public final class EventParams {
+public final class AppMetadata {
 }

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Crashlytics' Settings.SessionData.
-package app.model;
+package com.google.firebase.crashlytics.internal.settings;
 
-public final class Address2 {
+public final class SessionData {
     public final int maxCustomExceptionEvents;
 
-    public Address2(int maxCustomExceptionEvents) {
+    public SessionData(int maxCustomExceptionEvents) {
         this.maxCustomExceptionEvents = maxCustomExceptionEvents;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' StackTraceTrimmingStrategy.
-package o3;
+package com.google.firebase.crashlytics.internal.stacktrace;
 
-public interface a_2 {
+public interface StackTraceTrimmingStrategy {
     StackTraceElement[] a(StackTraceElement[] frames);
 }

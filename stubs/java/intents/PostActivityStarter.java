@@ -1,12 +1,12 @@
 // Stand-in for AndroidAnnotations' PostActivityStarter: what launch() returns after a start.
-package androidx.emoji2.text;
+package intents;
 
 import android.content.Context;
 
-public class p_2 {
+public class PostActivityStarter {
     public final Context context;
 
-    public p_2(Context context) {
+    public PostActivityStarter(Context context) {
         this.context = context;
     }
 }

@@ -3,8 +3,8 @@ package androidx.emoji2.text;
 
 import android.text.SpannableStringBuilder;
 
-public final class y_2 extends SpannableStringBuilder {
-    public y_2(Class watcherClass, CharSequence text) {
+public final class SpannableBuilder extends SpannableStringBuilder {
+    public SpannableBuilder(Class watcherClass, CharSequence text) {
         super(text);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for androidx SwipeRefreshLayout.OnRefreshListener.
-package refresh;
-
-public interface RefreshListener {
-    void onRefresh();
-}
