@@ -19,12 +19,12 @@ import com.pribeza.egerut.R;
 import com.pribeza.egerut.model.Address;
 
 import app.state.NavigationStateHelper;
+import app.route.NavAction;
 import app.route.Route;
 import util.DistanceUtil;
 import lifecycle.ComponentLifecycle;
 
 import java.util.LinkedList;
-import app.route.NavAction;
 
 /**
  * This class speaks navigation cues. It takes navigation, GPS-update and preference events and

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.map.AutoZoom;
-
 import app.map.DataCache;
 import app.map.TileLevels;
 

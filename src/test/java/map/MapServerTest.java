@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import tiles.PathSegment;
 import tiles.Road;
 import tiles.Tile;
-import tiles.TileKey;
 
 /** Jobs that talk to the stand-in server on 127.0.0.1:9090 (stubs/run-server). */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ abstract class FieldScheme extends scheme.StandardScheme {
   public final void write(TProtocol protocol, TSerializable struct) throws TException {
     // The checks run before anything is written, so a rejected struct leaves nothing behind.
     validate(struct);
-    protocol.writeStructBegin(FieldScheme.ANONYMOUS_STRUCT);
+    protocol.writeStructBegin(ANONYMOUS_STRUCT);
     writeFields(protocol, struct);
     protocol.writeFieldStop();
     protocol.writeStructEnd();

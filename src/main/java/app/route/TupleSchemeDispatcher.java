@@ -4,10 +4,11 @@ import com.pribeza.egerut.thrift.RouteBuildingException;
 import com.pribeza.egerut.thrift.UnknownAddressException;
 
 import java.util.BitSet;
+import java.util.Objects;
+
 import org.apache.thrift.EncodingUtils;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.protocol.TProtocol;
-import java.util.Objects;
 
 /**
  * Per-type tuple scheme in which kind picks the struct handled by read (given iprot) and write (given

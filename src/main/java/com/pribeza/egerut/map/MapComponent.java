@@ -12,10 +12,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.tasks.RepeatingTask;
-import app.map.AutoZoom;
-import java.util.Objects;
-
 import animation.RotationAnimation;
 import animation.ValueAnimation;
 
@@ -37,6 +33,7 @@ import app.location.LocationCallback;
 import app.location.LocationProvider;
 import app.location.LocationTracker;
 
+import app.map.AutoZoom;
 import app.map.HighlightStyle;
 import app.map.MapControlClickListener;
 import mapview.MapEventListener;
@@ -74,6 +71,8 @@ import state.MapStateHolder;
 
 import tasks.BackgroundExecutor;
 
+import app.tasks.RepeatingTask;
+
 import app.ui.AddressResolveTask;
 import app.ui.MapBaseActivity;
 
@@ -81,7 +80,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
+import java.util.Objects;
 
 /**
  * An advanced map view capable of:

@@ -382,9 +382,10 @@ public final class NavigationActivity_ extends BaseLocationActivity implements V
         if (updateSegmentData) {
             RouteSegment nextSegment = route.getSegment(0, true);
 
-            // Action type 27 on the next segment or the one after switches the text to
-            // reach_destination one segment early.
-            if (nextSegment.actionType == 27 || route.getSegment(1, true).actionType == 27) {
+            // Arrival on the next segment or the one after switches the text to reach_destination
+            // one segment early.
+            if (nextSegment.actionType == NavAction.ARRIVAL.code
+                    || route.getSegment(1, true).actionType == NavAction.ARRIVAL.code) {
                 nextStreetText.setText(R.string.reach_destination);
             } else {
                 nextStreetText.setText(nextSegment.streetName);
